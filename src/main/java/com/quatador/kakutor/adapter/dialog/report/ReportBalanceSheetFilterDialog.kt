@@ -1,0 +1,76 @@
+package com.quatador.kakutor.adapter.dialog.report
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.quatador.kakutor.R
+import com.quatador.kakutor.databinding.DialogFilterReportBalanceSheetBinding
+import com.quatador.kakutor.dialog.BottomSheetDialogContext
+import com.quatador.kakutor.util.FormatterUtil
+import java.util.Calendar
+
+/**
+ * Bottom sheet for choosing the balance-sheet date. The callback receives the date as yyyy-MM-dd.
+ */
+class ReportBalanceSheetFilterDialog(
+    private val callback: (String) -> Unit
+) : BottomSheetDialogContext() {
+    private lateinit var _binding: DialogFilterReportBalanceSheetBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = DialogFilterReportBalanceSheetBinding.inflate(inflater, container, false)
+        return _binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(_binding) {
+            toolbar.apply {
+                pageTitle.text = getString(R.string.pilih_tanggal_data)
+                toolbarAdditionalAction.visibility = View.GONE
+                btnBack.setOnClickListener {
+                    dismissAllowingStateLoss()
+                }
+            }
+            btnDownload.setOnClickListener {
+                // If no radio button is checked, generateDate returns null, nothing is sent and
+                // the sheet stays open.
+                generateDate()?.let {
+                    callback(it)
+                }
+            }
+            btnCustomDate.setOnClickListener {
+            }
+        }
+    }
+
+    private fun generateDate(): String? {
+        val calendarNow = when (_binding.radioGroupFilter.checkedRadioButtonId) {
+            // Stepping back from the 31st of a month into a shorter one clamps the day, for
+            // example to the end of February. The next line then pins the day to that month's last
+            // day.
+            R.id.radio_last_month -> Calendar.getInstance().apply {
+                add(Calendar.MONTH, -1)
+                set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
+            }
+
+            R.id.radio_today -> Calendar.getInstance()
+            // Gives December 31 of the previous year.
+            R.id.radio_last_year -> Calendar.getInstance().apply {
+                add(Calendar.YEAR, -1)
+                set(Calendar.MONTH, Calendar.DECEMBER)
+                set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
+            }
+
+            else -> null
+        }
+        // The time of day is kept on the Calendar but dropped by this pattern.
+        return calendarNow?.let { FormatterUtil.dateToString(it, "yyyy-MM-dd") }
+    }
+}

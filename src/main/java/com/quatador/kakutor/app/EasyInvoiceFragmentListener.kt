@@ -1,0 +1,9 @@
+package com.quatador.kakutor.app
+
+/**
+ * Both callbacks take no arguments and only signal that an event occurred.
+ */
+interface EasyInvoiceFragmentListener {
+    fun onTransactionChanged()
+    fun onFragmentViewCreated()
+}

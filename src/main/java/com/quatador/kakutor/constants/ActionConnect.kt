@@ -1,0 +1,10 @@
+package com.quatador.kakutor.constants
+
+/**
+ * Ordinals follow declaration order; reordering changes any stored ordinal.
+ */
+enum class ActionConnect {
+    EDIT,
+    DELETE,
+    PAYMENT,
+}

@@ -1,0 +1,12 @@
+package com.quatador.kakutor.constants
+
+/**
+ * Ordinals follow declaration order; reordering changes any stored ordinal.
+ */
+enum class CKArithmeticsOperator {
+    ADDITION,
+    SUBTRACTION,
+    MULTIPLICATION,
+    DIVISION,
+    PERCENTAGE
+}

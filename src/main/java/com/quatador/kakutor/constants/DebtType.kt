@@ -1,0 +1,9 @@
+package com.quatador.kakutor.constants
+
+/**
+ * Ordinals follow declaration order; reordering changes any stored ordinal.
+ */
+enum class DebtType {
+    RECEIVABLE,
+    PAYABLE
+}

@@ -1,0 +1,48 @@
+package com.quatador.kakutor.constants
+
+import com.quatador.kakutor.R
+
+/**
+ * Exposed read-only; types without a key here, such as LENDER, look up as null.
+ */
+val CONTACT_TYPE_MAPPING: Map<ContactType, Int> = mutableMapOf(
+    ContactType.CUSTOMER to R.string.pelanggan,
+    ContactType.SUPPLIER to R.string.pemasok
+)
+
+/**
+ * A null key is allowed and comes first, since `mutableMapOf` keeps insertion order.
+ */
+val CONTACT_TYPE_FILTER_MAPPING: Map<ContactType?, Int> = mutableMapOf(
+    null to R.string.semua,
+    ContactType.CUSTOMER to R.string.pelanggan,
+    ContactType.SUPPLIER to R.string.pemasok
+)
+
+val REPORT_OUTPUT_NAMES = mapOf(
+    ReportType.BALANCE_SHEET to "Laporan Posisi Keuangan",
+    ReportType.INCOME_STATEMENT to "Laporan Laba & Rugi",
+    ReportType.INCOME to "Laporan Pemasukan",
+    ReportType.OUTCOME to "Laporan Pengeluaran"
+)
+
+/**
+ * Any type other than the three listed falls back to grey.
+ */
+fun getContactTypeColorResource(index: ContactType) : Int {
+    return when(index) {
+        ContactType.CUSTOMER -> R.color.blue_80
+        ContactType.SUPPLIER -> R.color.orange_80
+        ContactType.LENDER -> R.color.green_80
+        else -> R.color.grey_80
+    }
+}
+
+fun getContactTypeBackgroundResource(index: ContactType) : Int {
+    return when(index) {
+        ContactType.CUSTOMER -> R.color.blue_10
+        ContactType.SUPPLIER -> R.color.orange_10
+        ContactType.LENDER -> R.color.green_10
+        else -> R.color.grey_20
+    }
+}

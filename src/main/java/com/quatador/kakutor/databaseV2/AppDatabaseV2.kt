@@ -1,0 +1,41 @@
+package com.quatador.kakutor.databaseV2
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import com.quatador.kakutor.databaseV2.dao.CalculatorHistoryDao
+import com.quatador.kakutor.databaseV2.dao.DashboardDao
+import com.quatador.kakutor.databaseV2.dao.PrinterDao
+import com.quatador.kakutor.databaseV2.dao.ProductTransactionDao
+import com.quatador.kakutor.databaseV2.dao.TemplateTransactionDao
+import com.quatador.kakutor.databaseV2.dao.TopCategoryDao
+import com.quatador.kakutor.databaseV2.entities.CalculatorHistory
+import com.quatador.kakutor.databaseV2.entities.DashboardData
+import com.quatador.kakutor.databaseV2.entities.PrinterData
+import com.quatador.kakutor.databaseV2.entities.ProductTransaction
+import com.quatador.kakutor.databaseV2.entities.TemplateTransaction
+import com.quatador.kakutor.databaseV2.entities.TopCategoryData
+
+/**
+ * Adding, removing or changing any of these entities changes the schema, so the version must be
+ * raised with a migration or Room fails to open an existing database.
+ */
+@Database(entities = [
+    DashboardData::class,
+    CalculatorHistory::class,
+    TopCategoryData::class,
+    ProductTransaction::class,
+    PrinterData::class,
+    TemplateTransaction::class,
+              ], version = 1)
+/**
+ * Room generates the implementation, and each abstract accessor returns the DAO bound to this
+ * database instance.
+ */
+abstract class AppDatabaseV2 : RoomDatabase() {
+    abstract fun dashboardDao(): DashboardDao
+    abstract fun calculatorHistoryDao(): CalculatorHistoryDao
+    abstract fun topCategoryDao(): TopCategoryDao
+    abstract fun productTransactionDao(): ProductTransactionDao
+    abstract fun printerDao(): PrinterDao
+    abstract fun templateTransactionDao(): TemplateTransactionDao
+}

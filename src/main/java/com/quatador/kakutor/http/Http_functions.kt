@@ -1,0 +1,35 @@
+package com.quatador.kakutor.http
+
+import com.quatador.kakutor.constants.isBuildRelease
+import com.quatador.kakutor.util.FileUtil
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+fun urlGenerateAvatar(filename : String): String{
+    return if(isBuildRelease()){
+        // The current-millis query makes the URL different on each call, so a cached image is not
+        // reused.
+        HttpConfig.AVATAR_PROD_BASE_URL + filename + "?random=${System.currentTimeMillis()}"
+    }else{
+        HttpConfig.AVATAR_DEV_BASE_URL + filename + "?random=${System.currentTimeMillis()}"
+    }
+}
+
+fun urlGenerateContactAvatar(filename : String): String{
+    // No base is prepended, so the value passed in is used exactly as given.
+    return filename + "?random=${System.currentTimeMillis()}"
+}
+
+fun convertToMultiPartBody(key: String, file: ByteArray, fileName: String): MultipartBody.Part {
+    val mimeType = FileUtil.getMimeType(fileName)
+    val photo = MultipartBody.Part.createFormData(
+        key,
+        fileName,
+        RequestBody.create(MediaType.parse(mimeType ?: ""), file)
+    )
+    return photo
+}
+fun convertToRequestBody(mime:String, string : String): RequestBody {
+    return RequestBody.create(MediaType.parse(mime), string)
+}

@@ -1,0 +1,6 @@
+package com.quatador.kakutor.model.request
+
+/**
+ * Carries only mitraId; equality and copy come from the data class.
+ */
+data class SendInvoiceRequest(val mitraId: String)

@@ -1,0 +1,23 @@
+package com.quatador.kakutor.ui.home.account.company_setting.opening_balance.ui
+
+import android.util.Log
+
+import com.quatador.kakutor.http.api.ApiCoa
+
+internal suspend fun OpeningBalanceViewModel.getModal(token: String) {
+    try {
+        val api = ApiCoa.getModalBO(token)
+
+        api.let {
+            // Only a successful response reaches the handler. A failed one is dropped without
+            // logging.
+            if (it.isSuccessful) {
+                getHandleResponseModal(it.body())
+            }
+        }
+    }
+
+    catch (e:Exception){
+        Log.e(TAG, e.message.toString())
+    }
+}

@@ -1,0 +1,34 @@
+package com.quatador.kakutor.ui.home.account.company_setting.opening_balance.ui
+
+import com.quatador.kakutor.http.api.ApiCoa
+import com.quatador.kakutor.model.request.OpeningBalanceCashBankItem
+import com.quatador.kakutor.model.request.OpeningBalanceRequest
+import com.quatador.kakutor.model.response.DefaultError
+
+internal suspend fun OpeningBalanceViewModel.requestSubmitCashBankBo(
+    type:String,
+    token: String,
+    body: OpeningBalanceRequest<OpeningBalanceCashBankItem>,
+    onSuccess:()->Unit,
+){
+    try {
+        val api =
+            if (type == "BANK") {
+                ApiCoa.putBankOB(token, body)
+            }
+            else {
+                ApiCoa.putCashOB(token, body)
+            }
+
+        api.let {
+            if (it.isSuccessful) {
+                onSuccess.invoke()
+            }
+        }
+    }
+    catch (e:Exception){
+        // Exceptions reach observers through liveError with an empty first field. Non-successful
+        // responses set no error.
+        liveError.value = DefaultError("", e.message.toString())
+    }
+}

@@ -1,0 +1,24 @@
+package com.quatador.kakutor.ui.home.module.easymode
+
+import com.quatador.kakutor.app.TemplateListListener
+import com.quatador.kakutor.databaseV2.entities.TemplateTransaction
+
+/**
+ * Passes template list events to the activity's view model. Selecting a template requests its
+ * products and records it as selectedTemplate.
+ */
+class EasyAddTransactionActivityTemplateListListener(private val activity: EasyAddTransactionActivity) :
+    TemplateListListener {
+    override fun onTemplateSelected(template: TemplateTransaction) {
+        activity.viewModel.getProductsOfTransaction(template)
+        activity.viewModel.selectedTemplate = template
+    }
+
+    override fun onDeleteTemplate(template: TemplateTransaction) {
+        activity.viewModel.deleteTemplate(template)
+    }
+
+    override fun onTemplatesChanged(template: TemplateTransaction) {
+        activity.viewModel.updateTemplate(template)
+    }
+}

@@ -1,0 +1,95 @@
+package com.quatador.kakutor.ui.home.module.inventory.service
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.isVisible
+
+import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppFragment
+import com.quatador.kakutor.app.RetrieveNewDataListener
+import com.quatador.kakutor.databinding.FragmentInventoryGoodsAndServiceDetailBinding
+import com.quatador.kakutor.util.FormatterUtil
+
+import java.io.IOException
+
+import okhttp3.ResponseBody
+
+import org.json.JSONObject
+
+/**
+ * Shows the details of one service and passes its name and code back to the host through
+ * newDataReceiver.
+ */
+class ServiceDetailTabFragment(
+    private val referenceId: String,
+    private val newDataReceiver: RetrieveNewDataListener
+) : AppFragment() {
+
+    private lateinit var _binding: FragmentInventoryGoodsAndServiceDetailBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentInventoryGoodsAndServiceDetailBinding.inflate(inflater, container, false)
+        return _binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The quantity and accumulation sections of the shared layout stay hidden on this screen.
+        _binding.layoutQty.isVisible = false
+        _binding.layoutAccumulation.isVisible = false
+
+        requestGetData()
+    }
+
+    fun requestGetData() {
+        val userToken = userToken ?: return
+    }
+
+    /**
+     * A null body or an unreadable stream leaves the views unchanged. Only the "data" object is
+     * read.
+     */
+    private fun handleGetDateResponse(body: ResponseBody?) {
+        body ?: return
+
+        val json = try {
+            JSONObject(body.string())
+        } catch (e: IOException) {
+            Log.e(TAG, "convert to json", e)
+            null
+        }
+
+        json?.also { obj ->
+            getObjetFromJson(obj, "data") {
+                _binding.tvCategory.setTextValue(getStringFromJson(it,"categoryName"))
+
+                val sellingPrice = getLongFromJson(it,"sellingPrice")
+
+                _binding.tvSellPrice.text = getString(R.string.dynamic_currency, FormatterUtil.longToSeparateNumber(sellingPrice))
+
+                // An empty note is shown as "-".
+                val note = getStringFromJson(it,"note").ifEmpty { "-" }
+                _binding.tvNote.setTextValue(note)
+
+                val name = getStringFromJson(it,"name")
+                val code = getStringFromJson(it,"code")
+
+                _binding.tvNameProduct.text = name
+                _binding.tvCodeProduct.text = code
+
+                // The host receives name and code in a map keyed "code" and "name", read from the
+                // same object as the views.
+                val data = mapOf(
+                    "code" to getStringFromJson(it,"code"),
+                    "name" to getStringFromJson(it,"name")
+                )
+                newDataReceiver.onRetrieved(data)
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.quatador.kakutor.ui.home.module.inventory.warehouse
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import com.quatador.kakutor.R
+import com.quatador.kakutor.ui.home.module.inventory.InventoryDetailContext
+
+class WarehouseDetailActivity : InventoryDetailContext() {
+    private lateinit var firstFragment: WarehouseDetailTabFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewBinding.toolbar.pageTitle.text = getString(R.string.page_title_detail_gudang)
+
+        // This screen needs a referenceId. The !! throws if it is null.
+        firstFragment = WarehouseDetailTabFragment(id = referenceId!!, retrieveNewDataListener = newDataReceiver)
+    }
+
+    override fun needToUpdateData(type: String) {
+        // A refresh is skipped while the tab is already loading, so no duplicate request is sent.
+        if (firstFragment.isPageLoading) return
+
+        firstFragment.requestGetData()
+    }
+
+    override fun onClickEdit(category: String) {
+        if (referenceId==null) return
+
+
+        // Editing reuses AddWarehouseActivity in edit mode through the "_id" extra. Its result
+        // returns through activityLauncher.
+        val intent = Intent(this, AddWarehouseActivity::class.java)
+        intent.putExtra("_id", referenceId)
+        activityLauncher.launch(intent)
+    }
+
+    override fun onNavigationMenuItemSelected(menu: MenuItem): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,17 @@
+package com.quatador.kakutor.ui.home.module.labapay.verification
+
+import android.util.Log
+import com.quatador.kakutor.http.api.ApiLabaPay
+
+suspend fun VerificationLabaPayViewModel.getBusinessAccountData(token:String){
+    try {
+        val response = ApiLabaPay.getBusinessAcount(token)
+        // Error statuses are dropped without logging; on success, a body that may be null goes to
+        // the handler.
+        if(response.isSuccessful){
+            handleResponseBusinessAccount(response.body())
+        }
+    }catch (e:java.lang.Exception){
+        Log.e(TAG,e.message.toString())
+    }
+}

@@ -1,0 +1,17 @@
+package com.quatador.kakutor.ui.home.module.labapay.verification
+
+import android.util.Log
+import com.quatador.kakutor.http.api.ApiLabaPay
+
+suspend fun VerificationLabaPayViewModel.getBusinessAddressData(token:String){
+    try {
+        val response = ApiLabaPay.getBusinessLocation(token)
+        // A non-successful status logs nothing; body() can still be null on success, so the
+        // handler receives it as is.
+        if(response.isSuccessful){
+            handleResponseLocation(response.body())
+        }
+    }catch (e:java.lang.Exception){
+        Log.e(TAG,e.message.toString())
+    }
+}

@@ -1,0 +1,16 @@
+package com.quatador.kakutor.ui.home.transaction
+
+import android.util.Log
+import com.quatador.kakutor.http.api.ApiLabaPay
+
+internal suspend fun TransactionViewModel.getQrisQueue(token: String, trxId: String) {
+    try {
+        val response = ApiLabaPay.getPaymentQrisQueue(token, trxId)
+        // A non-2xx response is dropped silently; only successful bodies reach handleQrisQueue.
+        if (response.isSuccessful) {
+            handleQrisQueue(response.body())
+        }
+    } catch (e: Exception) {
+        Log.e(TAG, e.message.toString())
+    }
+}

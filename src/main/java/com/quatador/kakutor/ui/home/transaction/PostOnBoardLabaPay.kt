@@ -1,0 +1,13 @@
+package com.quatador.kakutor.ui.home.transaction
+
+import android.util.Log
+import com.quatador.kakutor.http.api.ApiLabaPay
+
+internal suspend fun TransactionViewModel.postOnBoardLabaPay(token: String) {
+    try {
+        val response = ApiLabaPay.postOnBoard(token)
+    } catch (e: Exception) {
+        // Failures are only logged; nothing is reported to the UI.
+        Log.e(TAG, e.message.toString())
+    }
+}

@@ -1,0 +1,24 @@
+package com.quatador.kakutor.ui.home.transaction
+
+import com.quatador.kakutor.http.api.ApiSales
+import com.quatador.kakutor.model.response.DefaultError
+
+/**
+ * onSuccess is skipped on an invalid response; a null exception message reaches liveError as
+ * "null".
+ */
+internal suspend fun TransactionViewModel.sendPaymentSalesConnect(
+    token: String,
+    idTransaction: String,
+    onSuccess: () -> Unit
+) {
+    try {
+        val response = ApiSales.sendPaymentConnect(token, idTransaction)
+
+        if(isResponseValid(response)) {
+            onSuccess()
+        }
+    } catch (e: Exception) {
+        liveError.value = DefaultError("", e.message.toString())
+    }
+}

@@ -1,0 +1,6 @@
+package com.quatador.kakutor.util
+
+/**
+ * Declares no properties or methods; instances carry no state.
+ */
+class FileWriteManager
