@@ -14,8 +14,8 @@ class DetailWarehouseStockAdapter(
     private val onUpdateClicked: (WarehouseStock) -> Unit,
 ) : RecyclerWithTitleAndFooterAdapterContext<DetailWarehouseStockAdapter.WarehouseStockHolder>(activity) {
 
-    public override val layoutRes: Int
-        get() = R.layout.item_list_warehouse_stock
+    public override fun getLayoutRes(): Int =
+        R.layout.item_list_warehouse_stock
 
     override fun onBindView(holder: WarehouseStockHolder, position: Int) {
         // This adapter has no title row, so positions index objects directly.

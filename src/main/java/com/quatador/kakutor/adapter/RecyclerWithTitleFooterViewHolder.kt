@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quatador.kakutor.databinding.ItemListLastWithProgressBarBinding
 import com.quatador.kakutor.databinding.ItemListTitleDataCountBinding
 
-abstract class RecyclerWithTitleFooterViewHolder(itemView: View, private val viewType: Int) :
+abstract class RecyclerWithTitleFooterViewHolder(itemView: View, @JvmField protected val viewType: Int) :
     RecyclerView.ViewHolder(itemView) {
 
     /**

@@ -77,7 +77,7 @@ class RegisterLicenceAdapter(
      * Returns the first selected item, or null when none was tapped and none came in already
      * selected.
      */
-    fun getActiveItem(): LicenceItemModel? {
+    val activeItem: LicenceItemModel? get() {
         val items = allItem
         return items.find { item ->
             item.isSelected

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.room.Room
 import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppContext.PopupState
 import com.quatador.kakutor.component.AppTextView
 import com.quatador.kakutor.constants.LabaPayStatusMerchant
 import com.quatador.kakutor.constants.onResultWithAction
@@ -60,7 +61,7 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
     override var TAG: String = javaClass.simpleName
     override var isPageLoading: Boolean = false
 
-    private var _isSuspend: Boolean = false
+    internal var _isSuspend: Boolean = false
 
     /**
      * Get the application context.
@@ -151,7 +152,7 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
     private val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        onResultWithAction(result) { data ->
+        result.onResultWithAction { data ->
             if (data == "purchased") {
 
                 // After a purchase, license status and limits are both refreshed before the
@@ -194,7 +195,7 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
         // The night mode setting is process-wide, so the app stays in light theme on every screen.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-        AppRetrofit.setActivity(this)
+        AppRetrofit.activity = this
     }
 
     /**
@@ -231,7 +232,7 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
         // catch logs it, and isPageLoading stays unchanged.
         try {
             val loadingLayout = findViewById<View>(R.id.layout_loading)
-            loadingLayout.visibility = if (visibility) View.VISIBLE else View.GONE
+            loadingLayout!!.visibility = if (visibility) View.VISIBLE else View.GONE
             isPageLoading = visibility
         } catch (e: Exception) {
             Log.e("AppActivity", "onCreate: Can't find view loading", e)
@@ -250,9 +251,9 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
             // The text is replaced only when desc is given; otherwise the previous text stays.
             if (desc != null) {
                 val emptyText = findViewById<AppTextView>(R.id.tv_empty)
-                emptyText.text = desc
+                emptyText!!.text = desc
             }
-            emptyLayout.visibility = if (visibility) View.VISIBLE else View.GONE
+            emptyLayout!!.visibility = if (visibility) View.VISIBLE else View.GONE
         } catch (e: Exception) {
             Log.e("AppActivity", "onCreate: Can't find view loading", e)
         }
@@ -412,7 +413,7 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
 
     fun getStatusLicense(onSuccess: (Response<ResponseBody>) -> Unit) {
         // Without a token nothing is requested and onSuccess is never called.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         ApiAccount.getStatusLicence(token).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // Called for every HTTP response, error statuses included, before the status is
@@ -436,7 +437,7 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
 
     fun showModalTokenExpired() {
         // No expired-token dialog is shown to a user who is not logged in.
-        val token = getUserToken()
+        val token = userToken
         if (token.isNullOrBlank()) return
         // AppRetrofit.isOpenDialogExpired is shared by every activity, so only one expired-token
         // dialog appears even when several requests fail at once. It is reset only when the user
@@ -458,7 +459,7 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
     var _statusmerchantLabaSaku: LabaPayStatusMerchant = LabaPayStatusMerchant.ACTIVE
 
     fun getLimitLicense(list: List<String>? = null, onSuccess: (Response<ResponseBody>) -> Unit) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         ApiAccount.getLimitLicence(token).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // The cache is cleared only on a successful response, so a failed fetch keeps the
@@ -550,10 +551,9 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
             title,
             confirmText,
             message,
-            buttonPositiveBackground = btnBg,
+            positiveButtonColor = btnBg,
             type = type,
-            cancelText = cancelText,
-            isInlineCancel = true,
+            negativeText = cancelText,
             listener = object : DecisionDialogListener {
                 override fun onAction() {
                     // Launched through activityLauncher so a "purchased" result refreshes license
@@ -571,7 +571,7 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
     fun getStatusMerchant() : Job {
         return lifecycleScope.launch {
             try {
-                val token = getUserToken() ?: return@launch
+                val token = userToken ?: return@launch
                 val response = ApiLabaPay.getAccountStatus(token)
                 // An IOException while reading the body is handled here. A null body becomes the
                 // text "null", which JSONObject rejects with an exception caught by the outer

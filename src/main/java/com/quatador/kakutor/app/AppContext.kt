@@ -135,6 +135,8 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    fun JSONObject.getArrayFromJson(key: String): JSONArray? = getArrayFromJson(this, key)
+
     /**
      * The callback runs inside the try, so a JSONException thrown by the callback itself is caught
      * too and logged as a missing key.
@@ -146,6 +148,9 @@ interface AppContext : BaseResponseHandler {
             Log.e(TAG, "No value for $key")
         }
     }
+
+    fun JSONObject.getArrayFromJson(key: String, hasValue: (jsonArray: JSONArray) -> Unit) =
+        getArrayFromJson(this, key, hasValue)
 
     /**
      * A missing or non-boolean value gives false, the same as a real false.
@@ -159,6 +164,8 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    fun JSONObject.getBooleanFromJson(key: String): Boolean = getBooleanFromJson(this, key)
+
     /**
      * A missing or non-numeric value gives 0.0, the same as a real zero.
      */
@@ -170,6 +177,8 @@ interface AppContext : BaseResponseHandler {
             0.0
         }
     }
+
+    fun JSONObject.getDoubleFromJson(key: String): Double = getDoubleFromJson(this, key)
 
     /**
      * JSONObject.getInt coerces numeric strings and truncates decimals, so "12" and 12.7 both give
@@ -184,6 +193,8 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    fun JSONObject.getIntFromJson(key: String): Int = getIntFromJson(this, key)
+
     /**
      * An out-of-range index or a non-object element also gives null.
      */
@@ -196,6 +207,8 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    fun JSONArray.getJsonFromArray(pos: Int): JSONObject? = getJsonFromArray(this, pos)
+
     /**
      * A missing or non-numeric value gives 0, the same as a real zero.
      */
@@ -207,6 +220,8 @@ interface AppContext : BaseResponseHandler {
             0L
         }
     }
+
+    fun JSONObject.getLongFromJson(key: String): Long = getLongFromJson(this, key)
 
     fun getLongFromJson(json: JSONObject, key: String, hasValue: (value: Long) -> Unit) {
         try {
@@ -224,6 +239,9 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    fun JSONObject.getObjetFromJson(key: String, hasValue: (jsonObject: JSONObject) -> Unit) =
+        getObjetFromJson(this, key, hasValue)
+
     /**
      * An out-of-range index gives null.
      */
@@ -236,6 +254,8 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    fun JSONArray.getStringFromArray(index: Int): String? = getStringFromArray(this, index)
+
     fun getStringFromJson(json: JSONObject, key: String, hasValue: (string: String) -> Unit) {
         try {
             hasValue(json.getString(key))
@@ -243,6 +263,9 @@ interface AppContext : BaseResponseHandler {
             Log.e(TAG, "No value for $key")
         }
     }
+
+    fun JSONObject.getStringFromJson(key: String, hasValue: (string: String) -> Unit) =
+        getStringFromJson(this, key, hasValue)
 
     fun getStringFromJson(json: JSONObject, key: String): String {
         return try {
@@ -257,6 +280,8 @@ interface AppContext : BaseResponseHandler {
             ""
         }
     }
+
+    fun JSONObject.getStringFromJson(key: String): String = getStringFromJson(this, key)
 
     /**
      * Hide Soft keyboard
@@ -571,6 +596,9 @@ interface AppContext : BaseResponseHandler {
         snackbar.show()
     }
 
+    fun View.showPopupWarning(message: String, state: PopupState = PopupState.SUCCESS) =
+        showPopupWarning(this, message, state)
+
     /**
      * show up snackbar message
      *
@@ -626,6 +654,8 @@ interface AppContext : BaseResponseHandler {
             onRetry()
         }
     }
+
+    fun View.showSnackBarConnectionRetry(onRetry: () -> Unit) = showSnackBarConnectionRetry(this, onRetry)
 
     /**
      * show toast message with length Toast.LENGTH_SHORT

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.room.Room
 import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppContext.PopupState
 import com.quatador.kakutor.component.AppTextView
 import com.quatador.kakutor.databaseV2.AppDatabaseV2
 import com.quatador.kakutor.http.api.ApiAccount
@@ -162,7 +163,7 @@ abstract class AppFragment : Fragment(), AppContext {
 
     fun getStatusLicense(onSuccess: (Response<ResponseBody>) -> Unit) {
         // Without a user token, it returns without calling onSuccess.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         ApiAccount.getStatusLicence(token).enqueue(object : Callback<ResponseBody> {
             // Called for every HTTP response, including error statuses.
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -188,7 +189,7 @@ abstract class AppFragment : Fragment(), AppContext {
         field: List<String>? = null,
         onSuccess: (Response<ResponseBody>) -> Unit
     ) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         ApiAccount.getLimitLicence(token).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // Non-2xx responses call neither callback and are not retried. Only transport

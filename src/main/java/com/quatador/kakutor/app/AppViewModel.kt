@@ -78,7 +78,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         set(value) {}
 
     override fun onResponseError(message: String, code: String?, messageType: String?) {
-        liveError.value = DefaultError(field = "", message = message, apiCode = code, apiMessageType = messageType)
+        liveError.value = DefaultError(field = "", message = message, code = code, messageType = messageType)
     }
 
     fun getStringFromJson(json: JSONObject, key: String, hasValue: (String) -> Unit){
@@ -89,6 +89,9 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
             Log.e(TAG, "No value for $key", )
         }
     }
+
+    fun JSONObject.getStringFromJson(name: String, hasValue: (String) -> Unit) =
+        getStringFromJson(this, name, hasValue)
 
     fun getStringFromJson(json: JSONObject, key: String): String{
         try {
@@ -106,6 +109,8 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         }
         return ""
     }
+
+    fun JSONObject.getStringFromJson(name: String): String = getStringFromJson(this, name)
 
     /**
      * The callback runs only when the value converts. org.json accepts numeric strings such as
@@ -134,6 +139,8 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         return 0L
     }
 
+    fun JSONObject.getLongFromJson(name: String): Long = getLongFromJson(this, name)
+
     fun getDoubleFromJson(json: JSONObject, key: String): Double{
         try {
             return json.getDouble(key)
@@ -143,6 +150,8 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
 
         return 0.0
     }
+
+    fun JSONObject.getDoubleFromJson(name: String): Double = getDoubleFromJson(this, name)
 
     fun getIntFromJson(json: JSONObject, key: String): Int{
         try {
@@ -154,6 +163,8 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         return 0
     }
 
+    fun JSONObject.getIntFromJson(name: String): Int = getIntFromJson(this, name)
+
     fun getBoolFromJson(json: JSONObject, key: String): Boolean{
         try {
             return json.getBoolean(key)
@@ -163,6 +174,8 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
 
         return false
     }
+
+    fun JSONObject.getBoolFromJson(name: String): Boolean = getBoolFromJson(this, name)
 
     /**
      * hasValue runs inside the same try, so a JSONException thrown by the callback is caught here
@@ -178,6 +191,9 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         }
     }
 
+    fun JSONObject.getArrayFromJson(name: String, hasValue: (JSONArray) -> Unit) =
+        getArrayFromJson(this, name, hasValue)
+
     fun getArrayFromJson(json: JSONObject, key: String): JSONArray?{
         try {
             return json.getJSONArray(key)
@@ -188,6 +204,8 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         return null
     }
 
+    fun JSONObject.getArrayFromJson(name: String): JSONArray? = getArrayFromJson(this, name)
+
     fun getJsonFromArray(json: JSONArray, pos: Int): JSONObject?{
         try {
             return json.getJSONObject(pos)
@@ -197,6 +215,8 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
 
         return null
     }
+
+    fun JSONArray.getJsonFromArray(pos: Int): JSONObject? = getJsonFromArray(this, pos)
 
     fun getStringFromArray(json: JSONArray, index: Int): String?{
         try {
@@ -217,6 +237,9 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         }
     }
 
+    fun JSONObject.getObjetFromJson(name: String, hasValue: (JSONObject) -> Unit) =
+        getObjetFromJson(this, name, hasValue)
+
     /**
      * Reading the body consumes it. Only read failures return null; a body that is not a JSON
      * object throws JSONException to the caller.
@@ -230,6 +253,8 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
 
         return null
     }
+
+    fun ResponseBody.responseToJson(): JSONObject? = responseToJson(this)
 
     fun responseToJson(body: String): JSONObject?{
         try {
@@ -395,7 +420,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
 
                 // field is empty because this error is not tied to one input. A body without
                 // "errors" still posts with an empty list.
-                val defaultError = DefaultError(field = "", apiErrorList = errors, message = msg)
+                val defaultError = DefaultError(field = "", errors = errors, message = msg)
                 liveError.value = defaultError
             }
         }
@@ -408,13 +433,15 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
             if (key.isNotBlank()){
 
                 return SimpleModel(
-                    code = key,
-                    label = getStringFromJson(data, "value")
+                    id = key,
+                    value = getStringFromJson(data, "value")
                 )
             }
 
         return null
     }
+
+    fun JSONObject.toDropListSimpleModel(): SimpleModel? = toDropListSimpleModel(this)
 
 
 

@@ -129,7 +129,7 @@ object AppRetrofit {
     }
 
     fun <T> getBaseUrl(service: Class<T>): String {
-        // Every service gets the same production host.
-        return "https://${HttpConfig.BASE_PRODUCTION_URL}"
+        // Every service gets the same host: production, unless the kakutor.baseUrl setting points elsewhere.
+        return System.getProperty("kakutor.baseUrl") ?: "https://${HttpConfig.BASE_PRODUCTION_URL}"
     }
 }

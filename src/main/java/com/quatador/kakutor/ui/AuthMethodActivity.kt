@@ -63,7 +63,7 @@ class AuthMethodActivity : AppActivity() {
 
         // Every time this screen is created, the stored session is cleared, so reaching it logs
         // the user out.
-        getSpManager().clearSession()
+        spManager.clearSession()
         
         countDownTimer.start()
 

@@ -75,7 +75,7 @@ class SplashActivity : AppActivity() {
 
                 val segments = deepLink.pathSegments
 
-                val companyId = getSpManager().getString("user_company_id")
+                val companyId = spManager.getString("user_company_id")
                 //reset-password
                 //verification
                 when {
@@ -145,7 +145,7 @@ class SplashActivity : AppActivity() {
 
     private fun refreshToken() {
 
-        val refreshToken = getSpManager().getString("refreshToken")
+        val refreshToken = spManager.getString("refreshToken")
         val refreshTokenNonNull = refreshToken ?: ""
 
         lifecycleScope.launch {
@@ -185,10 +185,10 @@ class SplashActivity : AppActivity() {
                             // getBoolean throws a JSONException when the key is absent, which is
                             // caught below and routes to HomeActivity.
                             val isPhoneVerified = it.getBoolean("isPhoneNumberVerified")
-                            getSpManager().putBoolean("user_phone_verified_status", isPhoneVerified)
+                            spManager.putBoolean("user_phone_verified_status", isPhoneVerified)
                         }
-                        getSpManager().putString("token", token)
-                        getSpManager().putString(
+                        spManager.putString("token", token)
+                        spManager.putString(
                             "refreshToken",
                             refreshToken
                         )
@@ -198,7 +198,7 @@ class SplashActivity : AppActivity() {
                     setupFCM()
                 }
 
-                val companyID = getSpManager().getString("user_company_id")
+                val companyID = spManager.getString("user_company_id")
                 delay(1000)
                 // With a refreshed token and a stored company id the target is HomeActivity;
                 // refreshed without a company id, it is RegisterCompanyActivity; not refreshed, it
@@ -231,7 +231,7 @@ class SplashActivity : AppActivity() {
             // Get new token
             val token = task.result
             // The FCM token is sent to the backend only when a user token is stored.
-            val uToken = getUserToken() ?: return@addOnCompleteListener
+            val uToken = userToken ?: return@addOnCompleteListener
 
             // Set user token to backend
             lifecycleScope.launch {

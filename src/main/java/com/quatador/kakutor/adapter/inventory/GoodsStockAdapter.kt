@@ -44,8 +44,8 @@ class GoodsStockAdapter(
 
     private val layoutRes: Int = R.layout.item_list_goods_stock
 
-    override val objectCount: Int
-        get() = objects.size
+    override fun getObjectCount(): Int =
+        objects.size
 
     override fun getLayoutRes(): Int {
         return layoutRes
@@ -64,7 +64,7 @@ class GoodsStockAdapter(
     // one extra row for the footer
     override fun getItemCount(): Int {
         // For example, 3 warehouses give 4 rows, and row 3 is the footer.
-        return objectCount + 1
+        return getObjectCount() + 1
     }
 
     // the last row uses the footer view type

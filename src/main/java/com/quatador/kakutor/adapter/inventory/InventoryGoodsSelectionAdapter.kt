@@ -42,8 +42,8 @@ class InventoryGoodsSelectionAdapter(
         }
     }
 
-    override val objectCount: Int
-        get() = objects.size
+    override fun getObjectCount(): Int =
+        objects.size
 
     override fun getLayoutRes(): Int {
         return R.layout.item_list_inventory_selection

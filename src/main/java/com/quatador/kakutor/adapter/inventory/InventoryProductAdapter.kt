@@ -85,8 +85,8 @@ class InventoryProductAdapter(
 
     private val layoutRes = R.layout.item_list_inventory_product
 
-    override val objectCount: Int
-        get() = objects.size
+    override fun getObjectCount(): Int =
+        objects.size
 
     override fun getLayoutRes(): Int {
         return layoutRes

@@ -39,7 +39,7 @@ class WarehouseGoodsHistoryAdapter(
      * One extra position holds the footer, so an empty list still shows a single row: the footer
      * at position 0.
      */
-    override fun getItemCount(): Int = objectCount + 1
+    override fun getItemCount(): Int = getObjectCount() + 1
 
     // The last position is the footer (type 2), all others are normal items (type 0)
     override fun getItemViewType(position: Int): Int {

@@ -49,7 +49,7 @@ class GoodsReturnProductAdapter(activity: Activity, private val objects: List<Go
                 tvQuantity.invalidate()
                 // The product code width is capped using an 8dp value and the quantity view's
                 // current width.
-                tvProductCode.maxWidth = getDynamicViewSize(intArrayOf(ResourceUtil.dipToPixel(activity.resources, 8F), tvQuantity.width))
+                tvProductCode.maxWidth = getDynamicViewSize(ResourceUtil.dipToPixel(activity.resources, 8F), tvQuantity.width)
                 containerView.setOnClickListener {
                     onClick.invoke(model)
                 }

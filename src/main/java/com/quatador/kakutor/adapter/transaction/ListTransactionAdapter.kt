@@ -29,8 +29,8 @@ class ListTransactionAdapter(
     private val clickListener: (model: EasyTransaction, position: Int) -> Unit
 ) : RecyclerWithTitleAndFooterAdapterContext<ListTransactionAdapter.ListDayTransactionHolder>(activity) {
 
-    override val layoutRes: Int
-        get() = R.layout.item_list_transaction
+    override fun getLayoutRes(): Int =
+        R.layout.item_list_transaction
     override fun getObjectCount(): Int {
         return objects.size-1
     }

@@ -72,7 +72,7 @@ class GoodsReturnProductListDialog(private val dialogTitle : String? = null,
         binding.recyclerView.adapter = GoodsReturnProductAdapter(requireActivity(), updateList) { goods ->
             showQuantityGoodsDialog(goods)
         }.apply {
-            setTotalData(updateList.size)
+            setTotalData(updateList.size.toLong())
             setTotalDataSuffix(getString(R.string.barang))
         }
     }

@@ -134,11 +134,11 @@ class CalculatorActivity : AppActivity() {
 		}
 
 		val calculatorHistoryDialog = CalculatorHistoryDialog(_historyList,
-			onItemClick = {
+			listenerOnSelected = {
 				applyHistory(it)
 				binding.layoutHistory.visibility = View.GONE
 			},
-			onDeleteHistory = {
+			onResetHistory = {
 				viewModel.resetHistory()
 				binding.layoutHistory.visibility = View.GONE
 			}
@@ -199,7 +199,7 @@ class CalculatorActivity : AppActivity() {
 				calculatorHistoryDialog.onChangeHistoryList(_historyList)
 			}
 		}
-		viewModel.getListHistory()
+		viewModel.getListHistory_2()
 	}
 
 	private fun View.numericListener() {

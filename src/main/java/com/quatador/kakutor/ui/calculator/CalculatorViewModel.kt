@@ -21,7 +21,7 @@ class CalculatorViewModel(context: Context) : AppViewModel(context) {
             it.value = null
         }
     val listHistory: LiveData<List<CalculatorHistory>?> = _listHistory
-    private val calculatorDao = getDb().calculatorHistoryDao()
+    private val calculatorDao = db.calculatorHistoryDao()
 
     fun getListHistory_2(): Job {
         return viewModelScope.launch {
@@ -43,7 +43,7 @@ class CalculatorViewModel(context: Context) : AppViewModel(context) {
             val history = CalculatorHistory(
                 calculation = calculation.replace("\n", " "),
                 result = result,
-                timestamp = timestamp
+                date = timestamp
             )
             calculatorDao.insertData(history)
             delay(500)

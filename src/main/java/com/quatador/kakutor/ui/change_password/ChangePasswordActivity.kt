@@ -124,7 +124,7 @@ class ChangePasswordActivity : AppActivity(), View.OnClickListener {
         val password = _binding.etNewPassword.editText?.text.toString().trim()
         val body = ChangePasswordBody(oldPassword, password)
         // Without a user token, no request is made and the screen stays as is.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         ApiAccount.changePassword(body, token).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (!isResponseValid(response)) return

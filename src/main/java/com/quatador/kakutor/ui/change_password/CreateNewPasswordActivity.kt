@@ -113,7 +113,7 @@ class CreateNewPasswordActivity : AppActivity(), View.OnClickListener {
                         ).show()
 
                         // user logged in
-                        if (getUserToken() != null) {
+                        if (userToken != null) {
                             val intent = Intent(
                                 this@CreateNewPasswordActivity,
                                 HomeActivity::class.java

@@ -116,7 +116,7 @@ class HomeActivity : AppActivity(), AppActivity.LogoutListener {
 
     fun navigateToTransaction(status: SimpleModel?, type: List<SimpleModel>?) {
         val transactionFragment = TransactionListFragment.newInstance()
-        transactionFragment.setParentListener(this.parentListener)
+        transactionFragment.parentListener = this.parentListener
 
         _binding.bottomNavigation.selectedItemId = R.id.menu_transaction
         replaceFragment(transactionFragment, "frg_nav_transaction")
@@ -126,7 +126,7 @@ class HomeActivity : AppActivity(), AppActivity.LogoutListener {
 
         // The fragment is marked as waiting now. The filter is applied only once it resumes,
         // because the replace commit has not run yet and its views do not exist.
-        transactionFragment.setWaiting(true)
+        transactionFragment.isWaiting = true
         transactionFragment.lifecycleScope.launchWhenResumed {
             transactionFragment.setFilter(status, type)
         }
@@ -179,7 +179,7 @@ class HomeActivity : AppActivity(), AppActivity.LogoutListener {
         // Default Active Fragment
         if (savedInstanceState == null) {
             val defaultFragment = HomeDashboardFragment()
-            defaultFragment.setParentListener(parentListener)
+            defaultFragment.parentListener = parentListener
             // Added only on first creation. After recreation the FragmentManager restores the
             // fragment itself, so adding it again would stack a duplicate in the frame.
             supportFragmentManager.commit(false) {
@@ -276,25 +276,25 @@ class HomeActivity : AppActivity(), AppActivity.LogoutListener {
         when (it.itemId) {
             R.id.menu_home -> {
                 val homeFragment = HomeDashboardFragment()
-                homeFragment.setParentListener(parentListener)
+                homeFragment.parentListener = parentListener
                 fragment = homeFragment
                 tag = "frg_nav_home"
             }
             R.id.menu_module -> {
                 val moduleListFragment = ModuleListFragment()
-                moduleListFragment.setParentListener(parentListener)
+                moduleListFragment.parentListener = parentListener
                 fragment = moduleListFragment
                 tag = "frg_nav_menu"
             }
             R.id.menu_transaction -> {
                 val transactionListFragment = TransactionListFragment.newInstance()
-                transactionListFragment.setParentListener(parentListener)
+                transactionListFragment.parentListener = parentListener
                 fragment = transactionListFragment
                 tag = "frg_nav_transaction"
             }
             R.id.menu_profile -> {
                 val homeFragment = HomeAccountFragment()
-                homeFragment.setParentListener(parentListener)
+                homeFragment.parentListener = parentListener
                 fragment = homeFragment
                 tag = "frg_nav_account"
             }

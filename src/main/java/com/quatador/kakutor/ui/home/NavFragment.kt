@@ -19,5 +19,5 @@ abstract class NavFragment : AppFragment() {
         ActivityResultContracts.StartActivityForResult()
     ) { result -> result.onResultWithAction { onActionResult(it) } }
 
-    abstract fun onActionResult(action: String)
+    abstract fun onActionResult(action: String?)
 }

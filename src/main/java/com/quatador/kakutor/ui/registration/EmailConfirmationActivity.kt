@@ -84,12 +84,12 @@ class EmailConfirmationActivity : AppActivity() {
     private fun checkEmail() {
         val value = intent.getStringExtra("value")
 
-        val token = getUserToken()
+        val token = userToken
         if(token.isNullOrEmpty()) {
             if(value == null || value.isBlank()) return
             requestActivation()
         } else {
-            val intent = Intent(getAppContext(), RegisterCompanyActivity::class.java)
+            val intent = Intent(appContext, RegisterCompanyActivity::class.java)
             startActivity(intent)
         }
     }
@@ -168,7 +168,7 @@ class EmailConfirmationActivity : AppActivity() {
                 }
                 // A non-2xx activation response sends the user to email login, and this screen is
                 // not finished.
-                val intent = Intent(getAppContext(), LoginWithEmailActivity::class.java)
+                val intent = Intent(appContext, LoginWithEmailActivity::class.java)
                 startActivity(intent)
                 setMainLoadingVisibility(false)
             }
@@ -184,7 +184,7 @@ class EmailConfirmationActivity : AppActivity() {
     }
 
     private fun moveActivity(cls: Class<*>) {
-        val intent = Intent(getAppContext(), cls)
+        val intent = Intent(appContext, cls)
         // After launching, RESULT_OK and finish() let every screen that launched this one close
         // too.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -244,9 +244,9 @@ class RegisterUserActivity : AppActivity(), View.OnClickListener, TextWatcher {
                                 showSnackbar(messageFailed)
                             }
                         } catch (e: IOException) {
-                            Log.e(getTAG(), "onResponse: ${e.message}", e)
+                            Log.e(TAG, "onResponse: ${e.message}", e)
                         } catch (e: JSONException) {
-                            Log.e(getTAG(), "onResponse: ${e.message}", e)
+                            Log.e(TAG, "onResponse: ${e.message}", e)
                         }
                     }
                 } else {
@@ -317,7 +317,7 @@ class RegisterUserActivity : AppActivity(), View.OnClickListener, TextWatcher {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                Log.e(getTAG(), "onFailure: ${t.message}", t)
+                Log.e(TAG, "onFailure: ${t.message}", t)
                 showSnackbar(t.toString())
                 setMainLoadingVisibility(false)
             }
@@ -331,7 +331,7 @@ class RegisterUserActivity : AppActivity(), View.OnClickListener, TextWatcher {
     }
 
     private fun moveActivity(activityClass: Class<*>, bundle: Bundle? = null) {
-        val intent = Intent(getAppContext(), activityClass)
+        val intent = Intent(appContext, activityClass)
         if (bundle != null) intent.putExtras(bundle)
         activityLauncher.launch(intent)
     }
@@ -446,7 +446,7 @@ class RegisterUserActivity : AppActivity(), View.OnClickListener, TextWatcher {
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    Log.e(getTAG(), "onFailure: ${t.message}", t)
+                    Log.e(TAG, "onFailure: ${t.message}", t)
                     setMainLoadingVisibility(false)
                     showPopupWarning(
                         _binding.coordinator,
@@ -523,9 +523,9 @@ class RegisterUserActivity : AppActivity(), View.OnClickListener, TextWatcher {
                     }
                 }
             } catch (e: IOException) {
-                Log.e(getTAG(), "onFailure: ${e.message}", e)
+                Log.e(TAG, "onFailure: ${e.message}", e)
             } catch (e: JSONException) {
-                Log.e(getTAG(), "onFailure: ${e.message}", e)
+                Log.e(TAG, "onFailure: ${e.message}", e)
             }
         }
     }
@@ -550,9 +550,9 @@ class RegisterUserActivity : AppActivity(), View.OnClickListener, TextWatcher {
                                 val jsObj = JsonUtil.getJsonObject(jsonObject, "data")
                                 jsObj?.let { putSessionLogin(it) }
                             } catch (e: IOException) {
-                                Log.e(getTAG(), "onResponse: ${e.message}", e)
+                                Log.e(TAG, "onResponse: ${e.message}", e)
                             } catch (e: JSONException) {
-                                Log.e(getTAG(), "onResponse: ${e.message}", e)
+                                Log.e(TAG, "onResponse: ${e.message}", e)
                             }
                         }
                     }
@@ -561,7 +561,7 @@ class RegisterUserActivity : AppActivity(), View.OnClickListener, TextWatcher {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     setMainLoadingVisibility(false)
-                    Log.e(getTAG(), "onFailure: ${t.message}", t)
+                    Log.e(TAG, "onFailure: ${t.message}", t)
                     showPopupWarning(
                         _binding.coordinator,
                         getString(R.string.error_connection_failed_and_try_again),
@@ -575,13 +575,13 @@ class RegisterUserActivity : AppActivity(), View.OnClickListener, TextWatcher {
     private fun setupFCM() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
-                Log.w(getTAG(), "Fetching FCM registration token failed", task.exception)
+                Log.w(TAG, "Fetching FCM registration token failed", task.exception)
                 return@addOnCompleteListener
             }
 
             val notifToken = task.result
             // A device token is only sent when a user token exists.
-            val userToken = getUserToken() ?: return@addOnCompleteListener
+            val userToken = userToken ?: return@addOnCompleteListener
             lifecycleScope.launch { ApiAccount.putNotifToken(userToken, notifToken) }
         }
     }

@@ -51,20 +51,20 @@ class AccountDetailProfileFragment : AppFragment() {
      * under these keys.
      */
     private fun initContent(){
-        val fullname: String? = getSpManager().getString("user_name")
+        val fullname: String? = spManager.getString("user_name")
         _binding.etFullname.editText?.setText(fullname)
 
-        val email: String? = getSpManager().getString("user_email")
+        val email: String? = spManager.getString("user_email")
         _binding.etEmail.editText?.setText(email)
 
-        val phone: String? = getSpManager().getString("user_phone")
+        val phone: String? = spManager.getString("user_phone")
         _binding.etPhone.editText?.setText(phone)
 
-        val phoneVerifiedStatus: Boolean = getSpManager().getBoolean("user_phone_verified_status")
+        val phoneVerifiedStatus: Boolean = spManager.getBoolean("user_phone_verified_status")
         // A verified phone number can no longer be edited.
         _binding.etPhone.isEnabled = !phoneVerifiedStatus
 
-        val urlPhoto: String? = getSpManager().getString("user_url_photo")
+        val urlPhoto: String? = spManager.getString("user_url_photo")
         // Glide is skipped when there is no URL, so the layout's own image stays.
         if(!urlPhoto.isNullOrEmpty()) {
             try{
@@ -81,7 +81,7 @@ class AccountDetailProfileFragment : AppFragment() {
     }
 
     private fun requestGetProfile(){
-        val auth: String? = getSpManager().getString("token")
+        val auth: String? = spManager.getString("token")
         // Without a stored token nothing is requested and no loading indicator is shown.
         if(auth != null){
             setMainLoadingVisibility(true)

@@ -38,7 +38,7 @@ import retrofit2.Response
 class HomeAccountFragment : NavFragment(), View.OnClickListener {
 
     private lateinit var _binding: FragmentNavAccountBinding
-    private val viewModel: HomeAccountViewModel by viewModelsFactory { HomeAccountViewModel(getAppContext()) }
+    private val viewModel: HomeAccountViewModel by viewModelsFactory { HomeAccountViewModel(appContext) }
     private var _listener: LogoutListener? = null
 
     var parentListener: HomePageListener? = null
@@ -133,7 +133,7 @@ class HomeAccountFragment : NavFragment(), View.OnClickListener {
             } else {
                 activityResultLauncher.launch(
                     Intent(
-                        getAppContext(), OnboardOBActivity::class.java
+                        appContext, OnboardOBActivity::class.java
                     )
                 )
             }
@@ -166,16 +166,16 @@ class HomeAccountFragment : NavFragment(), View.OnClickListener {
     }
 
     private fun initContent() {
-        _binding.tvUserName.text= getSpManager().getString("user_name")
-        _binding.tvUserEmail.text    = getSpManager().getString("user_email")
-        _binding.tvUserPhone.text    = getSpManager().getString("user_phone")
+        _binding.tvUserName.text= spManager.getString("user_name")
+        _binding.tvUserEmail.text    = spManager.getString("user_email")
+        _binding.tvUserPhone.text    = spManager.getString("user_phone")
 
-        val isVerified = getSpManager().getBoolean("user_phone_verified_status")
+        val isVerified = spManager.getBoolean("user_phone_verified_status")
         // A verified phone number is shown disabled.
         _binding.tvUserPhone.isEnabled  = !isVerified
 
         try{
-            val urlPhoto: String?   = getSpManager().getString("user_url_photo")
+            val urlPhoto: String?   = spManager.getString("user_url_photo")
             if (!urlPhoto.isNullOrEmpty()){
                 Glide.with(requireContext())
                     .load(urlPhoto)
@@ -186,7 +186,7 @@ class HomeAccountFragment : NavFragment(), View.OnClickListener {
                     .into(_binding.imgUserProfile)
             }else{
                 _binding.imgUserProfile.setImageDrawable(
-                    ContextCompat.getDrawable(getAppContext(), R.drawable.ic_user_default_photo_v2)
+                    ContextCompat.getDrawable(appContext, R.drawable.ic_user_default_photo_v2)
                 )
             }
         }catch (e:Exception){
@@ -218,7 +218,7 @@ class HomeAccountFragment : NavFragment(), View.OnClickListener {
             R.id.btn_premium -> {
                 getActivityLauncher().launch(
                     Intent(
-                        getAppContext(),
+                        appContext,
                         if (!isPremium) AccountPurchaseActivity::class.java else AccountLicenseDetailActivity::class.java
                     )
                 )
@@ -327,7 +327,7 @@ class HomeAccountFragment : NavFragment(), View.OnClickListener {
 
     private fun getOpeningBalance() {
         // With no user token, no request is made, and the opening-balance views stay as laid out.
-        getUserToken()?.also {
+        userToken?.also {
             viewModel.getOpeningBalanceExist(it)
         }
     }

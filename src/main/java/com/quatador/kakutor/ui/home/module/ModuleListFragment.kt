@@ -74,7 +74,7 @@ class ModuleListFragment : NavFragment() {
 
         getStatusLicense { onSuccessGetStatus(it) }
 
-        binding.tvWelcomeUser.text = getString(R.string.dynamic_welcome_user, getSpManager().getString("user_name"))
+        binding.tvWelcomeUser.text = getString(R.string.dynamic_welcome_user, spManager.getString("user_name"))
 
         initClickListener()
     }

@@ -309,7 +309,7 @@ class TransactionListFragment : NavFragment(), View.OnClickListener {
     }
 
     private fun requestListTransaction() {
-        val token = getUserToken()
+        val token = userToken
         if (token == null) return
         _listTransactionAdapter.setProgressVisible(true)
         if (withFilterCOA){

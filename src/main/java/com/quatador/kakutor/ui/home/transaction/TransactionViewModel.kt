@@ -44,7 +44,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class TransactionViewModel(context: Context) : AppViewModel(context) {
+open class TransactionViewModel(context: Context) : AppViewModel(context) {
 
     /**
      * Setting null explicitly means a new observer is called with null right away. Screens can

@@ -58,9 +58,9 @@ class AccountLicenseDetailActivity : AppActivity() {
             // statusLicense is set only once the status response arrives. INACTIVE leads to the
             // purchase screen, and any other status leads to the upgrade screen.
             val upgrade = if (statusLicense == "INACTIVE") {
-                Intent(getAppContext(), AccountPurchaseActivity::class.java)
+                Intent(appContext, AccountPurchaseActivity::class.java)
             } else {
-                Intent(getAppContext(), AccountUpgradeLicenseActivity::class.java)
+                Intent(appContext, AccountUpgradeLicenseActivity::class.java)
             }
             activityLauncher.launch(upgrade)
         }
@@ -123,7 +123,7 @@ class AccountLicenseDetailActivity : AppActivity() {
     }
 
     internal fun getStatusLicense() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
 
         ApiAccount.getStatusLicence(token).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody?>,
@@ -155,16 +155,16 @@ class AccountLicenseDetailActivity : AppActivity() {
 
                         _binding.tvDesc.text = periodDescription
                         if (accessStatus == "INACTIVE") {
-                            _binding.layoutTop.background = ContextCompat.getDrawable(getAppContext(), R.drawable.bg_grey_top_radius_16)
+                            _binding.layoutTop.background = ContextCompat.getDrawable(appContext, R.drawable.bg_grey_top_radius_16)
                             _binding.btnCancel.visibility = View.GONE
                             _binding.btnUpdate.isEnabled = true
-                            _binding.tvPeriod.setTextColor(ContextCompat.getColor(getAppContext(), R.color.grey_100))
-                            _binding.tvPeriod.setBackgroundColor(ContextCompat.getColor(getAppContext(), R.color.transparent))
+                            _binding.tvPeriod.setTextColor(ContextCompat.getColor(appContext, R.color.grey_100))
+                            _binding.tvPeriod.setBackgroundColor(ContextCompat.getColor(appContext, R.color.transparent))
                             _binding.tvPeriod.setPadding(2,2,2,2)
                         } else {
-                            _binding.layoutTop.background = ContextCompat.getDrawable(getAppContext(), R.drawable.bg_gradient_top_radius_16)
-                            _binding.tvPeriod.background = ContextCompat.getDrawable(getAppContext(), R.drawable.bg_red_10_fill_with_corner)
-                            _binding.tvPeriod.setTextColor(ContextCompat.getColor(getAppContext(), R.color.text_primary))
+                            _binding.layoutTop.background = ContextCompat.getDrawable(appContext, R.drawable.bg_gradient_top_radius_16)
+                            _binding.tvPeriod.background = ContextCompat.getDrawable(appContext, R.drawable.bg_red_10_fill_with_corner)
+                            _binding.tvPeriod.setTextColor(ContextCompat.getColor(appContext, R.color.text_primary))
                             _binding.tvPeriod.setPadding(0,0,0,0)
                             _binding.btnCancel.visibility = View.GONE
                             _binding.btnUpdate.isEnabled = false
@@ -190,7 +190,7 @@ class AccountLicenseDetailActivity : AppActivity() {
     }
 
     private fun getUsedLicense() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         val mTAG = TAG
 
         ApiAccount.geUsedLicence(token).enqueue(object : Callback<ResponseBody> {

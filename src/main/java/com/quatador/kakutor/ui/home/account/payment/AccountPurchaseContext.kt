@@ -11,7 +11,6 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.ImmutableList
 import com.quatador.kakutor.R
 import com.quatador.kakutor.adapter.payment.ListProductLicenceAdapter
 import com.quatador.kakutor.app.AppActivity
@@ -131,7 +130,7 @@ abstract class AccountPurchaseContext : AppActivity() {
 
         // With no selectedPrice the method returns here, before any query is sent.
         val productIds =
-            ImmutableList.of(
+            listOf(
                 productList
                     .setProductId(selectedPrice?.code ?: return)
                     .setProductType(BillingClient.ProductType.SUBS)
@@ -180,7 +179,7 @@ abstract class AccountPurchaseContext : AppActivity() {
 
         val productDetailsParamsList = listOf(productDetailPrice)
 
-        getSpManager().getString("user_email")
+        spManager.getString("user_email")
 
         // Create a BillingFlowParams object
         val billingFlowParams = BillingFlowParams.newBuilder()
@@ -227,7 +226,7 @@ abstract class AccountPurchaseContext : AppActivity() {
      * Api Context
      */
     fun getLicencePrice() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
 
         ApiAccount.getPriceLicence(authToken = token).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
@@ -299,7 +298,7 @@ abstract class AccountPurchaseContext : AppActivity() {
      * answers. Completion is signalled by onSuccessUpdateLicense, not by the Job.
      */
     private fun updateLicence(purchasePathToken: String) = lifecycleScope.launch {
-        val token = getUserToken() ?: return@launch
+        val token = userToken ?: return@launch
         val verifyPayment = VerifyPaymentBody(
             paymentToken = purchasePathToken,
             productCode = selectedPrice?.code.toString(),
@@ -315,7 +314,7 @@ abstract class AccountPurchaseContext : AppActivity() {
                         // still runs when the body cannot be read or parsed, because those
                         // exceptions are only logged.
                         val token = data.getString("token")
-                        getSpManager().putString("token", token)
+                        spManager.putString("token", token)
                     } catch (e: IOException) {
                         Log.e(TAG, "onFailure: ${e.message}", e)
                     } catch (e: JSONException) {
@@ -344,7 +343,7 @@ abstract class AccountPurchaseContext : AppActivity() {
     }
 
     fun redeemCode(redeemCode: String) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         ApiAccount.redeemCode(redeemCode, token).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
@@ -355,7 +354,7 @@ abstract class AccountPurchaseContext : AppActivity() {
                         val data =
                             JSONObject(response.body()!!.string()).getJSONObject("data")
                         val tokData = data.getString("token")
-                        getSpManager().putString("token", tokData)
+                        spManager.putString("token", tokData)
                     } catch (e: IOException) {
                         Log.e(TAG, "onFailure: ${e.message}", e)
                     } catch (e: JSONException) {
@@ -380,7 +379,7 @@ abstract class AccountPurchaseContext : AppActivity() {
     }
 
     fun validationPayment() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         val price = selectedPrice ?: return
         ApiAccount.validatePayment(price, token).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
@@ -407,7 +406,7 @@ abstract class AccountPurchaseContext : AppActivity() {
     }
 
     private fun cancelPayment() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         // Nothing is sent when no price is selected, even though the request does not include it.
         selectedPrice ?: return
 
@@ -427,7 +426,7 @@ abstract class AccountPurchaseContext : AppActivity() {
     }
 
     private fun upgradeLicence() = lifecycleScope.launch {
-        val token = getUserToken() ?: return@launch
+        val token = userToken ?: return@launch
 
         val verifyPayment = VerifyPaymentBody(
             paymentToken = null,
@@ -461,7 +460,7 @@ abstract class AccountPurchaseContext : AppActivity() {
     }
 
     fun getStatusLicense() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         ApiAccount.getStatusLicence(token).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,

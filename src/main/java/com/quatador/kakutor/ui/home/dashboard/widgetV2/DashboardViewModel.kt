@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 abstract class DashboardViewModel(
     context: Context): AppViewModel(context) {
 
-    private val dashboardDao = getDb().dashboardDao()
+    private val dashboardDao = db.dashboardDao()
 
     abstract fun getType(): String
 

@@ -2,11 +2,20 @@ package com.quatador.kakutor.ui.home.dashboard.widgetV2
 
 import android.util.Log
 import android.view.View
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppFragment
 import com.quatador.kakutor.component.AppTextView
+import com.quatador.kakutor.model.ChartModel
+import com.quatador.kakutor.util.ChartUtil
 import com.quatador.kakutor.util.FormatterUtil
+import com.quatador.kakutor.util.ResourceUtil
 import java.io.IOException
+import java.math.BigDecimal
 import java.util.Calendar
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -95,6 +104,62 @@ abstract class DashboardWidgetContextV2 : AppFragment() {
 
         progress.visibility = View.GONE
         helper.visibility = View.VISIBLE
+    }
+
+    /** Amount as "Rp" text, e.g. 150000 gives "Rp150.000". */
+    protected fun currencyText(value: BigDecimal): String =
+        getString(R.string.dynamic_currency, FormatterUtil.toSeparateDecimalNumber(value.toDouble()))
+
+    /** Number of transactions, e.g. 3 gives "3 Transaksi". */
+    protected fun countText(qty: Long): String = getString(R.string.dynamic_count_transaction, qty.toString())
+
+    /** Draws one bar per chart item, labelled with the item's label. */
+    protected fun setBarChart(chart: BarChart, items: List<ChartModel>) {
+        val entries = items.mapIndexed { index, item -> BarEntry(index.toFloat(), item.amount.toFloat(), item) }
+        val dataSet = BarDataSet(entries, "").apply {
+            setDrawValues(false)
+            isHighlightEnabled = false
+            color = ResourceUtil.getColor(appContext, R.color.blue_80)
+        }
+        chart.apply {
+            legend.isEnabled = false
+            description = null
+            setTouchEnabled(false)
+            setScaleEnabled(false)
+            axisLeft.apply {
+                setDrawAxisLine(false)
+                axisMinimum = 0f
+                gridColor = ResourceUtil.getColor(appContext, R.color.grey_20)
+                textSize = 9f
+                textColor = ResourceUtil.getColor(appContext, R.color.grey_80)
+                valueFormatter = ChartUtil.LargeValueLabelFormatter()
+            }
+            axisRight.apply {
+                setDrawAxisLine(false)
+                setDrawLabels(false)
+                setDrawGridLines(false)
+                axisMinimum = 0f
+            }
+            xAxis.apply {
+                setDrawGridLines(false)
+                position = XAxis.XAxisPosition.BOTTOM
+                textSize = 9f
+                textColor = ResourceUtil.getColor(appContext, R.color.grey_80)
+                if (items.isNotEmpty()) {
+                    labelCount = items.size
+                    valueFormatter = ChartUtil.DataLabelFormatter(items)
+                }
+            }
+            data = BarData(dataSet)
+            invalidate()
+        }
+    }
+
+    /** The period (DAILY, WEEKLY, MONTHLY or YEARLY) the widget was created for. */
+    protected val filter: String get() = arguments?.getString(ARG_FILTER) ?: ""
+
+    companion object {
+        const val ARG_FILTER = "arg_filter"
     }
 
     /**

@@ -55,6 +55,7 @@ class AssetActivity : AppActivity() {
             }
         }
         navView.setOnItemSelectedListener(::onNavigationMenuItemSelected)
+        replaceFragment(allAssetsFragment, "all_assets_fragment")
     }
 
     override fun onResume() {

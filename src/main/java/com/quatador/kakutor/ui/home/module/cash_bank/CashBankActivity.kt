@@ -224,13 +224,13 @@ class CashBankActivity : AppActivity() {
 
     internal fun getDataCashBank(){
         // Without a user token, nothing is requested and the current data stays on screen.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         viewModel.getCashBank(token)
         viewModel.getTotal(token)
     }
 
     private fun getRangeTotalCashBank(){
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         viewModel.getTotalRange(
             token,
             selectedTab,
@@ -360,7 +360,7 @@ class CashBankActivity : AppActivity() {
     }
 
     internal fun requestDeleteCashBank(data: CashBankResponse){
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
 
         // After a delete, both the list and the range totals are reloaded in the callback.
         viewModel.deleteCashBank(token, data.id) {

@@ -220,7 +220,7 @@ class DebsReceivablesActivity : AppActivity() {
 
     private fun getData() {
         // Without a token nothing is loaded and the shown list stays as it is.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         setMainLoadingVisibility(true)
         // The shown rows are cleared before the request. baseListContact keeps its old content
         // until the observer delivers the new list.
@@ -348,7 +348,7 @@ class DebsReceivablesActivity : AppActivity() {
             isReceivable: Boolean,
             selectedContact: List<SimpleModel>
         ) {
-            val token = getUserToken() ?: return
+            val token = userToken ?: return
 
             val urlToExport = generateLink(selectedContact, isPayable, isReceivable)
             // Below API 30, exporting needs WRITE_EXTERNAL_STORAGE. If it is missing, the

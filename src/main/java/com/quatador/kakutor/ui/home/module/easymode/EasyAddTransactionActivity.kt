@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
 import com.google.android.material.tabs.TabLayout.OnTabSelectedListener
 import com.google.android.material.tabs.TabLayout.Tab
 import com.quatador.kakutor.R
@@ -182,13 +183,13 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
         calculatorKeyboardManager = CalculatorKeyboardManager(appContext, _binding.keyboardView)
         _binding.toolbar.pageTitle.text = getString(R.string.transaksi_baru)
         _binding.toolbar.toolbarAdditionalAction.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.ic_template_white))
-        _binding.layoutScrollView.setOnScrollChangeListener { v, _, scrollY, _, _ ->
+        _binding.layoutScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
             val scrollViewHeight = v.getChildAt(0).measuredHeight - v.measuredHeight
             if (scrollY > scrollViewHeight - 300) {
                 // requestProduct is called only once the fragment is added.
                 productSelectionFragment?.takeIf { it.isAdded }?.requestProduct()
             }
-        }
+        })
         val _id = intent.getStringExtra("_id")
         val type = intent.getStringExtra("type")
 
@@ -216,7 +217,7 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
 
         productSelectionFragment = EasyProductSelectionFragment.newInstance(type?: "MOBILE_CASH_IN", true)
             .apply {
-                setParentListener(this@EasyAddTransactionActivity)
+                parentListener = this@EasyAddTransactionActivity
             }
 
         _binding.rcTemplate.adapter = templateAdapter
@@ -315,7 +316,7 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
                     productViewModel._listOfSelectedProducts.clear()
                     productSelectionFragment?.resetData()
                     productSelectionFragment?.requestTopProduct()
-                    productSelectionFragment?.set_search(null)
+                    productSelectionFragment?._search = null
                     viewModel.getAllTemplate(selectedTypeTransaction.id)
                     _binding.etMainNominal.setHelperText(null)
                     _binding.etMainNominal.clearFocus()
@@ -387,7 +388,7 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
 
     private var selectedTypeTransaction = ConstantValues.LIST_CASH_IN_OUT[0]
     var selectedType = "SALES_PURCHASE"
-    private var selectedMode: String? = "NOMINAL"
+    internal var selectedMode: String? = "NOMINAL"
 
     fun initFragmentView() {
         val _id = intent.getStringExtra("_id")
@@ -411,12 +412,12 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
                 "MOBILE_CASH_IN" -> {
                     if(selectedType == "SALES_PURCHASE") {
                         val child = EasySalesNominalChildFragment.newInstance(_id, type).apply {
-                            setLifecycleListener(childLifeCycleListener)
+                            lifecycleListener = childLifeCycleListener
                         }
                         replaceFragment(child)
                     }else {
                         val child = EasyOtherIncomeChildFragment.newInstance(_id, type).apply {
-                            setLifecycleListener(childLifeCycleListener)
+                            lifecycleListener = childLifeCycleListener
                         }
                         replaceFragment(child)
                     }
@@ -424,12 +425,12 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
                 "MOBILE_CASH_OUT" -> {
                     if(selectedType == "SALES_PURCHASE") {
                         val child = EzPurchaseNominalChildFragment.newInstance(_id, type).apply {
-                            setLifecycleListener(childLifeCycleListener)
+                            lifecycleListener = childLifeCycleListener
                         }
                         replaceFragment(child)
                     }else {
                         val child = EzExpansesChildFragment.newInstance(_id, type).apply {
-                            setLifecycleListener(childLifeCycleListener)
+                            lifecycleListener = childLifeCycleListener
                         }
                         replaceFragment(child)
                     }
@@ -448,7 +449,7 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
             // type. An edit reuses the one created in onCreate.
             productSelectionFragment = EasyProductSelectionFragment.newInstance(selectedTypeTransaction.id ?: "MOBILE_CASH_IN", true)
                 .apply {
-                    setParentListener(this@EasyAddTransactionActivity)
+                    parentListener = this@EasyAddTransactionActivity
                 }
             productSelectionFragment?.let { replaceFragment(it) }
         }else if(!_id.isNullOrEmpty()) {
@@ -475,12 +476,12 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
                     "MOBILE_CASH_IN" -> {
                         if(selectedType == "SALES_PURCHASE") {
                             val child = EasySalesNominalChildFragment.newInstance(_id, type).apply {
-                                setLifecycleListener(childLifeCycleListener)
+                                lifecycleListener = childLifeCycleListener
                             }
                             replaceFragment(child)
                         }else {
                             val child = EasyOtherIncomeChildFragment.newInstance(_id, type).apply {
-                                setLifecycleListener(childLifeCycleListener)
+                                lifecycleListener = childLifeCycleListener
                             }
                             replaceFragment(child)
                         }
@@ -488,12 +489,12 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
                     "MOBILE_CASH_OUT" -> {
                         if(selectedType == "SALES_PURCHASE") {
                             val child = EzPurchaseNominalChildFragment.newInstance(_id, type).apply {
-                                setLifecycleListener(childLifeCycleListener)
+                                lifecycleListener = childLifeCycleListener
                             }
                             replaceFragment(child)
                         }else {
                             val child = EzExpansesChildFragment.newInstance(_id, type).apply {
-                                setLifecycleListener(childLifeCycleListener)
+                                lifecycleListener = childLifeCycleListener
                             }
                             replaceFragment(child)
                         }

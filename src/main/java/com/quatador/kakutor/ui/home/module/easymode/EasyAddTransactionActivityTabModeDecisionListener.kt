@@ -2,7 +2,7 @@ package com.quatador.kakutor.ui.home.module.easymode
 
 import com.quatador.kakutor.app.DecisionDialogListener
 
-class EasyAddTransactionActivityTabModeDecisionListener(
+class TabModeDecisionListener(
     private val activity: EasyAddTransactionActivity,
     private val idTransaction: String,
     private val type: String

@@ -2,7 +2,10 @@ package com.quatador.kakutor.ui.home.module.easymode
 
 import com.quatador.kakutor.app.DecisionDialogListener
 
-class EasyAddTransactionActivityTabTypeOtherListener(private val activity: EasyAddTransactionActivity) :
+/**
+ * Confirms moving an edited SALES or PURCHASE transaction to the other-transaction tab.
+ */
+class TabTypeSalesDecisionListener(private val activity: EasyAddTransactionActivity) :
     DecisionDialogListener {
     override fun onAction() {
         // selectedType is set first, so initFragmentView runs with the new type.

@@ -2,7 +2,10 @@ package com.quatador.kakutor.ui.home.module.easymode
 
 import com.quatador.kakutor.app.DecisionDialogListener
 
-class EasyAddTransactionActivityTabTypeSalesPurchaseListener(private val activity: EasyAddTransactionActivity) :
+/**
+ * Confirms moving an edited other-type transaction to the sales/purchase tab.
+ */
+class TabTypeOtherDecisionListener(private val activity: EasyAddTransactionActivity) :
     DecisionDialogListener {
     override fun onAction() {
         // selectedType is set first, so initFragmentView runs with the new type.

@@ -7,11 +7,11 @@ import com.quatador.kakutor.databaseV2.entities.TemplateTransaction
  * Passes template list events to the activity's view model. Selecting a template requests its
  * products and records it as selectedTemplate.
  */
-class EasyAddTransactionActivityTemplateListListener(private val activity: EasyAddTransactionActivity) :
+class SetupTemplateListListener(private val activity: EasyAddTransactionActivity) :
     TemplateListListener {
     override fun onTemplateSelected(template: TemplateTransaction) {
         activity.viewModel.getProductsOfTransaction(template)
-        activity.viewModel.selectedTemplate = template
+        activity.viewModel.setSelectedTemplate(template)
     }
 
     override fun onDeleteTemplate(template: TemplateTransaction) {

@@ -893,9 +893,9 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
     }
 
     private var isCalculatorVisible
-        get() = calculatorKeyboardManager?.isKeyboardVisible ?: false
+        get() = calculatorKeyboardManager?.isKeyboardVisible() ?: false
         set(value) {
-            calculatorKeyboardManager?.isKeyboardVisible = value
+            calculatorKeyboardManager?.setKeyboardVisible(value)
         }
 
     private fun setupBackPress() {

@@ -71,10 +71,6 @@ import retrofit2.Response
  */
 class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvoiceFragmentListener {
 
-    private var nominal: Double = 0.0
-    private var typeTransaction: String? = null
-    private var otherTransaction: JSONObject? = null
-    private var transaction: EasyTransaction? = null
     private lateinit var _binding: ActivityEasyFinalizeTransactionBinding
     private val binding get() = _binding
     private var isShowInvoice: Boolean = false
@@ -151,7 +147,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
                 } else {
                     getString(
                         R.string.dynamic_limit_error,
-                        get_limitLicenseModel().first().capacity.toString(),
+                        _limitLicenseModel.first().capacity.toString(),
                         getString(R.string.transaksi)
                     )
                 }
@@ -209,7 +205,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
      * Does nothing without a token or an id.
      */
     private fun getQrisQueue(id: String?) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         if (id == null) return
         transactionViewModel.getQrisQueue(token, id)
     }
@@ -277,7 +273,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
             }
 
             btnInvoicePrint.setOnClickListener {
-                printTransactionStruct(getTransaction())
+                printTransactionStruct(transaction)
             }
 
             btnDetail.setOnClickListener {
@@ -415,27 +411,24 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
     }
 
 
-    override fun getTransaction(): EasyTransaction? {
-        return transaction
-    }
-
     /**
      * Each non-null transaction rebuilds the invoice fragment and the partner, LabaPay and action
      * sections.
      */
-    override fun setTransaction(value: EasyTransaction?) {
-        transaction = value
+    override var transaction: EasyTransaction? = null
+    set(value) {
+        field = value
         if (value != null) {
             setMainLoadingVisibility(false)
 
             // After an edit the type was already taken from the edit result. Re-reading the
             // launching intent's type here would overwrite it.
             if (!isEditedSuccess) {
-                setTypeTransaction(intent.getStringExtra("type"))
+                typeTransaction = intent.getStringExtra("type")
             }
 
             transactionId = value.id
-            setNominal(value.total.toDouble())
+            nominal = value.total.toDouble()
 
             binding.layoutPartner.visibility = if (value.connect != null) View.VISIBLE else View.GONE
 
@@ -478,7 +471,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
 
             // The fragment is replaced on every load so a refresh or edit shows the new data.
             supportFragmentManager.beginTransaction().replace(R.id.invoice_section, EasySectionInvoice.newInstance(typeTransaction).apply {
-                setTransaction(value)
+                transaction = value
             }).commit()
 
             // Cleared only after the new type has survived one load; later loads read the intent
@@ -492,24 +485,18 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
         }
     }
 
-    override fun getNominal(): Double {
-        return nominal
-    }
-
-    override fun setNominal(value: Double) {
-        nominal = value
+    override var nominal: Double = 0.0
+    set(value) {
+        field = value
         binding.tvNominal.text = getString(
             R.string.dynamic_currency,
             FormatterUtil.toSeparateDecimalNumber(nominal)
         )
     }
 
-    override fun getTypeTransaction(): String? {
-        return typeTransaction
-    }
-
-    override fun setTypeTransaction(value: String?) {
-        typeTransaction = value
+    override var typeTransaction: String? = null
+    set(value) {
+        field = value
 
         if (value != null) {
             binding.btnSend.visibility =
@@ -542,22 +529,19 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
 
     }
 
-    override fun getOtherTransaction(): JSONObject? {
-        return otherTransaction
-    }
-
     /**
      * Other income and cost transactions carry their fields under "data". A null value shows the
      * loading indicator. These types hide template saving and the invoice and action sections.
      */
-    override fun setOtherTransaction(value: JSONObject?) {
-        otherTransaction = value
+    override var otherTransaction: JSONObject? = null
+    set(value) {
+        field = value
 
         if (value != null) {
             setMainLoadingVisibility(false)
 
             if (!isEditedSuccess) {
-                setTypeTransaction(intent.getStringExtra("type"))
+                typeTransaction = intent.getStringExtra("type")
             }
 
             // getJSONObject throws when "data" is missing; the load then stops after logging, with
@@ -571,7 +555,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
 
             if (data == null) return
 
-            setNominal(getTotalFromOtherTransaction(data))
+            nominal = getTotalFromOtherTransaction(data)
             transactionId = getStringFromJson(data, "id")
 
             binding.btnSaveTemplate.visibility = View.GONE
@@ -726,8 +710,8 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
             // A connected MOBILE_CASH_IN whose connect status is ACCEPT gets the connect dialog,
             // which can also delete with sharing (isConnect = true). Every other case uses the
             // generic dialog, with a different message when connected.
-            if (getTransaction()?.connect != null && getTypeTransaction() == "MOBILE_CASH_IN") {
-                when (getTransaction()?.connect?.status) {
+            if (transaction?.connect != null && typeTransaction == "MOBILE_CASH_IN") {
+                when (transaction?.connect?.status) {
                     "ACCEPT" -> {
                         ConnectConfirmDialog(ActionConnect.DELETE, object : ConfirmConnectDialogListener {
                             override fun onAction() {
@@ -750,7 +734,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
 
             DecisionDialogV2(titleDecision = "Hapus Transaksi?",
                 titleAction = "Hapus",
-                message = if (getTransaction()?.connect != null) getText(R.string.message_confirm_connect_delete_open) else "Transaksi akan terhapus permanen dan tidak tercatat dalam daftar",
+                message = if (transaction?.connect != null) getText(R.string.message_confirm_connect_delete_open) else "Transaksi akan terhapus permanen dan tidak tercatat dalam daftar",
                 listener = object : DecisionDialogListener {
                     override fun onAction() {
                         requestDelete(transactionId!!, typeTransaction)
@@ -769,7 +753,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
      * shown.
      */
     private fun requestDelete(id: String, type: String?, isConnect: Boolean = false) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         if (type == null) return
 
         val call: Call<ResponseBody> = when (type) {
@@ -882,12 +866,12 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
      * response succeeded.
      */
     private fun getListPartner() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         finalViewModel.getDropListPartners(token)
     }
 
     private fun getProfileCompany() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         companyViewModel.getCompanyProfile(token)
     }
 
@@ -904,14 +888,14 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
      * Does nothing without a token or a transaction id.
      */
     private fun sendToPartner(mitra: ExpandableItemModel, setActive: Boolean) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
 
         if (transactionId == null) return
 
         finalViewModel.requestSendToPartner(token, transactionId!!, mitra.id) {
             // After sending, the detail is reloaded and the send button's click listener is
             // removed, so further taps do nothing.
-            getDetail(getTypeTransaction(), transactionId)
+            getDetail(typeTransaction, transactionId)
 
             showPopupWarning(binding.root, "Invoice Berhasil Dikirim", AppContext.PopupState.SUCCESS)
 
@@ -974,7 +958,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
      * A failed request only logs, and the partner list is then never fetched.
      */
     fun getDefaultValue(type: String) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         ApiEasyTransaction.getDefaultValue(token, type).enqueue(object : Callback<GeneralResponse<DefaultValue>> {
             override fun onResponse(
                 call: Call<GeneralResponse<DefaultValue>>, response: Response<GeneralResponse<DefaultValue>>
@@ -1042,7 +1026,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
                         transactionId = id
                         isEditedSuccess = true
 
-                        setTypeTransaction(type)
+                        typeTransaction = type
                         getDetail(type, id)
 
                         showPopupWarning(
@@ -1074,7 +1058,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
                     transactionId = id
                     isEditedSuccess = true
 
-                    setTypeTransaction(type)
+                    typeTransaction = type
                     getDetail(type, id)
                 }
 

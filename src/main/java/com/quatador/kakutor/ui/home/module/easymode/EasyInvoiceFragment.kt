@@ -105,7 +105,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentEasyInvoiceBinding.inflate(layoutInflater)
-        _soz = ServerOffsetZone(getSpManager().serverOffsetTimeZone)
+        _soz = ServerOffsetZone(spManager.serverOffsetTimeZone)
         return _binding.root
     }
 
@@ -136,7 +136,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
         when(view?.id) {
             R.id.btn_save_template -> {
                 // Without a stored company id, no template can be saved and the tap does nothing.
-                val userCompanyId = getSpManager().getString("user_company_id")?: return
+                val userCompanyId = spManager.getString("user_company_id")?: return
                 this.hideSoftInputKeyboard()
                 EasySaveAsTemplateDialog{
                     // The template id is the type plus the transaction id; for example, SALES with
@@ -214,7 +214,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
     private fun requestGetPayment() {
         // With no token, no transaction id, or a type other than SALES or PURCHASE, no request is
         // made and no loading indicator is shown.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         var call: Call<ResponseBody>? = null
         if(type == "SALES") {
             val id = transaction?.id ?: return
@@ -246,7 +246,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
      * straight away, and a non-success response is ignored.
      */
     fun getHppItem() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         val ids = transaction?.items?.map { it.itemId.trim() } ?: return
         val call = ApiEasyTransaction.getHppItemById(token, ids, null)
 
@@ -268,7 +268,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
      * The parameter type shadows the fragment's type field inside this method.
      */
     fun getDefaultValue(type: String) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         val call = ApiEasyTransaction.getDefaultValue(token, type)
 
         call.enqueue(object: Callback<GeneralResponse<DefaultValue>> {
@@ -298,7 +298,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
         val json = try {
             JSONObject(response.string())
         }catch (e: IOException){
-            Log.e(getTAG(), "Response to json", e)
+            Log.e(TAG, "Response to json", e)
             null
         }?: return
 
@@ -313,7 +313,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
         val json = try {
             JSONObject(responseBody.string())
         }catch (e: IOException){
-            Log.e(getTAG(), "Response to json", e)
+            Log.e(TAG, "Response to json", e)
             null
         }?: return
         // Only the first payment id in "data" is kept. An empty array leaves paymentId unchanged.
@@ -329,12 +329,12 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
     }
 
     fun getDropListCoa(type: String) {
-        getUserToken() ?: return
+        userToken ?: return
         (activity as AppActivity).setMainLoadingVisibility(true)
     }
 
     private fun requestSubmitPayment(paymentId: String?, paymentBill: Double, coa: String?) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         // The payment date is built in steps: parse the server UTC timestamp, shift it to local
         // time through _soz in the server pattern, parse that again, then format it. If any step
         // gives null, the date is sent as null.
@@ -402,7 +402,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
     }
 
     private fun downloadInvoice(action: String) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         val trx = transaction ?: return
         // SALES and MOBILE_CASH_IN use the "sales" path; every other type, including null, uses
         // "purchase".
@@ -457,7 +457,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
         val json = try {
             JSONObject(body.string())
         } catch (e: IOException) {
-            Log.e(getTAG(),e.message, e)
+            Log.e(TAG,e.message, e)
             null
         }
         // The list is cleared even when parsing fails, so a bad body leaves it empty. Entries that
@@ -528,7 +528,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
                         stringToCalendar?.let { local -> FormatterUtil.dateToShortString(local) } }
                     _binding.ezOtherTransaction.tvCatatan.text = if(note.isNullOrEmpty()) "-" else note
                 }catch (e: JSONException) {
-                    Log.e(getTAG(), "getting data from json", e)
+                    Log.e(TAG, "getting data from json", e)
                 }
             }
         }else{

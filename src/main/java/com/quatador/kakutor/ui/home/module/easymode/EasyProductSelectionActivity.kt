@@ -54,7 +54,7 @@ class EasyProductSelectionActivity : EasySelectionProductContext() {
             // Callers read the selected products from the "parcelize_data" key of the result.
             returnIntent.putParcelableArrayListExtra(
                 "parcelize_data",
-                productViewModel.get_listOfSelectedProducts()
+                productViewModel._listOfSelectedProducts
             )
             setResult(RESULT_OK, returnIntent)
             finish()

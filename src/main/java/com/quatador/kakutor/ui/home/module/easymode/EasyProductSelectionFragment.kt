@@ -163,13 +163,13 @@ class EasyProductSelectionFragment : EasyCashContext(), EasyProductSelectionList
         _listAdapter = EzProductSelectionAdapter(
             type ?: argType!!,
             _listOfProduct,
-            viewModel.get_listOfSelectedProducts(),
+            viewModel._listOfSelectedProducts,
             this
         )
         _listTopAdapter = EzProductSelectionAdapter(
             type ?: argType!!,
             _listOfTopProduct,
-            viewModel.get_listOfSelectedProducts(),
+            viewModel._listOfSelectedProducts,
             this
         )
         _binding.recyclerContent.adapter = _listAdapter        
@@ -222,7 +222,7 @@ class EasyProductSelectionFragment : EasyCashContext(), EasyProductSelectionList
 
     fun requestTopProduct() {
         // Without a user token no request is made and nothing is shown.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         viewModel.requestTopProduct(
             token,
             if (argType == "MOBILE_CASH_IN") "SALES" else "PURCHASE"
@@ -238,7 +238,7 @@ class EasyProductSelectionFragment : EasyCashContext(), EasyProductSelectionList
         if (_totalPage in 1..<_pageNumber) {
             return
         }
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         // Repeated scroll callbacks near the bottom would otherwise start overlapping requests for
         // consecutive pages.
         if (jobGetProduct?.isActive == true) {
@@ -272,11 +272,11 @@ class EasyProductSelectionFragment : EasyCashContext(), EasyProductSelectionList
     fun onQuantitySelectedChanged(productEZ: EasyProduct) {
         // The product is added first, then every entry with the same itemId is removed when qty is
         // 0 or less.
-        if (!viewModel.get_listOfSelectedProducts().contains(productEZ)) {
-            viewModel.get_listOfSelectedProducts().add(productEZ)
+        if (!viewModel._listOfSelectedProducts.contains(productEZ)) {
+            viewModel._listOfSelectedProducts.add(productEZ)
         }
         if (productEZ.qty <= 0) {
-            viewModel.get_listOfSelectedProducts().removeIf { it.itemId == productEZ.itemId }
+            viewModel._listOfSelectedProducts.removeIf { it.itemId == productEZ.itemId }
         }
     }
 

@@ -54,7 +54,7 @@ class EasySectionInvoice : AppFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val serverOffsetTimeZone = getSpManager().serverOffsetTimeZone
+        val serverOffsetTimeZone = spManager.serverOffsetTimeZone
         _soz = ServerOffsetZone(serverOffsetTimeZone)
 
         binding.btnInvoicePrint.setOnClickListener(this)
@@ -142,7 +142,7 @@ class EasySectionInvoice : AppFragment(), View.OnClickListener {
 
     private fun downloadInvoice(actionFile: String) {
         // Without a user token, neither print nor share does anything.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
 
         // Only "SALES" and "MOBILE_CASH_IN" use the sales path; every other type, including a null
         // one, downloads from the purchase path.
@@ -160,7 +160,7 @@ class EasySectionInvoice : AppFragment(), View.OnClickListener {
                 }
 
                 ApiFile.downloadFile(
-                    context = getAppContext(),
+                    context = appContext,
                     urlFile = AppRetrofit.getBaseUrl(EasyTransactionService::class.java) + "/$transactionType/hybrid/${transaction?.id}/download",
                     headers = mapOf("Authorization" to "Bearer $token"),
                     filename = "${transaction?.trxNo}.pdf"
@@ -180,7 +180,7 @@ class EasySectionInvoice : AppFragment(), View.OnClickListener {
 
     private fun actionShare(filepath: String) {
         val file = File(filepath)
-        val uri = FileUtil.getUriFromFile(getAppContext(), file)
+        val uri = FileUtil.getUriFromFile(appContext, file)
 
         val share = Intent(Intent.ACTION_SEND)
         share.type = "application/pdf"

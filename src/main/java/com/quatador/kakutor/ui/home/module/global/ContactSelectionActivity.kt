@@ -161,7 +161,7 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
     }
 
     private fun requestDataContact() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
 
         // clear data if requesting first page
         if (_queryPageNumber == 1) {
@@ -185,7 +185,7 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                Log.e(getTAG(), "connection failed", t)
+                Log.e(TAG, "connection failed", t)
                 _listAdapter.setProgressVisible(false)
 
                 // The retry snackbar is skipped once the activity is destroyed, because the
@@ -205,7 +205,7 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
             // The body stream can be read only once, so string() is called a single time here.
             JSONObject(body.string())
         } catch (e: IOException) {
-            Log.e(getTAG(), "convert to json", e)
+            Log.e(TAG, "convert to json", e)
             null
         }
 
@@ -289,7 +289,7 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
     private fun getFilterByTypesQuery(): List<String> = listOf(_contactType.name)
 
     fun getDefaultValue(type: String){
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
 
         val callApi = ApiEasyTransaction.getDefaultValue(token, type)
         callApi.enqueue(object : Callback<GeneralResponse<DefaultValue>>{

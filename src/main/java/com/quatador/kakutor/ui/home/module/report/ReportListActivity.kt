@@ -138,7 +138,7 @@ class ReportListActivity : AppActivity() {
         format: String = "pdf",
     ) {
         // Without a user token or a known report path, nothing happens and no message is shown.
-        val authUserToken = getUserToken() ?: return
+        val authUserToken = userToken ?: return
         val downloadUrl = generateLink(reportType, queryParams) ?: return
 
         // Ask user for external storage access
@@ -178,7 +178,7 @@ class ReportListActivity : AppActivity() {
         suffixFileName: String,
         format: String = "pdf",
     ) {
-        val userToken = getUserToken() ?: return
+        val userToken = userToken ?: return
         val downloadLink = generateLink(reportType, queries) ?: return
 
         hideSoftInputKeyboard()

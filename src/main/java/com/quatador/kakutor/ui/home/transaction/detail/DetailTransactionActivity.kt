@@ -445,7 +445,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
      * the error is only logged.
      */
     protected fun getDefaultValue(type: String) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         ApiEasyTransaction.getDefaultValue(token, type)
             .enqueue(object : Callback<GeneralResponse<DefaultValue>> {
                 override fun onResponse(
@@ -464,7 +464,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
     }
 
     protected fun requestSendPaymentConnect() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         // Sales types hide the connect button when done. Purchase types reload the detail and
         // confirm with a popup. Other types send nothing.
         when (intent.getStringExtra("type")) {
@@ -894,7 +894,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                 }
 
                 "TRX_DELETE_REQUEST" -> {
-                    val token = getUserToken() ?: return@setOnClickListener
+                    val token = userToken ?: return@setOnClickListener
                     viewModel.actionConnectTransaction(
                         token,
                         notification!!.type,
@@ -908,7 +908,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                 }
 
                 else -> {
-                    val token = getUserToken() ?: return@setOnClickListener
+                    val token = userToken ?: return@setOnClickListener
                     viewModel.actionConnectTransaction(
                         token,
                         notification!!.type,
@@ -1001,7 +1001,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                 type = DecisionDialogV2.Companion.DecisionType.ERROR,
                 onDecision = object : DecisionDialogListener {
                     override fun onAction() {
-                        val token = getUserToken() ?: return
+                        val token = userToken ?: return
                         val notificationType =
                             NotificationType.valueOf(notification!!.type)
 
@@ -1260,7 +1260,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
     }
 
     protected fun requestTransactionHistory(id: String, typeTransaction: String?) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         // The type must be non-null here; the !! throws otherwise.
         viewModel.requestHistoryTransaction(token, id, typeTransaction!!)
     }
@@ -1269,7 +1269,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
      * Waits for the view model job. The result arrives through viewModel.payment.
      */
     protected fun requestDetailPaymentById(id: String, type: String) = lifecycleScope.launch {
-        val token = getUserToken() ?: return@launch
+        val token = userToken ?: return@launch
         val job = viewModel.getPaymentById(token, id, type)
         job.join()
     }
@@ -1289,7 +1289,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
     }
 
     protected fun requestDetailPaymentLabapay(id: String) = lifecycleScope.launch {
-        val token = getUserToken() ?: return@launch
+        val token = userToken ?: return@launch
         val job = viewModel.getDetailPaymentLabaPay(token, id)
         job.join()
 
@@ -1311,7 +1311,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
     }
 
     open fun requestGetPayment(id: String? = null, type: String? = null) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         val trxId: String? = id ?: intent.getStringExtra("_id")
         val trxType: String? = type ?: typeTransaction ?: intent.getStringExtra("type")
 
@@ -1423,17 +1423,17 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
     }
 
     protected fun getListCoa(type: String) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         viewModel.requestListCoa(token, type)
     }
 
     private fun getProfileCompany() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         companyViewModel.getCompanyProfile(token)
     }
 
     private fun getPartnerDetail() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         // Only connected transactions have a partner. A null mitraId requests nothing.
         partnerViewModel.getInfoPartner(
             token,
@@ -1543,7 +1543,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                                 // list. An empty queue opens the payment edit dialog instead of
                                 // the cancel option.
                                 val job = viewModel.getQueueQris(
-                                    token = getUserToken() ?: return@launch, id
+                                    token = userToken ?: return@launch, id
                                 )
                                 job.join()
                                 if (listAllQrisQueue.size > 0) {
@@ -1562,7 +1562,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                                                         DecisionDialogListener {
                                                         override fun onAction() {
                                                             viewModel.getCanceledQris(
-                                                                token = getUserToken() ?: return,
+                                                                token = userToken ?: return,
                                                                 id
                                                             ) {
                                                                 showPopupWarning(
@@ -1634,7 +1634,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
     }
 
     private fun requestDeletePayment(id: String) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         setMainLoadingVisibility(true)
         // The endpoint follows the loaded transaction's type, else typeTransaction. Other types
         // send no request.

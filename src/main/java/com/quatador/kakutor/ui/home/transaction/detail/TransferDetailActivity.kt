@@ -125,7 +125,7 @@ class TransferDetailActivity : DetailTransactionActivity() {
     }
 
     override fun requestDelete(id: String, isConnect: Boolean) {
-        val token = getUserToken()
+        val token = userToken
 
         token?.let {
             // Nothing happens without a token or a loaded transfer. finishTransfer runs only from
@@ -151,7 +151,7 @@ class TransferDetailActivity : DetailTransactionActivity() {
 
     override fun actionGetDetail(id: String?) {
         super.actionGetDetail(id)
-        val token = getUserToken()
+        val token = userToken
         token?.let {
             val transferId = intent.getStringExtra("_id")
             transferId?.let { ti ->

@@ -238,7 +238,7 @@ class ProfileCompanyActivity : AppPickImageFileActivity() {
 
     private fun getProfileCompany() {
         // Without a token the form stays empty and no error is shown.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         viewModel.getCompanyProfile(token)
     }
 
@@ -247,7 +247,7 @@ class ProfileCompanyActivity : AppPickImageFileActivity() {
     }
 
     private fun actionSave() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
 
         // Form values are pushed into the view model first, because putCompanyProfile receives
         // only the token.

@@ -12,7 +12,7 @@ import com.quatador.kakutor.util.JsonUtil
 import kotlinx.coroutines.launch
 
 class DashboardCashBankViewModel(context: Context) : DashboardViewModel(context) {
-    override val type: String = "widget_cash_bank"
+    override fun getType(): String = "widget_cash_bank"
 
     val liveFund = MutableLiveData<Double>()
     val liveCash = MutableLiveData<Double>()

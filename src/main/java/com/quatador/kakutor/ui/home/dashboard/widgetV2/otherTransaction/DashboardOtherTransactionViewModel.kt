@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 class DashboardOtherTransactionViewModel(context: Context) : DashboardViewModel(context) {
     enum class OtherTransactionType { OTHER_INCOME, OTHER_EXPENSE }
 
-    override val type: String
-        get() = "widget_other_transaction"
+    override fun getType(): String
+        = "widget_other_transaction"
 
     val liveOtherIncome = MutableLiveData<TransactionDashboard>()
     val liveOtherExpense = MutableLiveData<TransactionDashboard>()

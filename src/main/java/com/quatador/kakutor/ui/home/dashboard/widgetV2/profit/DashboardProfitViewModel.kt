@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 class DashboardProfitViewModel(context: Context) :
     DashboardViewModel(context) {
 
-    override val type: String
-        get() = "widget_profit"
+    override fun getType(): String
+        = "widget_profit"
 
     fun getProfit(token: String, filter: String) = viewModelScope.launch {
         // Show stored data first, then reload it after saving the fresh response
@@ -70,7 +70,7 @@ class DashboardProfitViewModel(context: Context) :
             percentage = getDoubleFromJson(jsonResponse, "percentage"),
             startDate = getStringFromJson(jsonResponse, "startDate"),
             endDate = getStringFromJson(jsonResponse, "endDate"),
-            dataList = listOfChart
+            data = listOfChart
         )
         liveProfitResponse.value = dataProfit
     }

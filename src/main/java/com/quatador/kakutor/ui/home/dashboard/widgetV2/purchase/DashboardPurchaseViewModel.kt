@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 
 class DashboardPurchaseViewModel(context: Context) : DashboardViewModel(context) {
 
-    override val type: String
-        get() = "widget_purchase"
+    override fun getType(): String
+        = "widget_purchase"
 
     fun getPurchase(token: String, filter: String) = viewModelScope.launch {
         // Show stored data first, then reload it after saving the fresh response
@@ -68,7 +68,7 @@ class DashboardPurchaseViewModel(context: Context) : DashboardViewModel(context)
             totalAmount = BigDecimal(getDoubleFromJson(jsonResponse, "totalAmount").toString()),
             startDate = getStringFromJson(jsonResponse, "startDate"),
             endDate = getStringFromJson(jsonResponse, "endDate"),
-            dataList = listOfChart
+            data = listOfChart
         )
         livePurchaseData.value = dataPurchase
     }

@@ -74,11 +74,11 @@ class DashboardSalesViewModel(context: Context) : DashboardViewModel(context) {
         }
 
         val result = SalesPurchaseResponse(
-            qty = getLongFromJson(data,"totalQty"),
-            amount = getDoubleFromJson(data,"totalAmount").toBigDecimal(),
+            totalQty = getLongFromJson(data,"totalQty"),
+            totalAmount = getDoubleFromJson(data,"totalAmount").toBigDecimal(),
             startDate = getStringFromJson(data,"startDate"),
             endDate = getStringFromJson(data,"endDate"),
-            chartData = dataList
+            data = dataList
         )
         liveSalesData.value = result;
     }

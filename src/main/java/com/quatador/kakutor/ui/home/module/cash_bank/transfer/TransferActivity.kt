@@ -439,11 +439,11 @@ class TransferActivity : AppPickImageFileActivity() {
 
             setMainLoadingVisibility(true)
 
-            viewModel.setNote(binding.etNote.editText?.text.toString())
+            viewModel.note = binding.etNote.editText?.text.toString()
             // An empty or unparsable admin fee field is passed through currencyToDouble as is;
             // only the main amount is checked for being above zero.
-            viewModel.setAdminFee(FormatterUtil.currencyToDouble(binding.etAdminFee.editText?.text.toString()).toLong())
-            viewModel.setNoEvidence(binding.etEvidenceNo.editText?.text.toString())
+            viewModel.adminFee = FormatterUtil.currencyToDouble(binding.etAdminFee.editText?.text.toString()).toLong()
+            viewModel.noEvidence = binding.etEvidenceNo.editText?.text.toString()
 
             // With no "_id" extra a new transfer is created. Otherwise the existing one is
             // updated, and the result also carries the returned id and the type

@@ -82,7 +82,7 @@ class DebsReceivableDetailActivity : AppActivity() {
      * Configuration of the toolbar
      */
     binding.toolbar.pageTitle.text = getString(R.string.detail)
-    binding.toolbar.pageTitle.setTextColor(ContextCompat.getColor(getAppContext(), R.color.green_80))
+    binding.toolbar.pageTitle.setTextColor(ContextCompat.getColor(appContext, R.color.green_80))
 
     binding.bottomNavigation.itemIconTintList = null
 
@@ -112,7 +112,7 @@ class DebsReceivableDetailActivity : AppActivity() {
 
     if (extraIcon != null) {
       Glide
-        .with(getAppContext())
+        .with(appContext)
         .load(extraIcon)
         .apply(
           RequestOptions()
@@ -252,7 +252,7 @@ class DebsReceivableDetailActivity : AppActivity() {
    * indicator is not shown.
    */
   private fun getData() {
-    val userToken = getUserToken() ?: return
+    val userToken = userToken ?: return
     val contactId: String = intent.getStringExtra("_id") ?: return
 
     setMainLoadingVisibility(true)
@@ -278,7 +278,7 @@ class DebsReceivableDetailActivity : AppActivity() {
 
   private fun exportData() {
     ExportTrxDebsReceivablesDialog { isPayable, isReceivable, startDate, endDate ->
-      val userToken = getUserToken() ?: return@ExportTrxDebsReceivablesDialog
+      val userToken = userToken ?: return@ExportTrxDebsReceivablesDialog
       val queries = mapOf(
         "startDate" to FormatterUtil.dateToString(startDate, FormatterUtil.DATE_PATTERN_TO_SERVER()),
         "endDate" to FormatterUtil.dateToString(endDate, FormatterUtil.DATE_PATTERN_TO_SERVER()),
@@ -310,7 +310,7 @@ class DebsReceivableDetailActivity : AppActivity() {
     SimpleListDialogV2(
       title = getString(R.string.urutkan),
       list = ConstantValues.LIST_SORT_DEBS_RECEIVABLE,
-      iconSrc = ContextCompat.getDrawable(getAppContext(), R.drawable.ic_filter_sort),
+      iconSrc = ContextCompat.getDrawable(appContext, R.drawable.ic_filter_sort),
       iconTintColor = R.color.blue_100,
       selectListener = {
         val replace = it.id?.split(":")
@@ -383,12 +383,12 @@ class DebsReceivableDetailActivity : AppActivity() {
     if (active) {
       chip.setChipBackgroundColorResource(R.color.blue_80)
       chip.setChipStrokeColorResource(R.color.blue_80)
-      chip.setTextColor(ResourceUtil.getColor(getAppContext(), R.color.white))
+      chip.setTextColor(ResourceUtil.getColor(appContext, R.color.white))
       chip.setChipIconTintResource(R.color.white)
     } else {
       chip.setChipBackgroundColorResource(R.color.white)
       chip.setChipStrokeColorResource(R.color.grey_60)
-      chip.setTextColor(ResourceUtil.getColor(getAppContext(), R.color.grey_100))
+      chip.setTextColor(ResourceUtil.getColor(appContext, R.color.grey_100))
       chip.setChipIconTintResource(R.color.grey_100)
     }
   }
@@ -455,7 +455,7 @@ class DebsReceivableDetailActivity : AppActivity() {
       "REPAYMENT_UPDATE" -> PaymentDetailTransactionActivity::class.java
       else -> DetailTransactionActivity::class.java
     }
-    val intent = Intent(getAppContext(), cls).apply {
+    val intent = Intent(appContext, cls).apply {
       putExtra("_id", item.baseTrxId)
       putExtra("type", item.trxType)
     }

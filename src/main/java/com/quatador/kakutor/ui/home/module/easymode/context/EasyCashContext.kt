@@ -12,8 +12,8 @@ abstract class EasyCashContext : AppFragment() {
      * Reads false while no keyboard manager is set, and writes are ignored until one is assigned.
      */
     var isCalculatorVisible: Boolean
-        get() = calculatorKeyboardManager?.isKeyboardVisible == true
+        get() = calculatorKeyboardManager?.isKeyboardVisible() == true
         set(value) {
-            calculatorKeyboardManager?.isKeyboardVisible = value
+            calculatorKeyboardManager?.setKeyboardVisible(value)
         }
 }

@@ -186,7 +186,7 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
 
     var submitState = false
 
-    abstract var selectedPaymentMethod: CashBankResponse
+    abstract var selectedPaymentMethod: CashBankResponse?
     val coaList: MutableList<CashBankResponse> = ArrayList()
 
     /**
@@ -201,7 +201,7 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
 
         CashBankDropListDialog(
             title,
-            ContextCompat.getDrawable(getAppContext(), R.drawable.ic_vault_blue),
+            ContextCompat.getDrawable(appContext, R.drawable.ic_vault_blue),
             coaList,
             null
         ) {
@@ -280,7 +280,7 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
             // The path stored before launch is compressed, and only the compressed bytes reach
             // onFileAttachmentRetrieved.
             _takePicturePathTemp?.let { path ->
-                ImageCompressor(path, getAppContext()) { file ->
+                ImageCompressor(path, appContext) { file ->
                     val fileUri = FileUtil.getUriFromFile(requireContext(), File(path))
                     val contentResolver = requireContext().contentResolver
                     val filename = getNameFromFileProvider(fileUri, contentResolver)
@@ -303,12 +303,12 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
                 // The type is taken from the resolved file path. Anything outside the image list
                 // is rejected before compression.
                 if (!ConstantValues.EXTRA_MIME_TYPE_IMAGE.contains(mimeType)) {
-                    Toast.makeText(getAppContext(), "File hanya berupa gambar", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(appContext, "File hanya berupa gambar", Toast.LENGTH_SHORT).show()
                     return@registerForActivityResult
                 }
 
                 // If the uri cannot be resolved to a path, the result is dropped silently.
-                ImageCompressor(absolutePath ?: return@registerForActivityResult, getAppContext()) { file ->
+                ImageCompressor(absolutePath ?: return@registerForActivityResult, appContext) { file ->
                     val contentResolver = requireContext().contentResolver
                     val filename = getNameFromFileProvider(uri, contentResolver)
                     onFileAttachmentRetrieved(filename, file)
@@ -317,7 +317,7 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
         }
     }
 
-    abstract fun onFileAttachmentRetrieved(filename: String, file: ByteArray)
+    abstract fun onFileAttachmentRetrieved(filename: String?, file: ByteArray?)
 
     fun pickFileAttachment() {
         hideSoftInputKeyboard()
@@ -416,7 +416,7 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
      * token no request is sent and the callback never runs.
      */
     fun getHppItem(onSuccess: (() -> Unit)? = null) {
-        val userToken = getUserToken() ?: return
+        val userToken = userToken ?: return
         val listOfIdProduct = listSelectedProduct.map { it.id.trim() }
         ApiEasyTransaction.getHppItemById(userToken, listOfIdProduct, null).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -436,7 +436,7 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
      * serverDefaultValue keeps its previous value on failure, an empty body or missing data.
      */
     fun getDefaultValue(type: String) {
-        val userToken = getUserToken() ?: return
+        val userToken = userToken ?: return
         ApiEasyTransaction.getDefaultValue(userToken, type).enqueue(object : Callback<GeneralResponse<DefaultValue>> {
             override fun onResponse(call: Call<GeneralResponse<DefaultValue>>, response: Response<GeneralResponse<DefaultValue>>) {
                 if (response.isSuccessful) {
@@ -453,7 +453,7 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
     }
 
     fun uploadAttachment(invoiceId: String, type: String, onSuccess: (() -> Unit)? = null) {
-        val userToken = getUserToken() ?: return
+        val userToken = userToken ?: return
         val multipart = ArrayList<MultipartBody.Part>()
         val idAttachment = ArrayList<String>()
         // New files are sent as "files" parts. Attachments that already have an id are sent by id,

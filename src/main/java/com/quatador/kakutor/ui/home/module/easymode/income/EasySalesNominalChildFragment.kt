@@ -811,7 +811,7 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
                         FormatterUtil.currencyToDouble(_binding.tvCapitalValue.editText?.text.toString()),
                         capitalValueCalculatorListener)
                 }
-            } else if (isCalculatorVisible())
+            } else if (isCalculatorVisible)
                 calculatorKeyboardManager?.setKeyboardVisible(false)
         }
         _binding.etDownPayment.editText?.setOnFocusChangeListener { view, hasFocus ->
@@ -821,7 +821,7 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
                         FormatterUtil.currencyToDouble(_binding.etDownPayment.editText?.text.toString()),
                         downPaymentCalculatorListener)
                 }
-            } else if (isCalculatorVisible())
+            } else if (isCalculatorVisible)
                 calculatorKeyboardManager?.setKeyboardVisible(false)
         }
     }

@@ -47,7 +47,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
             field = value
             _binding.apply {
                 tvLabel.visibility = View.VISIBLE
-                icEnd.setImageDrawable(ContextCompat.getDrawable(getAppContext(), R.drawable.ic_arrow_down_blue_100))
+                icEnd.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.ic_arrow_down_blue_100))
                 icEnd.visibility = View.VISIBLE
             }
         }
@@ -62,7 +62,6 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
         }
 
     private var nominal = 0.0
-    private var selectedPaymentMethod: CashBankResponse? = null
     private var transactionNominal: Double? = null
     private val listSubsOther = mutableListOf<SimpleModel>()
     private val listSubsOutcome = mutableListOf<SimpleModel>()
@@ -97,7 +96,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     override fun onFileAttachmentRetrieved(filename: String?, file: ByteArray?) {
         if (file != null) {
             val attachment = AttachmentModel(file = file, filename = filename ?: "unnamed_file")
-            getListOfAttachmentFile().add(attachment)
+            listOfAttachmentFile.add(attachment)
         }
     }
 
@@ -111,29 +110,26 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     }
 
     private fun setupViewModel() {
-        getEzViewModel().coaList.observe(viewLifecycleOwner){
-            getLifecycleListener()?.setLoading(false)
+        ezViewModel.coaList.observe(viewLifecycleOwner){
+            lifecycleListener?.setLoading(false)
 
             if (it != null) {
-                getCoaList().clear()
-                getCoaList().addAll(it)
+                coaList.clear()
+                coaList.addAll(it)
             }
         }
-        getEzViewModel().nominal.observe(viewLifecycleOwner) { nominal = it }
-        getLifecycleListener()?.getDropListCoa("MOBILE_CASH_OUT")
+        ezViewModel.nominal.observe(viewLifecycleOwner) { nominal = it }
+        lifecycleListener?.getDropListCoa("MOBILE_CASH_OUT")
     }
 
-    override fun getSelectedPaymentMethod(): CashBankResponse? {
-        return selectedPaymentMethod
-    }
-
-    override fun setSelectedPaymentMethod(value: CashBankResponse?) {
-        selectedPaymentMethod = value
+    override var selectedPaymentMethod: CashBankResponse? = null
+    set(value) {
+        field = value
         _binding.dpdPaymentMethod.setTextValue(selectedPaymentMethod?.value ?: "")
         // An add icon shows while no payment account is set, and an arrow once one is.
         _binding.dpdPaymentMethod.setDrawableEnd(
             ContextCompat.getDrawable(
-                getAppContext(),
+                appContext,
                 if (selectedPaymentMethod?.value.isNullOrEmpty()) R.drawable.ic_add_blue
                 else R.drawable.ic_arrow_down_blue_100
             )
@@ -159,9 +155,9 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     override fun actionSubmit(typeOfSubmit: Int) {
         // An empty type or payment account falls back to the server default, then to an empty
         // string. The date is sent in the server pattern, or as an empty string when none is set.
-        val idTypeSelected = _outcomeTypeSelected?.id ?: getServerDefaultValue()?.coaExpenses ?: ""
+        val idTypeSelected = _outcomeTypeSelected?.id ?: serverDefaultValue?.coaExpenses ?: ""
         val dateTrans = _selectedInvoiceDate?.let { FormatterUtil.dateToString(it, FormatterUtil.DATE_PATTERN_TO_SERVER()) } ?: ""
-        val coaId = getSelectedPaymentMethod()?.id ?: getServerDefaultValue()?.coaCashBank ?: ""
+        val coaId = selectedPaymentMethod?.id ?: serverDefaultValue?.coaCashBank ?: ""
         // paid comes from nominal, which the observer in setupViewModel keeps in step with the
         // view model. A total of zero or less stops the submit with a warning before any request
         // is made.
@@ -210,7 +206,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
             1 -> {
                 requestSubmitInvoice(otherCostBody, expensesCostBody, isOtherCost) { id ->
                     if (idTransaction != null) {
-                        getLifecycleListener()?.onSuccessEdit(
+                        lifecycleListener?.onSuccessEdit(
                             id,
                             if (isOtherCost) "OTHER_COST"
                             else "EXPENSES_COST"
@@ -219,7 +215,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
                         // After a create the form is reset for another entry. After an edit it
                         // keeps its values.
                         declareDefaultValue()
-                        getLifecycleListener()?.onSuccessCreate(
+                        lifecycleListener?.onSuccessCreate(
                             id,
                             if (isOtherCost) "OTHER_COST"
                             else "EXPENSES_COST"
@@ -231,8 +227,8 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
                 requestSubmitInvoice(otherCostBody, expensesCostBody, isOtherCost) {
                     // Save & New resets the shared nominal to 0, hides the fragment and clears the
                     // form.
-                    getEzViewModel().setNominal(0.0)
-                    getLifecycleListener()?.isFragmentShow(false)
+                    ezViewModel.setNominal(0.0)
+                    lifecycleListener?.isFragmentShow(false)
                     declareDefaultValue()
                     (activity as EasyAddTransactionActivity).showPopupWarning(_binding.coordinator, getString(R.string.transaksi_berhasil_disimpan))
                 }
@@ -241,9 +237,9 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     }
 
     private fun requestGetOutcomeType() {
-        val userToken = getUserToken() ?: return
+        val userToken = userToken ?: return
 
-        getLifecycleListener()?.setLoading(true)
+        lifecycleListener?.setLoading(true)
 
         lifecycleScope.launch {
             loadOutcomeType(userToken, this@EzExpansesChildFragment)
@@ -251,9 +247,9 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     }
 
     private fun requestGetOtherOutcomeType() {
-        val userToken = getUserToken() ?: return
+        val userToken = userToken ?: return
 
-        getLifecycleListener()?.setLoading(true)
+        lifecycleListener?.setLoading(true)
 
         lifecycleScope.launch {
             loadOtherOutcomeType(userToken, this@EzExpansesChildFragment)
@@ -261,11 +257,11 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     }
 
     private fun requestGetTopCategory() {
-        val userToken = getUserToken() ?: return
+        val userToken = userToken ?: return
 
         // Chips are filled first from the locally stored top categories. The network reply below
         // then refreshes that store and rebuilds the chips.
-        getViewModel().getDataTopCategory(getTypeTransaction().toString()) {
+        viewModel.getDataTopCategory(typeTransaction.toString()) {
             _binding.chipGroup.removeViewInLayout(_binding.chipGroup)
             for (chip in it) { addChip(chip.coaId, chip.coaName) }
         }
@@ -276,10 +272,10 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
                     val responseBody = response.body()
                     handleGetTopCategory(responseBody)
                 }
-                getLifecycleListener()?.setLoading(false)
+                lifecycleListener?.setLoading(false)
             }
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                getLifecycleListener()?.setLoading(false)
+                lifecycleListener?.setLoading(false)
                 getActivity()?.let { activity ->
                     if (!activity.isDestroyed) {
                         (activity as AppActivity).showSnackbar(
@@ -293,9 +289,9 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     }
 
     private fun requestGetDetailTransaction() {
-        val userToken = getUserToken() ?: return
-        val typeTransaction = getTypeTransaction() ?: return
-        val idTransaction = getIdTransaction() ?: return
+        val userToken = userToken ?: return
+        val typeTransaction = typeTransaction ?: return
+        val idTransaction = idTransaction ?: return
 
         ApiCashOut.getInvoiceById(userToken, typeTransaction, idTransaction).enqueue(object :
             Callback<ResponseBody> {
@@ -313,7 +309,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
 
     private fun handleGetTopCategory(body: ResponseBody?) {
         val jsonObject = try { JSONObject(body?.string() ?: return) } catch (e: IOException) {
-            Log.e(getTAG(), "Can't convert to JSONObject", e)
+            Log.e(TAG, "Can't convert to JSONObject", e)
             null
         }
 
@@ -333,13 +329,13 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
                     // Each entry is saved or updated in local storage under the
                     // CASH_OUT_EXPENSES_TYPE type, looked up by its coaId.
                     val transactionData = TopCategoryData("CASH_OUT_EXPENSES_TYPE", companyId, trxCount, coaId, coaName, iconDefault)
-                    getViewModel().getDataTopCategoryById(transactionData.coaId, transactionData.typeData) {
-                        if (it) getViewModel().saveTopCategory(transactionData)
-                        else getViewModel().updateTopCategory(transactionData)
+                    viewModel.getDataTopCategoryById(transactionData.coaId, transactionData.typeData) {
+                        if (it) viewModel.saveTopCategory(transactionData)
+                        else viewModel.updateTopCategory(transactionData)
                     }
                 }
 
-                getViewModel().getDataTopCategory(getTypeTransaction().toString()) {
+                viewModel.getDataTopCategory(typeTransaction.toString()) {
                     // The callback can arrive after the fragment is removed. Chip work is skipped
                     // then, because setChipState calls requireContext.
                     if (isAdded) {
@@ -363,7 +359,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
                 }
             }
         } catch (e: JSONException) {
-            Log.e(getTAG(), "Getting data from json", e)
+            Log.e(TAG, "Getting data from json", e)
         }
     }
 
@@ -371,7 +367,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
         if (body == null) return
 
         val jsonObject = try { JSONObject(body.string()) } catch (e: IOException) {
-            Log.e(getTAG(), "Can't convert to JSONObject", e)
+            Log.e(TAG, "Can't convert to JSONObject", e)
             null
         }
 
@@ -406,7 +402,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
                 }
             }
         } catch (e: JSONException) {
-            Log.e(getTAG(), "Getting data from json", e)
+            Log.e(TAG, "Getting data from json", e)
         }
     }
 
@@ -414,7 +410,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
         if (body == null) return
 
         val jsonObject = try { JSONObject(body.string()) } catch (e: IOException) {
-            Log.e(getTAG(), "Can't convert to JSONObject", e)
+            Log.e(TAG, "Can't convert to JSONObject", e)
             null
         }
 
@@ -447,7 +443,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
                 }
             }
         } catch (e: JSONException) {
-            Log.e(getTAG(), "Getting data from json", e)
+            Log.e(TAG, "Getting data from json", e)
         }
     }
 
@@ -462,11 +458,11 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
             var data: JSONObject? = null
 
             val jsonObject = try { JSONObject(body.string()) } catch (e: IOException) {
-                Log.e(getTAG(), "Can't convert to JSONObject", e)
+                Log.e(TAG, "Can't convert to JSONObject", e)
                 null
             }
             try { data = jsonObject?.getJSONObject("data") } catch (e: JSONException) {
-                Log.e(getTAG(), "getting data from json", e)
+                Log.e(TAG, "getting data from json", e)
             }
 
             if (data == null) return
@@ -474,7 +470,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
             transactionNominal = tempNominal
             // Setting the nominal on the view model also updates the local nominal through the
             // observer in setupViewModel.
-            getEzViewModel().setNominal(tempNominal)
+            ezViewModel.setNominal(tempNominal)
 
             // The server date is parsed, passed through _soz?.formatFromServer and parsed again.
             // If _soz is null the date becomes null and the field is cleared.
@@ -486,12 +482,11 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
 
             // The detail carries only the name and id of the payment account. The other fields are
             // filled with blanks just to build the object.
-            setSelectedPaymentMethod(
+            selectedPaymentMethod =
                 CashBankResponse(
                     coaNameTemp, null, coaIdTemp, "", "", "", "", "", 0L, 0L, 0L,
                     null, null, listOf(), null, false, "", false
                 )
-            )
             // For EXPENSES_COST the type id and label come from expensesType and expensesTypeDesc;
             // for every other type they come from costType and costTypeDesc.
             _outcomeTypeSelected = if (typeTransaction == "EXPENSES_COST") {
@@ -513,7 +508,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
         SimpleListDialogV2(
             title = getString(R.string.tipe_beban_pengeluaran),
             list = _outcomeTypes,
-            icon = ContextCompat.getDrawable(getAppContext(), R.drawable.ic_list_blue)
+            icon = ContextCompat.getDrawable(appContext, R.drawable.ic_list_blue)
         ) {
             _outcomeTypeSelected = it
             // A chip with the same label is removed and added again, checked, at the front, so the
@@ -527,7 +522,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
 
     private fun declareDefaultValue() {
         nominal = 0.0
-        setSelectedPaymentMethod(null)
+        selectedPaymentMethod = null
         _outcomeTypeSelected = null
         clearChip(_binding.chipGroup)
         _binding.etNote.editText?.setText("")
@@ -544,7 +539,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
 
             etNote.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus)
-                    getLifecycleListener()?.scrollView(etNote)
+                    lifecycleListener?.scrollView(etNote)
             }
 
             dpdOutcomeType.setOnClickListener { showOutcomeTypeDialog() }
@@ -567,9 +562,9 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     }
 
     private fun requestSubmitInvoice(otherCostBody: OtherCostBody?, expensesCostBody: ExpensesCostBody?, isOtherOutcome: Boolean, onSuccess: (String) -> Unit) {
-        val userToken = getUserToken() ?: return
+        val userToken = userToken ?: return
 
-        getLifecycleListener()?.setLoading(true)
+        lifecycleListener?.setLoading(true)
 
         // The update endpoint is used only while the record has not been deleted and its stored
         // type matches the kind being sent. A new entry, or one recreated after a delete, goes to
@@ -596,7 +591,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
 
                     var jsonObject: JSONObject? = null
                     try { jsonObject = response.body()?.string()?.let { JSONObject(it) } } catch (e: JSONException) {
-                        Log.e(getTAG(), "Getting data from json", e)
+                        Log.e(TAG, "Getting data from json", e)
                     }
 
                     try {
@@ -607,14 +602,14 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
                             onSuccess(idNew)
                         }
                     } catch (e: JSONException) {
-                        Log.e(getTAG(), "Getting data from json", e)
+                        Log.e(TAG, "Getting data from json", e)
                     }
                 }
-                getLifecycleListener()?.setLoading(false)
+                lifecycleListener?.setLoading(false)
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                getLifecycleListener()?.setLoading(false)
+                lifecycleListener?.setLoading(false)
 
                 // The error popup is skipped once the fragment is detached.
                 if (!this@EzExpansesChildFragment.isDetached) {
@@ -629,13 +624,13 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     }
 
     private fun requestDeleteTransaction(isOtherOutcomes: Boolean) {
-        val userToken = getUserToken() ?: return
+        val userToken = userToken ?: return
 
          val dataSubmit =
              if (isOtherOutcomes)
-                 ApiCashOut.deleteDataWithIds(userToken, getTypeTransaction() ?: return, listOf(getIdTransaction() ?: return))
+                 ApiCashOut.deleteDataWithIds(userToken, typeTransaction ?: return, listOf(idTransaction ?: return))
             else
-                ApiEasyTransaction.deletePurchase(userToken, getIdTransaction() ?: return)
+                ApiEasyTransaction.deletePurchase(userToken, idTransaction ?: return)
 
         dataSubmit.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -652,7 +647,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     }
 
     private fun addChip(itemId: String, itemValue: String, position: Int? = null, checked: Boolean = false) {
-        val chip = Chip(getAppContext())
+        val chip = Chip(appContext)
         chip.isClickable = true
         chip.isCheckable = true
         chip.isCheckedIconVisible = false

@@ -116,7 +116,7 @@ class EzPurchaseCashierChildFragment(
             _binding.layoutOptionalContact.visibility = if (isUnpaidState) View.GONE else View.VISIBLE
             _binding.layoutMandatoryContact.visibility = if (isUnpaidState) View.VISIBLE else View.GONE
 
-            if (getIdTransaction() == null)
+            if (idTransaction == null)
                 // Selecting a different tab fires tabStatusListener, which assigns the same value
                 // here again. That second pass selects the tab that is already selected, so only
                 // onTabReselected fires and the recursion stops.
@@ -181,10 +181,10 @@ class EzPurchaseCashierChildFragment(
                 isUnpaidState = transaction?.status != "PAID"
 
                 // Items are appended onto whatever list is already present, not replacing it.
-                getListSelectedProduct().apply {
+                listSelectedProduct.apply {
                     addAll(transaction?.items ?: listOf())
                 }
-                getListSelectedProductAdapter().apply {
+                listSelectedProductAdapter.apply {
                     setIsEditing(true)
                     notifyDataSetChanged()
                 }
@@ -198,14 +198,14 @@ class EzPurchaseCashierChildFragment(
                 val id = transaction?.contactId ?: ""
                 // A contact equal to the server default contact is shown with an empty name. Its
                 // id is still kept, so a submit sends that same default id.
-                val fullname = if (transaction?.contactId == getServerDefaultValue()?.contact) "" else transaction?.contactName
+                val fullname = if (transaction?.contactId == serverDefaultValue?.contact) "" else transaction?.contactName
                 _pickedContact = ContactItemModel(id, fullname)
 
                 transaction?.attachments?.forEach { item ->
-                    getListOfAttachmentFile().add(AttachmentModel(item.id, item.originalName, null, item.link))
+                    listOfAttachmentFile.add(AttachmentModel(item.id, item.originalName, null, item.link))
                 }
 
-                getAttachFileAdapter().notifyDataSetChanged()
+                attachFileAdapter.notifyDataSetChanged()
             }
         }
 
@@ -261,7 +261,7 @@ class EzPurchaseCashierChildFragment(
 
         // The calculator manager must be set before initCalculatorLifeCycle, whose focus listener
         // reads it.
-        setCalculatorKeyboardManager(CalculatorKeyboardManager(requireContext(), _binding.keyboardView))
+        calculatorKeyboardManager = CalculatorKeyboardManager(requireContext(), _binding.keyboardView)
 
         setupViewModel()
         initLayout()
@@ -275,7 +275,7 @@ class EzPurchaseCashierChildFragment(
 
         getDefaultValue("MOBILE_CASH_OUT")
 
-        if (getIdTransaction() != null) {
+        if (idTransaction != null) {
             requestDetailTransaction()
             _binding.tabInvoiceStatus.visibility = View.GONE
             _binding.tvInvoiceStatus.visibility = View.VISIBLE
@@ -284,15 +284,15 @@ class EzPurchaseCashierChildFragment(
     }
 
     private fun setupViewModel() {
-        getViewModel().liveProductsOfTransaction.observe(viewLifecycleOwner) {
-            getListSelectedProduct().clear()
-            getListSelectedProduct().addAll(it.map { item -> item.productLocal })
+        viewModel.liveProductsOfTransaction.observe(viewLifecycleOwner) {
+            listSelectedProduct.clear()
+            listSelectedProduct.addAll(it.map { item -> item.productLocal })
             cartCounter = it.size
 
-            getListSelectedProductAdapter().notifyDataSetChanged()
+            listSelectedProductAdapter.notifyDataSetChanged()
         }
 
-        getViewModel().liveSelectedTransaction.observe(viewLifecycleOwner) {
+        viewModel.liveSelectedTransaction.observe(viewLifecycleOwner) {
             if (it != null) {
                 val selectedPaymentMethodId = it.coaCashBank ?: ""
                 val selectedPaymentMethodName = it.coaCashBankDesc ?: ""
@@ -301,13 +301,13 @@ class EzPurchaseCashierChildFragment(
                     0L, 0L, 0L, null, null, emptyList(), null, false, ""
                 )
 
-                getListSelectedProductAdapter().notifyDataSetChanged()
+                listSelectedProductAdapter.notifyDataSetChanged()
 
                 _binding.etNote.editText?.setText(it.note ?: "")
                 totalPrice = it.total.toDouble()
 
                 val id = it.contactId ?: ""
-                val fullname = if (it.contactId == getServerDefaultValue()?.contact) "" else it.contactName
+                val fullname = if (it.contactId == serverDefaultValue?.contact) "" else it.contactName
 
                 val picked = ContactItemModel(id, fullname)
                 _pickedContact = picked
@@ -319,11 +319,11 @@ class EzPurchaseCashierChildFragment(
             }
         }
 
-        getViewModel().templateItems.observe(viewLifecycleOwner) {
+        viewModel.templateItems.observe(viewLifecycleOwner) {
             // Templates are offered only while the cart is empty.
             _binding.layoutTemplate.visibility = if (it.isNotEmpty() && cartCounter == 0) View.VISIBLE else View.GONE
 
-            getTemplateAdapter().notifyDataSetChanged()
+            templateAdapter.notifyDataSetChanged()
         }
     }
 
@@ -332,10 +332,10 @@ class EzPurchaseCashierChildFragment(
             if (b) {
                 // Opening is posted so it runs after the focus change completes. The calculator
                 // starts from the amount currently parsed out of the field.
-                view.post { getCalculatorKeyboardManager()?.openKeyboard(FormatterUtil.currencyToDouble(_binding.etDownPayment.text.toString()), downPaymentCalculatorListener) }
+                view.post { calculatorKeyboardManager?.openKeyboard(FormatterUtil.currencyToDouble(_binding.etDownPayment.text.toString()), downPaymentCalculatorListener) }
             } else {
-                if (isCalculatorVisible())
-                    getCalculatorKeyboardManager()?.let { it.setKeyboardVisible(false) }
+                if (isCalculatorVisible)
+                    calculatorKeyboardManager?.let { it.setKeyboardVisible(false) }
             }
         }
     }
@@ -376,7 +376,7 @@ class EzPurchaseCashierChildFragment(
             R.id.btn_submit -> {
                 // The submit button only toggles the panel of submit options; the actual submit
                 // comes from the two option buttons.
-                val state = !getSubmitState()
+                val state = !submitState
                 setSubmitOptionVisibility(state)
             }
             R.id.btn_submit_to_submit -> {
@@ -388,18 +388,18 @@ class EzPurchaseCashierChildFragment(
                 setSubmitOptionVisibility(false)
             }
             R.id.btn_show_template -> {
-                TemplateListDialog(getViewModel().getTemplates(), object: TemplateListListener {
+                TemplateListDialog(viewModel.templates, object: TemplateListListener {
                     override fun onTemplateSelected(template: TemplateTransaction) {
-                        getViewModel().getProductsOfTransaction(template)
-                        getViewModel().setSelectedTemplate(template)
+                        viewModel.getProductsOfTransaction(template)
+                        viewModel.setSelectedTemplate(template)
                     }
 
                     override fun onDeleteTemplate(template: TemplateTransaction) {
-                        getViewModel().deleteTemplate(template)
+                        viewModel.deleteTemplate(template)
                     }
 
                     override fun onTemplatesChanged(template: TemplateTransaction) {
-                        getViewModel().updateTemplate(template)
+                        viewModel.updateTemplate(template)
                     }
                 }).show(childFragmentManager, "dialog_list_template")
             }
@@ -422,7 +422,7 @@ class EzPurchaseCashierChildFragment(
         // and nothing is submitted yet. The delete callback re-enters with type 1, and because the
         // type still differs from "PURCHASE", submitTransaction then creates a new purchase
         // instead of editing.
-        if (getIdTransaction() != null && getTypeTransaction() != "PURCHASE" && !isTransactionBeforeDeleted()) {
+        if (idTransaction != null && typeTransaction != "PURCHASE" && !isTransactionBeforeDeleted) {
             requestDeleteTransaction()
             return
         }
@@ -466,9 +466,9 @@ class EzPurchaseCashierChildFragment(
         val status = if (isUnpaidState) "UNPAID" else "PAID"
 
         val dueDate = _selectedDueDate?.let { _soz?.formatToServer(it.timeInMillis, "yyyy-MM-dd") } ?: ""
-        val customer = _pickedContact?.id ?: getServerDefaultValue()?.contact
+        val customer = _pickedContact?.id ?: serverDefaultValue?.contact
         val note = _binding.etNote.editText?.text.toString().trim()
-        val paymentMethod = selectedPaymentMethod?.id ?: getServerDefaultValue()?.coaCashBank
+        val paymentMethod = selectedPaymentMethod?.id ?: serverDefaultValue?.coaCashBank
 
         // A paid transaction sends the full total as the paid amount. An unpaid one sends only the
         // down payment. Going through toString keeps the decimal as shown: BigDecimal(0.1) is
@@ -480,13 +480,13 @@ class EzPurchaseCashierChildFragment(
         val bodyModel = EasyTransaction(
             "", "", customer, null, null, null, note, createdDate, dueDate, paymentMethod, null, null,
             totalCartPrice, totalPrice, null, null, status, null, null, null, null, null, null, null,
-            getListSelectedProduct()
+            listSelectedProduct
         )
 
         when (typeOfSubmit) {
             1 -> {
                 submitTransaction(bodyModel) {
-                    if (getIdTransaction() != null) {
+                    if (idTransaction != null) {
                         // For an edit, a null id in the response body skips onSuccessEdit.
                         if (it == null)
                             return@submitTransaction
@@ -503,22 +503,22 @@ class EzPurchaseCashierChildFragment(
                 submitTransaction(bodyModel) {
                     declareDefaultValue()
 
-                    getListOfAttachmentFile().clear()
-                    getAttachFileAdapter().notifyDataSetChanged()
+                    listOfAttachmentFile.clear()
+                    attachFileAdapter.notifyDataSetChanged()
 
-                    getListSelectedProduct().clear()
-                    getListSelectedProductAdapter().notifyDataSetChanged()
+                    listSelectedProduct.clear()
+                    listSelectedProductAdapter.notifyDataSetChanged()
                 }
             }
         }
     }
 
     private fun submitTransaction(bodyModel: EasyTransaction, onSuccessSubmit: (id: String?) -> Unit) {
-        val accessToken = getUserToken()
+        val accessToken = userToken
         (activity as AppActivity).setMainLoadingVisibility(true)
         if (accessToken == null) return
 
-        val response = if (getIdTransaction() != null && getTypeTransaction() == "PURCHASE") ApiEasyTransaction.editPurchaseCashier(accessToken, getIdTransaction() ?: "", bodyModel) else ApiEasyTransaction.submitPurchaseCashier(accessToken, bodyModel)
+        val response = if (idTransaction != null && typeTransaction == "PURCHASE") ApiEasyTransaction.editPurchaseCashier(accessToken, idTransaction ?: "", bodyModel) else ApiEasyTransaction.submitPurchaseCashier(accessToken, bodyModel)
 
         response.enqueue(object : Callback<GeneralResponse<String>> {
             override fun onResponse(call: Call<GeneralResponse<String>?>, response: Response<GeneralResponse<String>?>) {
@@ -530,10 +530,10 @@ class EzPurchaseCashierChildFragment(
                     )
 
                     // Jika ada file attachment
-                    if (getListOfAttachmentFile().size > 0) {
+                    if (listOfAttachmentFile.size > 0) {
                         // Jika edit
-                        if (getIdTransaction() != null)
-                            uploadAttachment(idTransactionId = getIdTransaction() ?: "", transactionType = "MOBILE_CASH_OUT", completion = fun () {
+                        if (idTransaction != null)
+                            uploadAttachment(idTransactionId = idTransaction ?: "", transactionType = "MOBILE_CASH_OUT", completion = fun () {
                                 onSuccessSubmit.invoke(idTransactionResponse)
                                 (activity as AppActivity).setMainLoadingVisibility(false)
                             })
@@ -563,16 +563,16 @@ class EzPurchaseCashierChildFragment(
     }
 
     private fun requestDeleteTransaction() {
-        val token = getUserToken() ?: return
-        val transactionType = getTypeTransaction() ?: return
-        val id = getIdTransaction() ?: return
+        val token = userToken ?: return
+        val transactionType = typeTransaction ?: return
+        val id = idTransaction ?: return
 
         ApiCashOut.deleteDataWithIds(token, transactionType, listOf(id)).enqueue(object: Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 if (response.isSuccessful) {
                     // The flag is set before re-entering actionSubmit so the delete branch above
                     // is skipped on the second pass.
-                    setTransactionBeforeDeleted(true)
+                    isTransactionBeforeDeleted = true
                     actionSubmit(1)
                 }
             }
@@ -585,9 +585,9 @@ class EzPurchaseCashierChildFragment(
     }
 
     private fun requestDetailTransaction() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
 
-        val id = getIdTransaction() ?: return
+        val id = idTransaction ?: return
 
         ApiEasyTransaction.getPurchaseById(token, id).enqueue(object: Callback<GeneralResponse<EasyTransaction?>> {
             override fun onResponse(
@@ -617,45 +617,45 @@ class EzPurchaseCashierChildFragment(
         // for this field.
         _binding.etDownPayment.showSoftInputOnFocus = false
 
-        setTemplateAdapter(TemplateMainListAdapter(getViewModel().getTemplates(), true, object: TemplateAdapterListener {
+        templateAdapter = TemplateMainListAdapter(viewModel.templates, true, object: TemplateAdapterListener {
             override fun onTemplateSelected(template: TemplateTransaction) {
-                getViewModel().getProductsOfTransaction(template)
-                getViewModel().setSelectedTemplate(template)
+                viewModel.getProductsOfTransaction(template)
+                viewModel.setSelectedTemplate(template)
             }
 
             override fun onTemplatesChanged(template: TemplateTransaction) {
-                getViewModel().updateTemplate(template)
+                viewModel.updateTemplate(template)
             }
-        }))
-        _binding.rcTemplate.adapter = getTemplateAdapter()
+        })
+        _binding.rcTemplate.adapter = templateAdapter
 
         // changed == true means the row was removed. Its index is looked up before removal so the
         // adapter can animate that single row. Totals and the counter are recomputed for every
         // callback, removal or not.
-        setListSelectedProductAdapter(EzSelectedProductAdapter(getListSelectedProduct(), true, false, true, useSupplierPrice = true, isEditing = transaction != null) { item, changed ->
+        listSelectedProductAdapter = EzSelectedProductAdapter(listSelectedProduct, true, false, true, useSupplierPrice = true, isEditing = transaction != null) { item, changed ->
             if (changed) {
-                val index = getListSelectedProduct().indexOf(item)
-                getListSelectedProduct().removeAt(index)
-                getListSelectedProductAdapter().notifyItemRemoved(index)
+                val index = listSelectedProduct.indexOf(item)
+                listSelectedProduct.removeAt(index)
+                listSelectedProductAdapter.notifyItemRemoved(index)
             }
 
             totalPrice = sumOfPriceSelectedProduct()
-            cartCounter = getListSelectedProduct().size
-        })
-        _binding.listProductCart.adapter = getListSelectedProductAdapter()
+            cartCounter = listSelectedProduct.size
+        }
+        _binding.listProductCart.adapter = listSelectedProductAdapter
 
         _binding.btnAddProduct.setOnClickListener {
-            addProductCart(getListSelectedProduct(), "MOBILE_CASH_OUT") {
+            addProductCart(listSelectedProduct, "MOBILE_CASH_OUT") {
                 // Hide > Show Layout
                 _binding.layoutAllField.visibility = View.VISIBLE
                 _binding.layoutTemplate.visibility = View.GONE
 
                 cartCounter = it.size
-                getListSelectedProduct().apply {
+                listSelectedProduct.apply {
                     clear()
                     addAll(it)
                 }
-                getListSelectedProductAdapter().notifyDataSetChanged()
+                listSelectedProductAdapter.notifyDataSetChanged()
 
                 totalPrice = sumOfPriceSelectedProduct()
             }
@@ -720,7 +720,7 @@ class EzPurchaseCashierChildFragment(
     override fun onFileAttachmentRetrieved(filename: String?, file: ByteArray?) {
         // A null file is ignored. A missing name becomes "unnamed_file".
         file?.let {
-            getListOfAttachmentFile().add(
+            listOfAttachmentFile.add(
                 AttachmentModel(originalName = filename ?: "unnamed_file", file = it)
             )
 
@@ -761,7 +761,7 @@ class EzPurchaseCashierChildFragment(
         isShowOptionalInformation = false
         selectedPaymentMethod = null
 
-        _binding.layoutAllField.visibility = if (getIdTransaction() != null) View.VISIBLE else View.GONE
+        _binding.layoutAllField.visibility = if (idTransaction != null) View.VISIBLE else View.GONE
 
         _pickedContact = null
 
@@ -769,12 +769,12 @@ class EzPurchaseCashierChildFragment(
     }
 
     private fun removeAllList() {
-        getListSelectedProduct().clear()
-        getListSelectedProductAdapter().notifyDataSetChanged()
+        listSelectedProduct.clear()
+        listSelectedProductAdapter.notifyDataSetChanged()
     }
 
     private fun setSubmitOptionVisibility(visible: Boolean) {
-        setSubmitState(visible)
+        submitState = visible
 
         if (visible) {
             hideSoftInputKeyboard()

@@ -20,7 +20,7 @@ class TemplateViewModel(context: Context) : AppViewModel(context) {
     private val productTransactionDao = db.productTransactionDao()
     private val topCategoryDao = db.topCategoryDao()
 
-    val templates : List<TemplateTransaction> = ArrayList()
+    val templates : MutableList<TemplateTransaction> = ArrayList()
 
     var templateItems : MutableLiveData<List<TemplateTransaction>> = MutableLiveData()
     var liveProductsOfTransaction : MutableLiveData<List<ProductTransaction>> = MutableLiveData(null)

@@ -24,7 +24,7 @@ class CashOpeningBalanceFragment : OpeningBalanceContext() {
      * and returns true whatever the response was.
      */
     override suspend fun onNext(): Boolean {
-        getUserToken()?.let { token ->
+        userToken?.let { token ->
             viewModel.requestSubmitCashBankBo(
                 token, "KAS", OpeningBalanceRequest(
                     listCashBankBo.size, FormatterUtil.stringToLong(binding.etPriceCash.editText?.text.toString()), null, null, listCashBankBo
@@ -39,7 +39,7 @@ class CashOpeningBalanceFragment : OpeningBalanceContext() {
      * step in either direction.
      */
     override suspend fun onBack(): Boolean {
-        getUserToken()?.let { token ->
+        userToken?.let { token ->
             viewModel.requestSubmitCashBankBo(
                 token, "KAS", OpeningBalanceRequest(
                     listCashBankBo.size, FormatterUtil.stringToLong(binding.etPriceCash.editText?.text.toString()), null, null, listCashBankBo
@@ -53,7 +53,7 @@ class CashOpeningBalanceFragment : OpeningBalanceContext() {
      * Closing also saves before returning, using the same request as onNext.
      */
     override suspend fun onClose(): Boolean {
-        getUserToken()?.let { token ->
+        userToken?.let { token ->
             viewModel.requestSubmitCashBankBo(
                 token, "KAS", OpeningBalanceRequest(
                     listCashBankBo.size, FormatterUtil.stringToLong(binding.etPriceCash.editText?.text.toString()), null, null, listCashBankBo
@@ -160,14 +160,14 @@ class CashOpeningBalanceFragment : OpeningBalanceContext() {
     }
 
     private fun getInit() {
-        getUserToken()?.let {
+        userToken?.let {
             viewModel.getDataCashBankBo(it, "KAS")
         }
     }
 
 
     private fun onEdit(pos: Int) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         // Every listed item must have an id, or this throws.
         viewModel.getCashBankDetail(token, listCashBankBo[pos].id!!)
 
@@ -184,7 +184,7 @@ class CashOpeningBalanceFragment : OpeningBalanceContext() {
     }
 
     fun submitCashItem(model: OpeningBalanceCashBankItem) {
-        getUserToken()?.let {
+        userToken?.let {
             viewModel.name = model.name
             viewModel.id = model.id
             // The dialog must supply an amount; a null amount throws here.
@@ -266,7 +266,7 @@ class CashOpeningBalanceFragment : OpeningBalanceContext() {
     }
 
     private fun editCashItem(model: OpeningBalanceCashBankItem, pos: Int) {
-        getUserToken()?.let {
+        userToken?.let {
             viewModel.name = model.name
             viewModel.id = model.id
             viewModel.amount = model.amount!!

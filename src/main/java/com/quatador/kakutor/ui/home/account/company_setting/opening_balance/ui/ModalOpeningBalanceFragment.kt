@@ -16,7 +16,7 @@ class ModalOpeningBalanceFragment : OpeningBalanceContext() {
     override lateinit var listener: OpeningBalanceActivity.OpeningBalanceListener
 
     override suspend fun onNext(): Boolean {
-        val token = getUserToken() ?: return false
+        val token = userToken ?: return false
         val amount = FormatterUtil.stringToLong(binding.etPriceModal.editText?.text.toString())
 
         // join() holds the call until the submit job finishes, so true is returned only after the
@@ -30,7 +30,7 @@ class ModalOpeningBalanceFragment : OpeningBalanceContext() {
      * Saves the same amount as onNext, so going back keeps the entered value.
      */
     override suspend fun onBack(): Boolean {
-        val token = getUserToken() ?: return false
+        val token = userToken ?: return false
         val amount = FormatterUtil.stringToLong(binding.etPriceModal.editText?.text.toString())
 
         viewModel.submitModal(token = token, amount = amount).join()
@@ -42,7 +42,7 @@ class ModalOpeningBalanceFragment : OpeningBalanceContext() {
      * Closing also saves the amount.
      */
     override suspend fun onClose(): Boolean {
-        val token = getUserToken() ?: return false
+        val token = userToken ?: return false
         val amount = FormatterUtil.stringToLong(binding.etPriceModal.editText?.text.toString())
 
         viewModel.submitModal(token = token, amount = amount).join()
@@ -100,7 +100,7 @@ class ModalOpeningBalanceFragment : OpeningBalanceContext() {
     }
 
     private fun getData() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         viewModel.getModal(token)
     }
 }

@@ -97,7 +97,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
 
         // Without a token, the add button gets no listener and neither licence limits nor data are
         // loaded.
-        val token: String = getUserToken() ?: return
+        val token: String = userToken ?: return
 
         binding.btnAddProduct.setOnClickListener {
             showDialog(token)
@@ -245,7 +245,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
     }
 
     private fun requestGetCategoryList(position: Int?) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         (listCategory as MutableList<ExpandableItemModel>).clear()
         // A null position means the request came from the add button, so the add flow continues
         // once categories load. An edit does not reopen its dialog.
@@ -281,7 +281,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
         // The add dialog opens only while used is below capacity. Otherwise the payment dialog
         // reports the limit.
         if (used < limit) {
-            val token: String = getUserToken() ?: return
+            val token: String = userToken ?: return
 
             if (listProductBo.size > 0) {
                 // Either branch leaves a equal to listProductBo.size, so the code always advances
@@ -338,7 +338,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
     }
 
     private fun getInit() {
-        val token: String = getUserToken() ?: return
+        val token: String = userToken ?: return
         viewModel.getDataProductBo(token)
     }
 
@@ -362,7 +362,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
     }
 
     private fun onEdit(position: Int) {
-        val token: String = getUserToken() ?: return
+        val token: String = userToken ?: return
 
         if (isCategoryRequested.not()) {
             requestGetCategoryList(position)
@@ -422,7 +422,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
     }
 
     private suspend fun submitData(): Boolean {
-        val token: String = getUserToken() ?: return false
+        val token: String = userToken ?: return false
 
 
         val request = OpeningBalanceRequest(

@@ -204,13 +204,13 @@ class SummaryOpeningBalanceFragment : OpeningBalanceContext() {
 
     private fun getReviewData() {
         // Without a token nothing is requested and the loading state is left as it is.
-        getUserToken()?.let { token ->
+        userToken?.let { token ->
             viewModel.getReviewOB(token)
         }
     }
 
     private fun submitOB(status: String) {
-        getUserToken()?.let { token ->
+        userToken?.let { token ->
             listener.showLoading(true)
             viewModel.submitOpeningBalance(token, status) {
                 listener.showLoading(false)
@@ -229,7 +229,7 @@ class SummaryOpeningBalanceFragment : OpeningBalanceContext() {
     }
 
     private fun revertOpeningBalance() {
-        getUserToken()?.let { token ->
+        userToken?.let { token ->
             viewModel.revertOpeningBalance(token) {
                 // After a reset the user is sent back to page 1; no loading indicator is shown
                 // here.

@@ -24,7 +24,7 @@ import java.io.IOException
 import java.util.Calendar
 import kotlin.math.ceil
 
-class InfoAssetViewModel(context: Context) : AppViewModel(context) {
+open class InfoAssetViewModel(context: Context) : AppViewModel(context) {
     /**
      * Starts as null so observers see no asset until the first successful parse.
      */

@@ -1,0 +1,74 @@
+package com.quatador.kakutor.component
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import com.quatador.kakutor.databinding.TemplateAdvanceButtonBinding
+
+/**
+ * Picker-like button: a label above a value, with optional icons at the start and the end
+ * (template_advance_button). android:text and android:hint set in XML become the value and its
+ * hint.
+ */
+class AppAdvanceButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    private val binding = TemplateAdvanceButtonBinding.inflate(LayoutInflater.from(context), this, true)
+
+    val labelView: TextView
+        get() = binding.tvLabel
+
+    val drawableStartView: ImageView
+        get() = binding.icStart
+
+    init {
+        if (attrs != null) {
+            val xmlAttributes = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.hint))
+            try {
+                xmlAttributes.getString(0)?.let { setTextValue(it) }
+                xmlAttributes.getString(1)?.let { setHint(it) }
+            } finally {
+                xmlAttributes.recycle()
+            }
+        }
+    }
+
+    fun setTextValue(value: String?) {
+        binding.tvValue.text = value
+    }
+
+    fun setHint(hint: String?) {
+        binding.tvValue.hint = hint
+    }
+
+    /**
+     * An empty label hides the label row.
+     */
+    fun setLabel(label: String?) {
+        binding.tvLabel.text = label
+        binding.tvLabel.isVisible = !label.isNullOrEmpty()
+    }
+
+    fun setDrawableStart(drawable: Drawable?) {
+        binding.icStart.setImageDrawable(drawable)
+        binding.icStart.isVisible = drawable != null
+    }
+
+    fun setDrawableEnd(drawable: Drawable?) {
+        binding.icEnd.setImageDrawable(drawable)
+        binding.icEnd.isVisible = drawable != null
+    }
+
+    fun setDrawableEnd(@DrawableRes drawableRes: Int) {
+        setDrawableEnd(ContextCompat.getDrawable(context, drawableRes))
+    }
+}

@@ -1,0 +1,2 @@
+package stubserver
+fun tmp() = 1
