@@ -1,11 +1,11 @@
 #!/usr/bin/env python3
 """Build step for Maven (no Gradle here): puts the AARs' classes on the class path, links the app's
 and the libraries' res with Debian's aapt into R classes and the resource APK that Robolectric loads,
-writes BuildConfig, and lays out the sources to compile (the listed subset until all of them compile).
-Usage: android_build.py <basedir> <build dir> <classes dir> <test classes dir> <subset: list|all>"""
-import os, re, shutil, subprocess, sys, zipfile
+and writes BuildConfig.
+Usage: android_build.py <basedir> <build dir> <classes dir> <test classes dir>"""
+import os, re, subprocess, sys, zipfile
 
-base, build, classes, test_classes, subset = sys.argv[1:6]
+base, build, classes, test_classes = sys.argv[1:5]
 aar_dir = os.path.join(build, 'aar')
 android = os.path.join(build, 'android')
 gen = os.path.join(android, 'gen')
@@ -157,24 +157,8 @@ def test_config():
                 % (manifest, os.path.join(android, 'resources.ap_'), PACKAGE))
 
 
-def lay_out_sources():
-    # Until every file of the first commit compiles, only the files listed in tools/compile-list.txt are built.
-    src = os.path.join(base, 'src/main/java')
-    out = os.path.join(build, 'subset-src')
-    shutil.rmtree(out, ignore_errors=True)
-    if subset == 'all':
-        files = [os.path.relpath(os.path.join(d, f), src) for d, _, fs in os.walk(src) for f in fs]
-    else:
-        files = [l.strip() for l in open(os.path.join(base, 'tools/compile-list.txt')) if l.strip() and not l.startswith('#')]
-    for rel in files:
-        path = os.path.join(out, rel)
-        os.makedirs(os.path.dirname(path), exist_ok=True)
-        os.symlink(os.path.join(src, rel), path)
-
-
 os.makedirs(classes, exist_ok=True)
 unpack_classes()
 link(*unpack_res())
 build_config()
 test_config()
-lay_out_sources()

@@ -24,7 +24,7 @@ fun checkQuota(c: Company, feature: String, adding: Int = 1) {
         throw ApiError(400, "Kuota $feature paket gratis sudah habis ($cap). Silakan beli Full Access.", "LICENSE_QUOTA_LIMIT_REACHED", feature)
 }
 
-fun companyJson(s: StubServer, c: Company) = c.profile.copy().put("id", c.id).put("code", c.code).put("status", "CONNECT").put("statusDesc", "Terhubung")
+fun companyJson(s: StubServer, c: Company) = obj(*listOf("name", "brand", "email", "address", "phone", "activityId", "note").map { it to (c.profile.s(it) ?: "") }.toTypedArray()).put("id", c.id).put("code", c.code).put("status", "CONNECT").put("statusDesc", "Terhubung")
     .put("activityDesc", ACTIVITIES.firstOrNull { it.first == c.profile.s("activityId") }?.second ?: "")
     .put("imageUrl", c.profile.s("imageUrl") ?: "").put("imageThumbnailUrl", c.profile.s("imageUrl") ?: "").put("contactId", "")
 
@@ -141,8 +141,6 @@ fun StubServer.accountRoutes() {
     }
     post("/user/notif/{id}/action") { r -> notifAction(r, r.co.need("notif", r.p("id"), "Notifikasi")) }
 }
-
-var announcement = ""
 
 fun shareOf(c: Company): JsonObject = c.profile.o("share") ?: obj("address" to true, "email" to true, "phone" to true, "dontAskAgain" to false, "notAskAgain" to false).also { c.profile.add("share", it) }
 

@@ -15,7 +15,7 @@ fun assetValue(a: JsonObject, at: Long = System.currentTimeMillis()): Double {
     val y = years(a); if (y == 0) return price
     val d = cal(parseDate(a.s("date")) ?: at); val n = cal(at)
     val months = ((n.get(1) - d.get(1)) * 12 + n.get(2) - d.get(2)).coerceAtLeast(0)
-    return (price - price * months / (y * 12.0)).coerceAtLeast(0.0)
+    return Math.round(price - price * months / (y * 12.0)).toDouble().coerceAtLeast(0.0)
 }
 
 fun defaultGroup(c: Company): JsonObject = c.col("assetGroup").firstOrNull() ?: c.add("assetGroup", obj("name" to "Umum", "icon" to "DEFAULT", "isEditable" to false))

@@ -121,5 +121,5 @@ fun StubServer.authRoutes() {
         ok(store.sessionData(r.user))
     }
     put("/user/notif/token/{token}") { r -> r.user.notifToken = r.p("token"); ok(true) }
-    delete("/user/notif/token") { r -> r.user.notifToken = null; store.sessions.values.removeIf { it.userId == r.user.id && it.token == r.session?.token }; ok(true) }
+    delete("/user/notif/token") { r -> r.user.notifToken = null; ok(true) }
 }

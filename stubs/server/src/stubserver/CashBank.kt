@@ -148,12 +148,7 @@ fun StubServer.cashBankRoutes() {
         if (p.b("isLeaf")) throw ApiError(400, "Akun induk tidak dapat memiliki sub akun", "COA_PARENT_INVALID")
         true
     }
-    get("/coa/code/suggest/{parentId}") { r ->
-        val p = r.co.need("coa", r.p("parentId"), "Akun induk")
-        val prefix = (p.s("code") ?: "1100").removeSuffix("00")
-        val used = r.co.col("coa").mapNotNull { it.s("code") }.filter { it.startsWith(prefix) && it.length == prefix.length + 2 }.mapNotNull { it.substring(prefix.length).toIntOrNull() }
-        obj("prefix" to prefix, "sequence" to "%02d".format((used.maxOrNull() ?: 0) + 1))
-    }
+    get("/coa/code/suggest/{parentId}") { r -> suggestCode(r.co, r.co.need("coa", r.p("parentId"), "Akun induk")) }
     post("/coa") { r -> saveCoa(r, JsonObject()) }
     put("/coa/{id}") { r -> saveCoa(r, r.co.need("coa", r.p("id"), "Akun")) }
     delete("/coa/{id}") { r ->
@@ -214,13 +209,19 @@ private fun StubServer.saveCoa(r: Req, o: JsonObject): JsonObject {
     val name = b.any("name") ?: throw ApiError(400, "Nama akun wajib diisi", "NAME_REQUIRED", "name")
     if (c.col("coa").any { it !== o && it.s("parent") == parent.s("id") && it.s("name").equals(name, true) })
         throw ApiError(400, "Nama akun sudah digunakan", "COA_NAME_EXIST", "name")
-    val code = b.any("code")
-    if (code != null && c.col("coa").any { it !== o && it.s("code") == code }) throw ApiError(400, "Kode akun sudah digunakan", "COA_CODE_EXIST", "code")
-    o.put("name", name).put("code", code ?: o.s("code")).put("parent", parent.s("id")).put("type", parent.s("type")).put("level", parent.d("level").toInt() + 1)
+    val code = b.any("code")?.takeIf { it.length > 4 } ?: o.s("code") ?: suggestCode(c, parent).let { it.s("prefix") + it.s("sequence") }
+    if (c.col("coa").any { it !== o && it.s("code") == code }) throw ApiError(400, "Kode akun sudah digunakan", "COA_CODE_EXIST", "code")
+    o.put("name", name).put("code", code).put("parent", parent.s("id")).put("type", parent.s("type")).put("level", parent.d("level").toInt() + 1)
         .put("isLeaf", true).put("editable", true).put("description", b.s("description") ?: "").put("iconId", b.any("iconId") ?: o.s("iconId"))
         .put("accountBankNo", b.s("accountBankNo") ?: "").put("accountBankOwner", b.s("accountBankOwner") ?: "")
     if (!o.has("id")) c.add("coa", o)
     return coaJson(c, o, balances(c))
+}
+
+fun suggestCode(c: Company, p: JsonObject): JsonObject {
+    val prefix = (p.s("code") ?: "1100").removeSuffix("00")
+    val used = c.col("coa").mapNotNull { it.s("code") }.filter { it.startsWith(prefix) && it.length == prefix.length + 2 }.mapNotNull { it.substring(prefix.length).toIntOrNull() }
+    return obj("prefix" to prefix, "sequence" to "%02d".format((used.maxOrNull() ?: 0) + 1))
 }
 
 class Period(val label: String, val from: Long, val to: Long)

@@ -25,8 +25,8 @@ fun moveStock(c: Company, item: JsonObject, whId: String, delta: Double, module:
     val wh = c.find("warehouse", whId)
     c.add("stockMove", obj("itemId" to item.s("id"), "warehouseId" to whId, "warehouseDesc" to wh?.s("name"), "qty" to now - prev, "prevStock" to prev, "stock" to now,
         "stockType" to if (fixTo != null) "FIX" else if (now >= prev) "INCREASE" else "DECREASE", "date" to (date ?: iso(System.currentTimeMillis())),
-        "module" to module, "moduleDesc" to TRX_DESC[module] ?: module, "category" to category, "categoryDesc" to STOCK_CATEGORY[category] ?: category,
-        "trxType" to module, "trxTypeDesc" to TRX_DESC[module] ?: module, "refId" to ref?.s("id"), "trxId" to ref?.s("id"), "trxNo" to ref?.s("trxNo"),
+        "module" to module, "moduleDesc" to (TRX_DESC[module] ?: module), "category" to category, "categoryDesc" to (STOCK_CATEGORY[category] ?: category),
+        "trxType" to module, "trxTypeDesc" to (TRX_DESC[module] ?: module), "refId" to ref?.s("id"), "trxId" to ref?.s("id"), "trxNo" to ref?.s("trxNo"),
         "transactionNumber" to ref?.s("trxNo"), "transactionDate" to (date ?: iso(System.currentTimeMillis()))))
 }
 

@@ -36,7 +36,7 @@ private fun stockItems(c: Company): JsonObject {
 
 fun assetObItems(c: Company, list: List<JsonObject>): JsonObject {
     val items = list.map { a -> val v = assetValue(a)
-        obj("id" to a.s("id"), "name" to a.s("name"), "categoryId" to a.any("categoryId", "category"), "date" to normDate(a.s("date")), "price" to a.d("price").takeIf { it > 0 } ?: a.d("acquisitionAmount"),
+        obj("id" to a.s("id"), "name" to a.s("name"), "categoryId" to a.any("categoryId", "category"), "date" to normDate(a.s("date")), "price" to (a.d("price").takeIf { it > 0 } ?: a.d("acquisitionAmount")),
             "status" to (a.s("status") ?: "ACTIVE"), "imageUrl" to a.s("imageUrl"), "imageThumbnailUrl" to a.s("imageUrl"), "value" to v, "depreciation" to (a.d("price").takeIf { it > 0 } ?: a.d("acquisitionAmount")) - v) }
     return obj("count" to items.size, "total" to items.sumOf { it.d("price") }, "valueTotal" to items.sumOf { it.d("value") },
         "depreciationTotal" to items.sumOf { it.d("depreciation") }, "items" to items)

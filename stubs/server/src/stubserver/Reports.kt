@@ -141,8 +141,8 @@ fun StubServer.journal(c: Company, id: String): JsonObject {
     if (lines.isEmpty()) throw ApiError(404, "Transaksi tidak ditemukan", "DATA_NOT_FOUND")
     return obj("trxNo" to no, "date" to date, "type" to type, "typeDesc" to TRX_DESC[type], "refModule" to type, "refModuleDesc" to TRX_DESC[type],
         "totalDebit" to lines.sumOf { it.second }, "totalCredit" to lines.sumOf { it.third },
-        "details" to lines.map { (n, d, k) -> obj("date" to date, "coaId" to (c.col("coa").firstOrNull { it.s("name") == n }?.s("id") ?: n), "coaName" to n,
-            "coaCode" to (c.col("coa").firstOrNull { it.s("name") == n }?.s("code") ?: ""), "debit" to d, "credit" to k) })
+        "details" to lines.map { (n, d, k) -> val coa = c.col("coa").filter { it.s("name") == n }.let { l -> l.firstOrNull { it.b("isLeaf") } ?: l.firstOrNull() }
+            obj("date" to date, "coaId" to (coa?.s("id") ?: n), "coaName" to n, "coaCode" to (coa?.s("code") ?: ""), "debit" to d, "credit" to k) })
 }
 
 fun StubServer.reportRoutes() {

@@ -72,11 +72,13 @@ class StubServer {
     /** Lifetime of access tokens; tests may shorten it (or call [expireTokens]) to see EXPIRED_TOKEN. */
     var tokenTtlMillis = 60 * 60 * 1000L
     val files = HashMap<String, StoredFile>()
+    /** Text of the home-screen announcement banner (empty: none). */
+    var announcement = ""
     private val random = SecureRandom()
 
     init {
         authRoutes(); accountRoutes(); contactRoutes(); inventoryRoutes(); transactionRoutes()
-        cashBankRoutes(); openingBalanceRoutes(); assetRoutes(); reportRoutes(); labaPayRoutes(); stubRoutes()
+        cashBankRoutes(); openingBalanceRoutes(); assetRoutes(); reportRoutes(); labaPayRoutes(); labaPayStubRoutes(); stubRoutes()
     }
 
     fun route(method: String, path: String, auth: Boolean = true, handler: (Req) -> Any?) {
@@ -91,19 +93,23 @@ class StubServer {
     fun start(port: Int = 0): Int {
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         s.createContext("/") { ex -> handle(ex) }
-        s.executor = java.util.concurrent.Executors.newFixedThreadPool(4)
+        val pool = java.util.concurrent.Executors.newFixedThreadPool(4) { Thread(it, "stub-server").apply { isDaemon = true } }
+        s.executor = pool; executor = pool
         s.start()
         http = s
         this.port = s.address.port
         return this.port
     }
 
-    fun stop() { http?.stop(0); http = null }
+    private var executor: java.util.concurrent.ExecutorService? = null
+    fun stop() { http?.stop(0); http = null; executor?.shutdownNow(); executor = null }
 
     fun randomToken(len: Int = 32): String {
         val b = ByteArray(len / 2); random.nextBytes(b)
         return b.joinToString("") { "%02x".format(it) }
     }
+    /** The company of the user with [email] (read access to what is stored, e.g. company(email)?.col("trx")). */
+    fun company(email: String): Company? = synchronized(store) { store.userByEmail(email)?.companyId?.let { store.companies[it] } }
     fun randomDigits(n: Int) = (1..n).map { random.nextInt(10) }.joinToString("")
 
     /** Makes every issued access token expired (the next call answers EXPIRED_TOKEN). */
@@ -187,7 +193,7 @@ fun Req.paged(items: List<JsonElement>, defaultSize: Int = Int.MAX_VALUE): Env {
     val size = qi("pageSize", defaultSize).coerceAtLeast(1)
     val page = qi("pageNumber", 1).coerceAtLeast(1)
     val total = items.size
-    val pages = if (total == 0) 0 else (total + size - 1) / size
+    val pages = if (total == 0) 0 else ((total.toLong() + size - 1) / size).toInt()
     val slice = items.drop(((page - 1).toLong() * size).coerceAtMost(total.toLong()).toInt()).take(size)
     return Env(ok(slice).json.apply {
         add("totalData", prim(total)); add("totalPage", prim(pages)); add("pageNumber", prim(page)); add("pageSize", prim(size))
@@ -233,5 +239,6 @@ fun parseMultipart(contentType: String, body: ByteArray): List<Part> {
 private fun StubServer.stubRoutes() {
     get("/__stub/mail", auth = false) { r -> r.store.mails.filter { m -> r.q("to")?.let { m.s("to").equals(it, true) } ?: true } }
     get("/__stub/sms", auth = false) { r -> r.store.smses.filter { m -> r.q("to")?.let { m.s("to") == it } ?: true } }
+    post("/__stub/expire-tokens", auth = false) { expireTokens(); true }
     post("/__stub/google/token", auth = false) { r -> obj("idToken" to googleIdToken(r.obj.s("email") ?: throw ApiError(400, "email wajib"))) }
 }

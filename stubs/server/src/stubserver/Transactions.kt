@@ -67,9 +67,12 @@ fun allRows(s: StubServer, c: Company): List<JsonObject> {
     c.col("transfer").forEach { t -> rows += obj("id" to t.s("id"), "trxNo" to t.s("trxNo"), "date" to t.s("date"), "note" to t.s("note"), "total" to t.d("total"),
         "status" to "PAID", "statusDesc" to "Lunas", "trxType" to "BALANCE_TRANSFER", "trxTypeDesc" to TRX_DESC["BALANCE_TRANSFER"], "createdAt" to t.s("createdAt"),
         "detail" to obj("fromDesc" to coaName(c, t.s("from")), "toDesc" to coaName(c, t.s("to")))) }
-    moves(c).filter { it.trxType in listOf("ASSET_ACTIVE", "ASSET_SELL", "ASSET_RELEASE", "DISBURSEMENT") }.forEach { rows += moveRow(c, it).put("createdAt", it.src.s("createdAt")) }
-    c.col("asset").filter { it.s("coaFrom") == null && !it.b("openingBalance") }.forEach { a -> rows += obj("id" to a.s("id"), "trxNo" to a.s("trxNo"), "date" to a.s("date"),
-        "total" to a.d("acquisitionAmount"), "status" to "PAID", "trxType" to "ASSET_ACTIVE", "trxTypeDesc" to TRX_DESC["ASSET_ACTIVE"]) }
+    moves(c).filter { it.trxType == "DISBURSEMENT" }.forEach { rows += moveRow(c, it).put("createdAt", it.src.s("createdAt")) }
+    fun asset(a: JsonObject, type: String, total: Double, coa: String?) = obj("id" to a.s("id"), "trxNo" to a.s("trxNo"), "date" to a.s("date"), "note" to a.s("note"),
+        "total" to total, "status" to "PAID", "statusDesc" to "Lunas", "trxType" to type, "trxTypeDesc" to TRX_DESC[type], "coaCashBank" to coa, "createdAt" to a.s("createdAt"),
+        "contactId" to a.s("contact"), "detail" to obj("fromDesc" to coaName(c, a.s("coaFrom")), "toDesc" to coaName(c, a.s("coaTo"))))
+    c.col("asset").filter { !it.b("openingBalance") }.forEach { rows += asset(it, "ASSET_ACTIVE", it.d("acquisitionAmount"), it.s("coaFrom")) }
+    c.col("sellRelease").forEach { rows += asset(it, if (it.s("status") == "RELEASE") "ASSET_RELEASE" else "ASSET_SELL", it.d("sellAmount"), it.s("coaTo")) }
     c.profile.o("openingBalance")?.takeIf { it.s("status") == "PUBLISH" }?.let { ob -> rows += obj("id" to "OB-${c.id}", "trxNo" to "SALDO-AWAL", "date" to ob.s("date"),
         "total" to obSummary(c).d("cashTotal") + obSummary(c).d("bankTotal"), "status" to "PAID", "statusDesc" to "Lunas", "trxType" to "OPENING_BALANCE", "trxTypeDesc" to "Saldo Awal") }
     return rows
@@ -169,7 +172,12 @@ fun StubServer.transactionRoutes() {
         post("$base/hybrid/cashier") { r -> saveHybrid(r, kind, "CASHIER", null) }
         put("$base/hybrid/{id}/nominal") { r -> saveHybrid(r, kind, "NOMINAL", r.findTrx(r.p("id"), listOf(kind))) }
         put("$base/hybrid/{id}/cashier") { r -> saveHybrid(r, kind, "CASHIER", r.findTrx(r.p("id"), listOf(kind))) }
-        get("$base/hybrid/{id}") { r -> trxJson(this, r.co, r.findTrx(r.p("id"), listOf(kind))) }
+        get("$base/hybrid/{id}") { r ->
+            r.co.col("trx").firstOrNull { it.s("id") == r.p("id") && it.s("trxType") == kind }?.let { trxJson(this, r.co, it) }
+                ?: r.co.col("notif").mapNotNull { it.s("ref")?.split('|') }.firstOrNull { it.size == 2 && it[1] == r.p("id") }  // a partner's sale shown from its notification
+                    ?.let { (src, id) -> store.companies[src]?.find("trx", id)?.let { trxJson(this, store.companies.getValue(src), it) } }
+                ?: throw ApiError(404, "Transaksi tidak ditemukan", "DATA_NOT_FOUND")
+        }
         delete("$base/hybrid/{id}") { r -> deleteTrx(r, r.findTrx(r.p("id"), listOf(kind))); ok(true, "Transaksi berhasil dihapus") }
         get("$base/hybrid/{id}/download") { r -> invoicePdf(r.co, r.findTrx(r.p("id"), listOf(kind))) }
         put("$base/{category}/{id}/attach") { r ->
@@ -324,8 +332,8 @@ fun StubServer.connectAction(c: Company, n: JsonObject, action: String) {
             p.put("mode", "NOMINAL").put("contactId", mine?.s("contactId")).put("date", t.s("date")).put("dueDate", t.s("dueDate")).put("note", t.s("note")).put("total", t.d("total"))
                 .put("items", emptyList<Any>()).put("connect", obj("mitraId" to mine?.s("id"), "trxId" to trxId, "trxNo" to t.s("trxNo"), "status" to "ACCEPT", "statusDesc" to "Diterima", "name" to src.name))
         }
-        type.startsWith("PAYMENT_") && mirror != null -> n.o("data")?.o("payment")?.d("amount")?.takeIf { it > 0 && it <= mirror.d("total") - paidOf(mirror) + 0.001 }?.let {
-            addPayment(c, mirror, it, cashLeaves(c, "KAS").first().s("id"), null, "Pembayaran dari mitra") }
+        type.startsWith("PAYMENT_") && mirror != null -> ((n.o("data")?.o("payment")?.d("totalPaid") ?: 0.0) - paidOf(mirror)).takeIf { it > 0 }?.let {
+            addPayment(c, mirror, minOf(it, mirror.d("total") - paidOf(mirror)), cashLeaves(c, "KAS").first().s("id"), null, "Pembayaran ke mitra") }
     }
     t?.o("connect")?.let { conn ->
         val st = if (action == "ACCEPT") "ACCEPT" else "REFUSE"

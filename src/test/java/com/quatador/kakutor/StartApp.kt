@@ -18,7 +18,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
-        AppRun.server
+        AppRun.start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val screen: Activity = AppRun.launch(AppRun.nextStarted(splash))
         ShadowLooper.idleMainLooper()

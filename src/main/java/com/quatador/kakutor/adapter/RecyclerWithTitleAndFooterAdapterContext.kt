@@ -17,9 +17,23 @@ abstract class RecyclerWithTitleAndFooterAdapterContext<VH : RecyclerWithTitleFo
 ) : RecyclerView.Adapter<VH>() {
 
     private var progressView: ProgressBar? = null
-    private var progressVisible: Boolean = false
-    private var totalData: Long = 0L
-    private var totalDataSuffix: String = "Item"
+
+    /**
+     * Only the most recently bound footer is updated; a footer bound later takes the flag then.
+     * The set/is functions below are the same values for callers that use that form.
+     */
+    @set:JvmName("progressVisibleValue")
+    var progressVisible: Boolean = false
+        set(value) {
+            field = value
+            progressView?.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
+    @set:JvmName("totalDataValue")
+    var totalData: Long = 0L
+
+    @set:JvmName("totalDataSuffixValue")
+    var totalDataSuffix: String = "Item"
 
     @LayoutRes
     abstract fun getLayoutRes(): Int
@@ -66,12 +80,8 @@ abstract class RecyclerWithTitleAndFooterAdapterContext<VH : RecyclerWithTitleFo
 
     fun isProgressVisible(): Boolean = progressVisible
 
-    /**
-     * Only the most recently bound footer is updated; a footer bound later takes the flag then.
-     */
     fun setProgressVisible(visible: Boolean) {
         progressVisible = visible
-        progressView?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setTotalData(total: Long) {

@@ -232,7 +232,7 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
         // catch logs it, and isPageLoading stays unchanged.
         try {
             val loadingLayout = findViewById<View>(R.id.layout_loading)
-            loadingLayout!!.visibility = if (visibility) View.VISIBLE else View.GONE
+            loadingLayout.visibility = if (visibility) View.VISIBLE else View.GONE
             isPageLoading = visibility
         } catch (e: Exception) {
             Log.e("AppActivity", "onCreate: Can't find view loading", e)
@@ -251,9 +251,9 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
             // The text is replaced only when desc is given; otherwise the previous text stays.
             if (desc != null) {
                 val emptyText = findViewById<AppTextView>(R.id.tv_empty)
-                emptyText!!.text = desc
+                emptyText.text = desc
             }
-            emptyLayout!!.visibility = if (visibility) View.VISIBLE else View.GONE
+            emptyLayout.visibility = if (visibility) View.VISIBLE else View.GONE
         } catch (e: Exception) {
             Log.e("AppActivity", "onCreate: Can't find view loading", e)
         }

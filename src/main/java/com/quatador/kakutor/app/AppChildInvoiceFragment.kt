@@ -103,7 +103,7 @@ abstract class AppChildInvoiceFragment(
             // The header and listener below are updated on each assignment, even when the value is
             // unchanged.
             if (value != LayoutState.STATE_MULTI_SELECT) {
-                recyclerInvoiceAdapter?.setLayoutState(value)
+                recyclerInvoiceAdapter?.layoutState = value
             }
 
             setLayoutStateChip(value == LayoutState.STATE_MULTI_SELECT)
@@ -158,13 +158,13 @@ abstract class AppChildInvoiceFragment(
 
                 // Load the next page once the end of the list is reached
                 recyclerInvoiceAdapter?.let { adapter ->
-                    if (!adapter.isProgressVisible() && firstVisibleItemPosition + visibleItemCount >= totalItemCount) {
+                    if (!adapter.isProgressVisible && firstVisibleItemPosition + visibleItemCount >= totalItemCount) {
                         // With the adapter's progress row shown, further scroll events do not
                         // start another request. While totalPage is still 0, no page is ever
                         // added.
                         if (queryParamPageNumber < totalPage) {
                             queryParamPageNumber++
-                            adapter.setProgressVisible(true)
+                            adapter.isProgressVisible = true
                             requestListInvoice()
                         }
                     }
@@ -178,7 +178,7 @@ abstract class AppChildInvoiceFragment(
      * success and failure.
      */
     fun requestDropList(codes: Array<String>) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         setMainLoadingVisibility(true)
 
         ApiCoa.getDropListLeafOnly(token, codes).enqueue(object : Callback<ResponseBody> {
@@ -189,7 +189,7 @@ abstract class AppChildInvoiceFragment(
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 setMainLoadingVisibility(false)
-                Log.e(getTAG(), "Getting drop list in CoA", t)
+                Log.e(TAG, "Getting drop list in CoA", t)
 
                 // The retry snackbar appears only while the fragment is resumed; retry repeats the
                 // call with the same codes.

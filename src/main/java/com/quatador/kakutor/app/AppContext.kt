@@ -135,6 +135,7 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getArrayFromJsonOf")
     fun JSONObject.getArrayFromJson(key: String): JSONArray? = getArrayFromJson(this, key)
 
     /**
@@ -149,6 +150,7 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getArrayFromJsonOf")
     fun JSONObject.getArrayFromJson(key: String, hasValue: (jsonArray: JSONArray) -> Unit) =
         getArrayFromJson(this, key, hasValue)
 
@@ -164,6 +166,7 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getBooleanFromJsonOf")
     fun JSONObject.getBooleanFromJson(key: String): Boolean = getBooleanFromJson(this, key)
 
     /**
@@ -178,6 +181,7 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getDoubleFromJsonOf")
     fun JSONObject.getDoubleFromJson(key: String): Double = getDoubleFromJson(this, key)
 
     /**
@@ -193,6 +197,7 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getIntFromJsonOf")
     fun JSONObject.getIntFromJson(key: String): Int = getIntFromJson(this, key)
 
     /**
@@ -207,6 +212,7 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getJsonFromArrayOf")
     fun JSONArray.getJsonFromArray(pos: Int): JSONObject? = getJsonFromArray(this, pos)
 
     /**
@@ -221,6 +227,7 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getLongFromJsonOf")
     fun JSONObject.getLongFromJson(key: String): Long = getLongFromJson(this, key)
 
     fun getLongFromJson(json: JSONObject, key: String, hasValue: (value: Long) -> Unit) {
@@ -239,6 +246,7 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getObjetFromJsonOf")
     fun JSONObject.getObjetFromJson(key: String, hasValue: (jsonObject: JSONObject) -> Unit) =
         getObjetFromJson(this, key, hasValue)
 
@@ -254,6 +262,7 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getStringFromArrayOf")
     fun JSONArray.getStringFromArray(index: Int): String? = getStringFromArray(this, index)
 
     fun getStringFromJson(json: JSONObject, key: String, hasValue: (string: String) -> Unit) {
@@ -264,6 +273,7 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getStringFromJsonOf")
     fun JSONObject.getStringFromJson(key: String, hasValue: (string: String) -> Unit) =
         getStringFromJson(this, key, hasValue)
 
@@ -281,6 +291,7 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("getStringFromJsonOf")
     fun JSONObject.getStringFromJson(key: String): String = getStringFromJson(this, key)
 
     /**
@@ -596,6 +607,7 @@ interface AppContext : BaseResponseHandler {
         snackbar.show()
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("showPopupWarningOf")
     fun View.showPopupWarning(message: String, state: PopupState = PopupState.SUCCESS) =
         showPopupWarning(this, message, state)
 
@@ -655,6 +667,7 @@ interface AppContext : BaseResponseHandler {
         }
     }
 
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("showSnackBarConnectionRetryOf")
     fun View.showSnackBarConnectionRetry(onRetry: () -> Unit) = showSnackBarConnectionRetry(this, onRetry)
 
     /**
@@ -717,7 +730,7 @@ interface AppContext : BaseResponseHandler {
                     key,
                     getStringFromJson(data, "value"),
                     subs,
-                    imageUrl = getStringFromJson(data, "iconThumbnailUrl")
+                    icon = getStringFromJson(data, "iconThumbnailUrl")
                 )
             } else null
         } catch (exception: JSONException) {

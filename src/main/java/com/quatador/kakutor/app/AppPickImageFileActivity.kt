@@ -180,7 +180,7 @@ abstract class AppPickImageFileActivity : AppActivity(), PickImageFileListener {
     fun showDialogPickImageMethod(withFile: Boolean = pickerType == ATTACHMENT) {
         hideSoftInputKeyboard()
         PhotoPickDialog(
-            enableDelete = !selectedImage.isNullOrEmpty() && pickerType == IMAGE,
+            withDeleteOption = !selectedImage.isNullOrEmpty() && pickerType == IMAGE,
             withFile = withFile,
         ) {
             // Choices are fixed indices from PhotoPickDialog; any other value is ignored.

@@ -172,7 +172,7 @@ abstract class AppPickImageFileContext : AppFragment(), PickImageFileListener {
     fun showDialogPickImageMethod() {
         hideSoftInputKeyboard()
         PhotoPickDialog(
-            enableDelete = !selectedImage.isNullOrEmpty() && pickerType == IMAGE,
+            withDeleteOption = !selectedImage.isNullOrEmpty() && pickerType == IMAGE,
             withFile = pickerType == ATTACHMENT,
         ) {
             when (it) {

@@ -90,6 +90,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         }
     }
 
+    @JvmName("getStringFromJsonOf")
     fun JSONObject.getStringFromJson(name: String, hasValue: (String) -> Unit) =
         getStringFromJson(this, name, hasValue)
 
@@ -110,6 +111,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         return ""
     }
 
+    @JvmName("getStringFromJsonOf")
     fun JSONObject.getStringFromJson(name: String): String = getStringFromJson(this, name)
 
     /**
@@ -139,6 +141,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         return 0L
     }
 
+    @JvmName("getLongFromJsonOf")
     fun JSONObject.getLongFromJson(name: String): Long = getLongFromJson(this, name)
 
     fun getDoubleFromJson(json: JSONObject, key: String): Double{
@@ -151,6 +154,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         return 0.0
     }
 
+    @JvmName("getDoubleFromJsonOf")
     fun JSONObject.getDoubleFromJson(name: String): Double = getDoubleFromJson(this, name)
 
     fun getIntFromJson(json: JSONObject, key: String): Int{
@@ -163,6 +167,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         return 0
     }
 
+    @JvmName("getIntFromJsonOf")
     fun JSONObject.getIntFromJson(name: String): Int = getIntFromJson(this, name)
 
     fun getBoolFromJson(json: JSONObject, key: String): Boolean{
@@ -175,6 +180,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         return false
     }
 
+    @JvmName("getBoolFromJsonOf")
     fun JSONObject.getBoolFromJson(name: String): Boolean = getBoolFromJson(this, name)
 
     /**
@@ -191,6 +197,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         }
     }
 
+    @JvmName("getArrayFromJsonOf")
     fun JSONObject.getArrayFromJson(name: String, hasValue: (JSONArray) -> Unit) =
         getArrayFromJson(this, name, hasValue)
 
@@ -204,6 +211,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         return null
     }
 
+    @JvmName("getArrayFromJsonOf")
     fun JSONObject.getArrayFromJson(name: String): JSONArray? = getArrayFromJson(this, name)
 
     fun getJsonFromArray(json: JSONArray, pos: Int): JSONObject?{
@@ -216,6 +224,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         return null
     }
 
+    @JvmName("getJsonFromArrayOf")
     fun JSONArray.getJsonFromArray(pos: Int): JSONObject? = getJsonFromArray(this, pos)
 
     fun getStringFromArray(json: JSONArray, index: Int): String?{
@@ -237,6 +246,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         }
     }
 
+    @JvmName("getObjetFromJsonOf")
     fun JSONObject.getObjetFromJson(name: String, hasValue: (JSONObject) -> Unit) =
         getObjetFromJson(this, name, hasValue)
 
@@ -254,6 +264,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         return null
     }
 
+    @JvmName("responseToJsonOf")
     fun ResponseBody.responseToJson(): JSONObject? = responseToJson(this)
 
     fun responseToJson(body: String): JSONObject?{
@@ -330,9 +341,9 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
                 val value = getStringFromJson(data, "value")
                 val icon = getStringFromJson(data, "icon")
                 return ExpandableItemModel(
-                    key = key,
+                    id = key,
                     value = value,
-                    items = children,
+                    subItems = children,
                     icon = icon
                 )
             }
@@ -420,7 +431,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
 
                 // field is empty because this error is not tied to one input. A body without
                 // "errors" still posts with an empty list.
-                val defaultError = DefaultError(field = "", errors = errors, message = msg)
+                val defaultError = DefaultError<String>(field = "", errors = errors, message = msg)
                 liveError.value = defaultError
             }
         }
@@ -441,6 +452,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         return null
     }
 
+    @JvmName("toDropListSimpleModelOf")
     fun JSONObject.toDropListSimpleModel(): SimpleModel? = toDropListSimpleModel(this)
 
 

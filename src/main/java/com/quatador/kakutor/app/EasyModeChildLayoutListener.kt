@@ -3,14 +3,14 @@ package com.quatador.kakutor.app
 import android.view.View
 
 /**
- * Child-to-host callbacks; create and edit successes both pass the invoice and mode strings.
+ * Child-to-host callbacks; create and edit successes both pass the transaction id and its type.
  */
 interface EasyModeChildLayoutListener {
     fun onCalculatorStateChanged(shown: Boolean)
     fun getDropListCoa(mode: String)
     fun scrollView(view: View)
     fun isFragmentShow(status: Boolean)
-    fun onSuccessCreate(invoice: String, mode: String)
-    fun onSuccessEdit(invoice: String, mode: String)
+    fun onSuccessCreate(id: String?, type: String)
+    fun onSuccessEdit(id: String, type: String)
     fun setLoading(loading: Boolean)
 }

@@ -8,7 +8,7 @@ import com.quatador.kakutor.constants.ConstantValues.ImagePickerType
  */
 interface PickImageFileListener {
     fun onImageCapturedSuccess(path: String, mode: ImagePickerType)
-    fun onFileSuccess(path: Uri, file:ByteArray, mode: ImagePickerType)
+    fun onFileSuccess(path: Uri, file: ByteArray?, mode: ImagePickerType)
     fun onImageFromGallerySuccess(path: String, mode: ImagePickerType)
     fun onImageDeleted(mode: ImagePickerType)
     fun onError(message: String)

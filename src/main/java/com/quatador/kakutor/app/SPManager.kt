@@ -60,6 +60,9 @@ class SPManager(context: Context) {
         return mSP.getString(SP_CONFIG_OFFSET_TIME_ZONE, Calendar.getInstance().timeZone.id)
     }
 
+    val serverOffsetTimeZone: String?
+        @JvmName("serverOffsetTimeZone") get() = getServerOffsetTimeZone()
+
     /**
      * Storing null removes the key, so later reads return the device zone again.
      */

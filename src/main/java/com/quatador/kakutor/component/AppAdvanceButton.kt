@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.quatador.kakutor.databinding.TemplateAdvanceButtonBinding
@@ -29,6 +30,9 @@ class AppAdvanceButton @JvmOverloads constructor(
 
     val drawableStartView: ImageView
         get() = binding.icStart
+
+    val containerView: ConstraintLayout
+        get() = binding.containerView
 
     init {
         if (attrs != null) {

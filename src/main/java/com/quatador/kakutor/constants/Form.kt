@@ -36,6 +36,12 @@ fun formValidation(fields: Map<TextView, String>): Boolean {
     return validationPass
 }
 
+@JvmName("formValidationOf")
+fun Map<TextView, String>.formValidation(): Boolean = formValidation(this)
+
+@JvmName("formValidationTextInputOf")
+fun Map<TextInputLayout, String>.formValidationTextInput(): Boolean = formValidationTextInput(this)
+
 fun formValidationTextInput(fields: Map<TextInputLayout, String>): Boolean {
     var validationPass = true
     for ((field, message) in fields) {
@@ -60,6 +66,12 @@ fun TextView.addMandatorySign() {
     this.text = stringFromHtml(this.text.toString() + " <font color=#f44336>*</font>")
 }
 
+@JvmName("addMandatorySignOf")
+fun addMandatorySign(view: TextView) = view.addMandatorySign()
+
+@JvmName("addMandatorySignOf")
+fun addMandatorySign(layout: TextInputLayout) = layout.addMandatorySign()
+
 fun TextView.addDuplicateSign() {
     this.text = stringFromHtml(this.text.toString() + " <font color=#f44336>(duplikat)</font>")
 }
@@ -81,6 +93,9 @@ fun setFieldsAsMandatory(vararg fields: TextView) {
         field.addMandatorySign()
     }
 }
+
+@JvmName("setFieldsAsMandatoryOf")
+fun Array<TextView>.setFieldsAsMandatory() = setFieldsAsMandatory(*this)
 
 fun stringFromHtml(htmlText: String): Spanned =
     Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY)

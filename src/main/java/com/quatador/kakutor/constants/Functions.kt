@@ -24,6 +24,9 @@ fun ActivityResult.onResultWithAction(callback: (String?) -> Unit) {
     return callback(action)
 }
 
+@JvmName("onResultWithActionOf")
+fun onResultWithAction(result: ActivityResult, callback: (String?) -> Unit) = result.onResultWithAction(callback)
+
 fun ActivityResult.isResultOK(): Boolean {
     return this.resultCode == Activity.RESULT_OK
 }
@@ -88,6 +91,9 @@ fun Uri.getNameFromFileProvider(contentResolver: ContentResolver): String? {
             }
         }
 }
+
+@JvmName("getNameFromFileProviderOf")
+fun getNameFromFileProvider(uri: Uri, contentResolver: ContentResolver): String? = uri.getNameFromFileProvider(contentResolver)
 
 /**
  * Every failure returns an empty string instead of throwing, so callers must treat "" as no path.

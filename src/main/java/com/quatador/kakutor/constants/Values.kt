@@ -1,5 +1,8 @@
 package com.quatador.kakutor.constants
 
+import android.content.Context
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
 import com.quatador.kakutor.R
 
 /**
@@ -38,6 +41,12 @@ fun getContactTypeColorResource(index: ContactType) : Int {
     }
 }
 
+@JvmName("getContactTypeColorResourceOf")
+fun ContactType.getContactTypeColorResource(): Int = getContactTypeColorResource(this)
+
+@JvmName("getContactTypeBackgroundResourceOf")
+fun ContactType.getContactTypeBackgroundResource(): Int = getContactTypeBackgroundResource(this)
+
 fun getContactTypeBackgroundResource(index: ContactType) : Int {
     return when(index) {
         ContactType.CUSTOMER -> R.color.blue_10
@@ -46,3 +55,11 @@ fun getContactTypeBackgroundResource(index: ContactType) : Int {
         else -> R.color.grey_20
     }
 }
+
+/**
+ * Text colour of AppTextView and AppEditText: text_primary, grey_60 while disabled.
+ */
+fun getTextColorStatePrimary(context: Context): ColorStateList = ColorStateList(
+    arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+    intArrayOf(ContextCompat.getColor(context, R.color.grey_60), ContextCompat.getColor(context, R.color.text_primary))
+)

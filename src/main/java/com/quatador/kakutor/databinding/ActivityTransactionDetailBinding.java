@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -277,6 +278,14 @@ public final class ActivityTransactionDetailBinding implements ViewBinding {
 
     
     @NonNull
+    public final LinearLayout layoutInvoiceOld;
+
+    
+    @NonNull
+    public final LinearLayout layoutInvoiceUpdated;
+
+    
+    @NonNull
     public final ConstraintLayout layoutPartner;
 
     
@@ -294,6 +303,10 @@ public final class ActivityTransactionDetailBinding implements ViewBinding {
     
     @NonNull
     public final RecyclerView rcTransaction;
+
+    
+    @NonNull
+    public final NestedScrollView scrollView;
 
     
     @NonNull
@@ -463,10 +476,12 @@ public final class ActivityTransactionDetailBinding implements ViewBinding {
             @NonNull ConstraintLayout layoutDiffNominal,
             @NonNull LinearLayout layoutDiffProfit, @NonNull LinearLayout layoutElevation,
             @NonNull View layoutEmpty, @NonNull LinearLayout layoutHistory,
-            @NonNull ConstraintLayout layoutInvoice, @NonNull ConstraintLayout layoutPartner,
+            @NonNull ConstraintLayout layoutInvoice, @NonNull LinearLayout layoutInvoiceOld,
+            @NonNull LinearLayout layoutInvoiceUpdated, @NonNull ConstraintLayout layoutPartner,
             @NonNull LinearLayout layoutPartnerContainer,
             @NonNull LinearLayout layoutVersionEdit,
             @NonNull RecyclerView rcHistoryTransaction, @NonNull RecyclerView rcTransaction,
+            @NonNull NestedScrollView scrollView,
             @NonNull View shadowChargeback, @NonNull SwipeRefreshLayout swipeRefresh,
             @NonNull TabLayout tabDetailHistory, @NonNull TabLayout tabInvoice,
             @NonNull LinearLayout textQueue, @NonNull RelativeLayout toolbar,
@@ -544,11 +559,14 @@ public final class ActivityTransactionDetailBinding implements ViewBinding {
         this.layoutEmpty = layoutEmpty;
         this.layoutHistory = layoutHistory;
         this.layoutInvoice = layoutInvoice;
+        this.layoutInvoiceOld = layoutInvoiceOld;
+        this.layoutInvoiceUpdated = layoutInvoiceUpdated;
         this.layoutPartner = layoutPartner;
         this.layoutPartnerContainer = layoutPartnerContainer;
         this.layoutVersionEdit = layoutVersionEdit;
         this.rcHistoryTransaction = rcHistoryTransaction;
         this.rcTransaction = rcTransaction;
+        this.scrollView = scrollView;
         this.shadowChargeback = shadowChargeback;
         this.swipeRefresh = swipeRefresh;
         this.tabDetailHistory = tabDetailHistory;
@@ -881,6 +899,14 @@ public final class ActivityTransactionDetailBinding implements ViewBinding {
         ConstraintLayout layoutInvoice = ViewBindings.findChildViewById(rootView, id);
         if (layoutInvoice == null) { break missingId; }
 
+        id = R.id.layout_invoice_old;
+        LinearLayout layoutInvoiceOld = ViewBindings.findChildViewById(rootView, id);
+        if (layoutInvoiceOld == null) { break missingId; }
+
+        id = R.id.layout_invoice_updated;
+        LinearLayout layoutInvoiceUpdated = ViewBindings.findChildViewById(rootView, id);
+        if (layoutInvoiceUpdated == null) { break missingId; }
+
         id = R.id.layout_partner;
         ConstraintLayout layoutPartner = ViewBindings.findChildViewById(rootView, id);
         if (layoutPartner == null) { break missingId; }
@@ -900,6 +926,10 @@ public final class ActivityTransactionDetailBinding implements ViewBinding {
         id = R.id.rc_transaction;
         RecyclerView rcTransaction = ViewBindings.findChildViewById(rootView, id);
         if (rcTransaction == null) { break missingId; }
+
+        id = R.id.scroll_view;
+        NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+        if (scrollView == null) { break missingId; }
 
         id = R.id.shadow_chargeback;
         View shadowChargeback = ViewBindings.findChildViewById(rootView, id);
@@ -1056,8 +1086,9 @@ public final class ActivityTransactionDetailBinding implements ViewBinding {
                 binding_layoutBottomLabapay, layoutBottomPartner, layoutBtnAction,
                 layoutContentConnect, layoutDescChargeback, layoutDetail, layoutDiff,
                 layoutDiffModal, layoutDiffNominal, layoutDiffProfit, layoutElevation, layoutEmpty,
-                layoutHistory, layoutInvoice, layoutPartner, layoutPartnerContainer,
-                layoutVersionEdit, rcHistoryTransaction, rcTransaction, shadowChargeback,
+                layoutHistory, layoutInvoice, layoutInvoiceOld, layoutInvoiceUpdated, layoutPartner,
+                layoutPartnerContainer,
+                layoutVersionEdit, rcHistoryTransaction, rcTransaction, scrollView, shadowChargeback,
                 swipeRefresh, tabDetailHistory, tabInvoice, textQueue, toolbar,
                 tvActionConnectMessage, tvBtnActionConnect, tvBtnPrint, tvBtnPrintConnect,
                 tvBtnSend, tvBtnShare, tvDescChargeback, tvDiffModal, tvDiffNominal,

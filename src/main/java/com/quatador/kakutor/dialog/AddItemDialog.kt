@@ -47,7 +47,7 @@ class AddItemDialog (
             }
 
             btnSave.setOnClickListener {
-                it.hideSoftInputKeyboard()
+                hideSoftInputKeyboard(it)
 
                 // Text is passed exactly as typed, with no trimming.
                 onSubmit(textInput.text.toString())

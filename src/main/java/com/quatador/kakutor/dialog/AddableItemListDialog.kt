@@ -56,7 +56,7 @@ class AddableItemListDialog (
             _adapter = AddableItemListAdapter(
                 context = requireContext(),
                 objects = objects,
-                onClickItem = {
+                onItemSelected = {
                     onItemSelected(it)
                     dismissAllowingStateLoss()
                 },
@@ -67,7 +67,7 @@ class AddableItemListDialog (
             ).apply {
                 // The label is read once here, so labelAddOnList must be set before the sheet is
                 // shown.
-                setAddItemDescription(getString(labelAddOnList))
+                addItemDescription = getString(labelAddOnList)
             }
 
             val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -79,7 +79,7 @@ class AddableItemListDialog (
     private fun showAddItemDialog() {
         // The child dialog is tagged "dialog_add_category" in childFragmentManager.
         AddCategoryProductDialog(
-            onSubmit = { onClickAdd(it) },
+            onSave = { onClickAdd(it) },
         ).show(childFragmentManager, "dialog_add_category")
     }
 }

@@ -30,8 +30,8 @@ class AppModuleDialog (
         // sheet to stay open.
         val adapter = RecyclerAppModuleAdapter(
             context = requireContext(),
-            listModules = ConstantValues.LIST_MODULE_APP,
-            onClickItem = { moduleId ->
+            objects = ConstantValues.LIST_MODULE_APP,
+            onSelected = { moduleId ->
                 dismissAllowingStateLoss()
                 onSelected(moduleId)
             }

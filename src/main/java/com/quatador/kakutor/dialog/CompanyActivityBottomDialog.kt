@@ -62,8 +62,8 @@ class CompanyActivityBottomDialog(
         val adapter =
             context?.let { context ->
                 RecyclerCompanyActivityAdapter(
-                    context = context,
-                    items = _items
+                    _context = context,
+                    _items = _items
                 )
             }
 

@@ -13,7 +13,7 @@ import com.quatador.kakutor.model.table.LicenceModel
 import com.quatador.kakutor.util.FormatterUtil
 
 class DetailOrganizationBottomDialog(private val itemModel: CompanyModel
-    ) : BottomSheetDialogContext(neededPin = true) {
+    ) : BottomSheetDialogContext() {
 
     private lateinit var _binding: DialogBottomDetailOrganizationBinding
 

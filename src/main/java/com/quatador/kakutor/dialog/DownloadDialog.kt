@@ -51,8 +51,8 @@ class DownloadDialog(
 
         _downloadManager = AppDownloadManager(
             context = requireContext(),
-            link = link,
-            onFinish = {
+            linkUrl = link,
+            onComplete = {
                 onComplete(it)
                 dismissAllowingStateLoss()
             },
@@ -66,13 +66,13 @@ class DownloadDialog(
 
         // Optional settings are applied only when given, and always before the first start.
         authorization?.let {
-            _downloadManager.setAuthorization(it)
+            _downloadManager.authorization = it
         }
         outputRootDir?.let {
-            _downloadManager.setOutputRootDir(it)
+            _downloadManager.outputRootDir = it
         }
         outputFileName?.let {
-            _downloadManager.setOutputFileName(it)
+            _downloadManager.outputFileName = it
         }
 
         _downloadManager.start()

@@ -138,7 +138,7 @@ class ExpandableListDialogV2(
 
         } else if (!item.subItems.isNullOrEmpty()) {
 
-            showGrantChildDialog(item.value, item.subItems)
+            showGrantChildDialog(item.value, item.subItems.orEmpty())
 
         }
 

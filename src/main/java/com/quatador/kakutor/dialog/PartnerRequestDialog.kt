@@ -51,7 +51,7 @@ class PartnerRequestDialog(
         }
 
         adapterType =
-            RecyclerCheckBoxAdapter(requireContext(), listType, selectedType, true, limit = 2) {
+            RecyclerCheckBoxAdapter(requireContext(), listType, selectedType, true, dividerSize = 2) {
                 // Accept stays enabled only while at least one type is checked.
                 binding.btnAccept.isEnabled = adapterType.selectedCategories.isNotEmpty()
             }

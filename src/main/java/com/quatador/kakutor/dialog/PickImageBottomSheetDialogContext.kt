@@ -33,7 +33,7 @@ abstract class PickImageBottomSheetDialogContext(private val isFullscreen:Boolea
         hideSoftInputKeyboard(view)
         // Option indices from PhotoPickDialog: 0 camera, 1 gallery, 2 delete, 3 file attachment.
         // Delete is offered only while an image is selected.
-        PhotoPickDialog(withDelete = !selectedImage.isNullOrEmpty(), listener = {
+        PhotoPickDialog(withDeleteOption = !selectedImage.isNullOrEmpty(), onPickImage = {
             when(it){
                 0 -> pickFromCamera()
                 1 -> pickFromGallery()

@@ -39,7 +39,7 @@ class PrinterBluetoothDialog(private val title:String = "Cetak Struk",private va
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        addColon(binding.tvLabel)
+        binding.tvLabel.addColon()
 
         // The click callback is empty because the selection is read from the adapter when
         // printing.
@@ -62,11 +62,11 @@ class PrinterBluetoothDialog(private val title:String = "Cetak Struk",private va
                 if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     return@launch
                 }
-                val address = adapter.selectedPrinter?.address ?: return@launch
+                val address = adapter.getSelectedPrinter()?.address ?: return@launch
                 // The printer name is passed only when the default checkbox is ticked, otherwise
                 // null.
                 listenerPrint(address, if (binding.btnDefault.checkContent.isChecked) {
-                    adapter.selectedPrinter?.name
+                    adapter.getSelectedPrinter()?.name
                 } else null)
             }
             dismissAllowingStateLoss()

@@ -66,7 +66,7 @@ class TwoLevelListCheckBoxDialog(
             getItemList(),
             getSelectedItemIds(),
             isMultiSelect = isMultiSelect,
-            itemClick = { item ->
+            onItemClick = { item ->
                 onItemClick?.let {
                     // The dialog closes after a click only when onItemClick was given. Without it,
                     // a click leaves the dialog open.

@@ -29,7 +29,7 @@ class VerifDialog(
     private val isCancelOnTouch: Boolean = false,
     private val backToMenu: () -> Unit,
     private val setOnClick: (Boolean) -> Unit,
-): BottomSheetDialogContext(isFullScreen = false, isDraggable = true, isCancelOnTouchOutside = isCancelOnTouch){
+): BottomSheetDialogContext(isFullscreen = false, isDraggable = true, isCanceledOnTouch = isCancelOnTouch){
     private lateinit var _binding: DialogLabapayVerifNoHpBinding
     /**
      * Registered as a property initializer because androidx only allows registration before the
@@ -95,7 +95,7 @@ class VerifDialog(
         val negativeButton = getString(R.string.nanti)
         // Shown through childFragmentManager, so it is nested in this sheet. Only the positive
         // action does anything.
-        DecisionDialogV2(title = title, positiveButton = positiveButton, message = message, decisionIcon = decisionIcon, type = type, listener = object : DecisionDialogListener {
+        DecisionDialogV2(title = title, positiveText = positiveButton, messageText = message, positiveButtonColor = decisionIcon, type = type, listener = object : DecisionDialogListener {
             override fun onAction() {
                 activityLauncher.launch(Intent(context, AccountPurchaseActivity::class.java))
             }
@@ -103,6 +103,6 @@ class VerifDialog(
             override fun onCancel() {
 
             }
-        }, negativeButton = negativeButton, isWithDivider = true).show(childFragmentManager, "dialog_purchase_account")
+        }, negativeText = negativeButton).show(childFragmentManager, "dialog_purchase_account")
     }
 }

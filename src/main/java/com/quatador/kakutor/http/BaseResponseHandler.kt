@@ -74,6 +74,10 @@ interface BaseResponseHandler {
         }
     }
 
+    /** Receiver form of isResponseValid(response); handler only keeps the two apart on the JVM. */
+    fun <T> Response<T>.isResponseValid(handler: BaseResponseHandler = this@BaseResponseHandler): Boolean =
+        handler.isResponseValid(this)
+
     /**
      * Returns an empty list when there is no error body or when "data" is absent or null. Each
      * element of "data" is added in its string form.

@@ -2,7 +2,7 @@ package com.quatador.kakutor.http
 
 import com.quatador.kakutor.constants.isBuildRelease
 import com.quatador.kakutor.util.FileUtil
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -21,15 +21,18 @@ fun urlGenerateContactAvatar(filename : String): String{
     return filename + "?random=${System.currentTimeMillis()}"
 }
 
+@JvmName("urlGenerateContactAvatarOf")
+fun String.urlGenerateContactAvatar(): String = urlGenerateContactAvatar(this)
+
 fun convertToMultiPartBody(key: String, file: ByteArray, fileName: String): MultipartBody.Part {
     val mimeType = FileUtil.getMimeType(fileName)
     val photo = MultipartBody.Part.createFormData(
         key,
         fileName,
-        RequestBody.create(MediaType.parse(mimeType ?: ""), file)
+        RequestBody.create((mimeType ?: "").toMediaTypeOrNull(), file)
     )
     return photo
 }
 fun convertToRequestBody(mime:String, string : String): RequestBody {
-    return RequestBody.create(MediaType.parse(mime), string)
+    return RequestBody.create(mime.toMediaTypeOrNull(), string)
 }

@@ -10,7 +10,7 @@ object AppDialogUtil {
         fragmentManager: FragmentManager, defaultDate: DatePickerModel? = null, onlyStartDate : Boolean = false, onlyEndDate : Boolean = false,
         callback: (DatePickerModel, String) -> Unit
     ) {
-        val filterDateDialog = FilterDateDialog(defaultDate, includeInstant = true,
+        val filterDateDialog = FilterDateDialog(defaultDate, hideFieldAllDate = true,
             onlyStartDate= onlyStartDate, onlyEndDate= onlyEndDate)
         filterDateDialog.setOnFilterDateListener {
             // Keeps the dialog's own label when either bound is null or a label is set; otherwise

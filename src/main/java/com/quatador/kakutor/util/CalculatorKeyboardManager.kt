@@ -53,7 +53,13 @@ import kotlin.math.sign
      * history.
      */
     private var _operatorSelected: CKArithmeticsOperator = CKArithmeticsOperator.ADDITION
-    private var isKeyboardVisible: Boolean = false
+    var isKeyboardVisible: Boolean = false
+        @JvmName("keyboardVisible") get
+        @JvmName("keyboardVisible") set(value) {
+            field = value
+            _binding.keyboardLayout.visibility = if (value) View.VISIBLE else View.GONE
+            if (!value) _calculatorListener?.onSubmit()
+        }
 
     init {
         _binding.also { binding ->
@@ -96,8 +102,6 @@ import kotlin.math.sign
 
     fun setKeyboardVisible(value: Boolean) {
         isKeyboardVisible = value
-        _binding.keyboardLayout.visibility = if (isKeyboardVisible) View.VISIBLE else View.GONE
-        if (!isKeyboardVisible) _calculatorListener?.onSubmit()
     }
 
     /**

@@ -66,7 +66,7 @@ object ChartUtil {
     }
 
     class DataLabelFormatter(private val entries: List<ChartModel>) : ValueFormatter() {
-        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String? {
             // A single entry labels every position; otherwise the value is truncated to an index,
             // which must be within the list.
             return (if (entries.size > 1) entries[value.toInt()] else entries[0]).label

@@ -46,10 +46,11 @@ object FormatterUtil {
     }
 
     //region Numbers
-    fun longToSeparateNumber(value: Long?): String = numberFormat("#,##0").format(value ?: 0L)
+    /** Whole numbers; a fraction is cut off, e.g. 1500.9 gives "1.500". */
+    fun longToSeparateNumber(nominal: Number?): String = numberFormat("#,##0").format(nominal?.toLong() ?: 0L)
 
     @JvmName("longToSeparateNumberOf")
-    fun Long?.longToSeparateNumber(): String = longToSeparateNumber(this)
+    fun Number?.longToSeparateNumber(): String = longToSeparateNumber(this)
 
     fun toSeparateDecimalNumber(value: Number?): String =
         numberFormat("#,##0.##").format(if (value is BigDecimal) value else (value ?: 0).toDouble())
@@ -57,10 +58,10 @@ object FormatterUtil {
     @JvmName("toSeparateDecimalNumberOf")
     fun Number?.toSeparateDecimalNumber(): String = toSeparateDecimalNumber(this)
 
-    fun doubleToSeparateNumber(value: Double?): String = toSeparateDecimalNumber(value)
+    fun doubleToSeparateNumber(nominal: Number?): String = toSeparateDecimalNumber(nominal)
 
     @JvmName("doubleToSeparateNumberOf")
-    fun Double?.doubleToSeparateNumber(): String = doubleToSeparateNumber(this)
+    fun Number?.doubleToSeparateNumber(): String = doubleToSeparateNumber(this)
 
     /** Plain machine form without separators or exponent, e.g. 1500.0 gives "1500", 12.5 gives "12.5". */
     fun toDecimalString(value: Double): String = BigDecimal.valueOf(value).stripTrailingZeros().toPlainString()
@@ -95,7 +96,8 @@ object FormatterUtil {
     @JvmName("stringToCalendarOf")
     fun String?.stringToCalendar(format: String = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"): Calendar? = stringToCalendar(this, format)
 
-    fun dateToString(calendar: Calendar, pattern: String, locale: Locale = LOCALE): String? = try {
+    /** Null when calendar is null or pattern is not a valid pattern. */
+    fun dateToString(calendar: Calendar?, pattern: String, locale: Locale = LOCALE): String? = if (calendar == null) null else try {
         dateFormat(pattern, locale).apply { timeZone = calendar.timeZone }.format(calendar.time)
     } catch (e: IllegalArgumentException) {
         Log.e(TAG, "dateToString: $pattern")
@@ -103,36 +105,36 @@ object FormatterUtil {
     }
 
     @JvmName("dateToStringOf")
-    fun Calendar.dateToString(pattern: String, locale: Locale = LOCALE): String? = dateToString(this, pattern, locale)
+    fun Calendar?.dateToString(pattern: String, locale: Locale = LOCALE): String? = dateToString(this, pattern, locale)
 
-    private fun format(calendar: Calendar, pattern: String) = dateToString(calendar, pattern).orEmpty()
+    private fun format(calendar: Calendar?, pattern: String) = dateToString(calendar, pattern).orEmpty()
 
     /** e.g. "05 Mei 2024" */
-    fun dateToShortString(calendar: Calendar): String = format(calendar, "dd MMM yyyy")
+    fun dateToShortString(calendar: Calendar?): String = format(calendar, "dd MMM yyyy")
 
     @JvmName("dateToShortStringOf")
-    fun Calendar.dateToShortString(): String = dateToShortString(this)
+    fun Calendar?.dateToShortString(): String = dateToShortString(this)
 
     /** e.g. "05 Mei 24" */
-    fun dateToVeryShortString(calendar: Calendar): String = format(calendar, "dd MMM yy")
+    fun dateToVeryShortString(calendar: Calendar?): String = format(calendar, "dd MMM yy")
 
     /** e.g. "05 Mei 24 14:30" */
-    fun dateToVeryShortStringWithTime(calendar: Calendar): String = format(calendar, "dd MMM yy HH:mm")
+    fun dateToVeryShortStringWithTime(calendar: Calendar?): String = format(calendar, "dd MMM yy HH:mm")
 
     /** e.g. "5 Mei 2024" */
-    fun dateToFullDateString(calendar: Calendar): String = format(calendar, "d MMMM yyyy")
+    fun dateToFullDateString(calendar: Calendar?): String = format(calendar, "d MMMM yyyy")
 
     /** e.g. "5 Mei 2024, 14:30" */
-    fun dateToFullDateStringWithTime(calendar: Calendar): String = format(calendar, "d MMMM yyyy, HH:mm")
+    fun dateToFullDateStringWithTime(calendar: Calendar?): String = format(calendar, "d MMMM yyyy, HH:mm")
 
     /** e.g. "05 Mei 2024, 14:30:15" */
-    fun dateToFullDateStringWithTimeV2(calendar: Calendar): String = format(calendar, "dd MMM yyyy, HH:mm:ss")
+    fun dateToFullDateStringWithTimeV2(calendar: Calendar?): String = format(calendar, "dd MMM yyyy, HH:mm:ss")
 
     /** e.g. "05 Mei" */
-    fun dateToDayMonthString(calendar: Calendar): String = format(calendar, "dd MMM")
+    fun dateToDayMonthString(calendar: Calendar?): String = format(calendar, "dd MMM")
 
     /** e.g. "Mei 2024" */
-    fun dateToMonthYearString(calendar: Calendar): String = format(calendar, "MMMM yyyy")
+    fun dateToMonthYearString(calendar: Calendar?): String = format(calendar, "MMMM yyyy")
 
     /** Server date-time to dateToShortString; "" when it cannot be read. */
     fun stringDateServerToShortString(dateString: String?): String =

@@ -83,9 +83,9 @@ object JsonUtil {
         else null
     }
 
-    fun getJsonObject(json: JSONObject, key: String): JSONObject? {
-        return if (!json.isNull(key))
-            json.getJSONObject(key)
+    fun getJsonObject(jsonObject: JSONObject, key: String): JSONObject? {
+        return if (!jsonObject.isNull(key))
+            jsonObject.getJSONObject(key)
         else null
     }
 
@@ -109,6 +109,15 @@ object JsonUtil {
             callback(json.getJSONArray(key))
     }
 
+    @JvmName("getJsonObjectOf")
+    fun JSONObject.getJsonObject(key: String): JSONObject? = getJsonObject(this, key)
+
+    @JvmName("getJsonArrayOf")
+    fun JSONObject.getJsonArray(key: String): JSONArray? = getJsonArray(this, key)
+
+    @JvmName("getJsonArrayOf")
+    fun JSONObject.getJsonArray(key: String, callback: (JSONArray) -> Unit) = getJsonArray(this, key, callback)
+
     fun getJsonArray(json: JSONArray, index: Int): JSONArray? {
         return if (!json.isNull(index))
             json.getJSONArray(index)
@@ -123,17 +132,17 @@ object JsonUtil {
         return try {
             InvoiceModel(
                     id = getString(json, "id"),
-                    no = getString(json, "invoiceNo"),
-                    customer = getString(json, "customerName"),
-                    date = getString(json, "invoiceDate"),
-                    due = getString(json, "dueDate"),
+                    invoiceNo = getString(json, "invoiceNo"),
+                    customerName = getString(json, "customerName"),
+                    invoiceDate = getString(json, "invoiceDate"),
+                    dueDate = getString(json, "dueDate"),
                     category = getString(json, "category"),
                     categoryName = getString(json, "categoryName"),
                     total = getLong(json, "total"),
                     status = getString(json, "status"),
                     fileName = getString(json, "fileName"),
                     statusDesc = getString(json, "statusDesc"),
-                    filePath = getString(json, "fileLink") ?: ""
+                    fileLink = getString(json, "fileLink") ?: ""
             )
         } catch (e: JSONException) {
             Log.e(TAG, "jsonToInvoiceModel: ", e)

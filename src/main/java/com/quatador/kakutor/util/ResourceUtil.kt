@@ -16,13 +16,13 @@ import com.quatador.kakutor.app.AppContext
 
 object ResourceUtil {
 
-    /** Indexed by the appFontFamily attribute: 0 regular, 1 light, 2 medium, 3 semibold, 4 bold. */
+    /** Indexed by the appFontFamily attribute (0..4); the lighter three are regular, the others bold. */
     val FONT_FAMILIES = intArrayOf(
-        R.font.font_regular,
-        R.font.font_light,
-        R.font.font_medium,
-        R.font.font_semibold,
-        R.font.font_bold
+        R.font.app_font_regular,
+        R.font.app_font_regular,
+        R.font.app_font_regular,
+        R.font.app_font_bold,
+        R.font.app_font_bold
     )
 
     fun getColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)

@@ -25,7 +25,7 @@ class ServerOffsetZone(offset: String?) {
      * 2024-05-09T17:00:00Z with "+07:00" and the server pattern gives "2024-05-10T00:00:00.000Z",
      * which FormatterUtil.stringToCalendar reads back as the company's wall-clock time.
      */
-    fun formatFromServer(millis: Long, pattern: String): String = format(millis, pattern)
+    fun formatFromServer(millis: Long, pattern: String = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"): String = format(millis, pattern)
 
     /** An instant written in the company's zone for a request, by default as FormatterUtil.DATE_PATTERN_TO_SERVER(). */
     fun formatToServer(millis: Long, pattern: String = FormatterUtil.DATE_PATTERN_TO_SERVER()): String =

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class SplashActivityTest {
     @Test
     fun withoutStoredSessionMovesToAuthMethod() {
-        AppRun.server
+        AppRun.start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(AuthMethodActivity::class.java.name, AppRun.nextStarted(splash).component!!.className)
     }

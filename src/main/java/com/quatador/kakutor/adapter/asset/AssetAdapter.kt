@@ -68,13 +68,13 @@ class AssetAdapter(private val assets: List<AssetModel>, val listener: (AssetMod
                 // Profit is shown only when loss is exactly zero, and any positive loss takes
                 // over. For example, profit 500 with loss 0 shows green 500, while profit 500 with
                 // loss 200 shows red 200.
-                if(asset.profit >= 0 && asset.loss == 0L){
-                    binding.tvAssetPrice.text = itemView.context.getString(R.string.dynamic_currency, FormatterUtil.longToSeparateNumber(asset.profit))
+                if(asset.profit.signum() >= 0 && asset.loss.signum() == 0){
+                    binding.tvAssetPrice.text = itemView.context.getString(R.string.dynamic_currency, FormatterUtil.longToSeparateNumber(asset.profit.toLong()))
                     binding.tvAssetPrice.setTextColor(ContextCompat.getColor(itemView.context, R.color.green_80))
                     binding.tvAssetStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.green_80))
                     binding.tvAssetStatus.text = itemView.context.getString(R.string.untung)
-                }else if(asset.loss > 0) {
-                    binding.tvAssetPrice.text = itemView.context.getString(R.string.dynamic_currency, FormatterUtil.longToSeparateNumber(asset.loss))
+                }else if(asset.loss.signum() > 0) {
+                    binding.tvAssetPrice.text = itemView.context.getString(R.string.dynamic_currency, FormatterUtil.longToSeparateNumber(asset.loss.toLong()))
                     binding.tvAssetPrice.setTextColor(ContextCompat.getColor(itemView.context, R.color.red_80))
                     binding.tvAssetStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.red_80))
                     binding.tvAssetStatus.text = itemView.context.getString(R.string.rugi)

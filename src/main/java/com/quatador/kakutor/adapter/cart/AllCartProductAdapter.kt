@@ -75,7 +75,7 @@ class AllCartProductAdapter(
                 tvQuantity.text = FormatterUtil.longToSeparateNumber(item.qty)
                 tvUnitPrice.text = context.getString(
                     R.string.dynamic_currency,
-                    FormatterUtil.longToSeparateNumber(nominal = item.unitPrice)
+                    FormatterUtil.longToSeparateNumber(item.unitPrice)
                 )
 
                 // Setup layout discount visibility based on layout category

@@ -42,7 +42,7 @@ class ChildCashBankAdapter(
         holder.setContent(data[position])
     }
 
-    inner class ChildCashBankViewHolder(view: View) : ViewHolder(view) {
+    inner class ChildCashBankViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun setContent(item: CashBankResponse) {
             // Each row builds its own nested adapter over item.subs, passing on the same flags and
             // listeners, so the tree nests to any depth. A row with no subs gets an empty nested

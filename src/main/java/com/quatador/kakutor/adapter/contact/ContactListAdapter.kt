@@ -135,7 +135,7 @@ class ContactListAdapter(
     super.onBindViewHolder(holder, position)
     when (getItemViewType(position)) {
       0 -> holder.bindDefault(objects[position], isItemSelected(position))
-      2 -> setProgressBar(holder.getProgressView())
+      2 -> progressBar = holder.getProgressView()
     }
   }
 
@@ -169,7 +169,7 @@ class ContactListAdapter(
    */
   fun getSelectedItemsId(): MutableList<String> {
     return mutableListOf<String>().apply {
-      getSelectedPositions().forEach {
+      selectedPositions.forEach {
         add(objects[it].id)
       }
     }

@@ -83,7 +83,7 @@ class ContactListSearchStateAdapter(
   override fun onBindViewHolder(holder: ContactHolder, position: Int) {
     when (getItemViewType(position)) {
       0 -> holder.bindDefault(objects[position])
-      2 -> setProgressBar(holder.getProgressView())
+      2 -> progressBar = holder.getProgressView()
     }
   }
 

@@ -29,7 +29,7 @@ class AddableItemListAdapter(
     /**
      * @param viewType On added layout we use Type 1, on other we dont
      */
-    inner class AddableItemHolder(view: View, private val viewType: Int) : ViewHolder(view) {
+    inner class AddableItemHolder(view: View, private val viewType: Int) : RecyclerView.ViewHolder(view) {
         private val _binding = ItemSimpleWithDividerBinding.bind(itemView)
 
         fun bind(model: SimpleModel?) {

@@ -106,7 +106,7 @@ class RecyclerCheckBoxAdapter(
      * Indices resolve against baseObjects when it is given, otherwise against objects. The order
      * follows insertion into selected, because mutableSetOf keeps insertion order.
      */
-    fun getSelectedCategories(): List<SimpleModel> {
+    val selectedCategories: List<SimpleModel> get() {
         val baseSelectedData = mutableListOf<SimpleModel>()
         if (baseObjects == null) {
             selected.forEach {

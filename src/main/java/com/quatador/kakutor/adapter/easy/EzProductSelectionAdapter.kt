@@ -96,12 +96,12 @@ class EzProductSelectionAdapter(
             productEZ = group
                 ?: EasyProduct(
                 itemId = model.id,
-                type = model.itemType.ifEmpty { null },
+                itemType = model.itemType.ifEmpty { null },
                 code = model.code,
-                parentId = model.id,
+                id = model.id,
                 stock = model.stock,
                 name = model.name,
-                sellingPrice = model.sellingPrice,
+                price = model.sellingPrice,
                 purchasePrice = model.purchasePrice,
                 unitPrice = unitPrice,
                 imageThumbnailUrl = model.imageThumbnailUrl

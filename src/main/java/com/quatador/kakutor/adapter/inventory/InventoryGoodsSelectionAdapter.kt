@@ -26,7 +26,7 @@ class InventoryGoodsSelectionAdapter(
             val binding = ItemListInventorySelectionBinding.bind(itemView)
             binding.apply {
                 tvProductName.text = model.name
-                tvCategory.text = model.categoryName
+                tvCategory.text = model.categoryDesc
                 tvProductCode.text = model.code
                 tvProductStock.text = activity.getString(R.string.dynamic_sisa_stock, FormatterUtil.doubleToSeparateNumber(model.stock))
                 containerView.setOnClickListener {

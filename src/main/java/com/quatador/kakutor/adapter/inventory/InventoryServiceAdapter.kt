@@ -50,7 +50,7 @@ class InventoryServiceAdapter(
             if (viewType == 0) {
                 _binding.apply {
                     serviceCode.text = model.code
-                    category.text = model.categoryName
+                    category.text = model.categoryDesc
                     price.text = activity.getString(R.string.dynamic_currency,
                         FormatterUtil.toSeparateDecimalNumber(model.sellingPrice))
                     setServiceNameValue(model.name)

@@ -23,7 +23,7 @@ import kotlin.Unit
  */
 class DisbursementChildCashBankAdapter(
     private val positionParent: Int,
-    private val data: MutableList<CashBankResponse>,
+    private val data: List<CashBankResponse>,
     private val addState: Boolean = false,
     private val editState: Boolean = false,
     private val openChild: Boolean = false,

@@ -39,7 +39,7 @@ class LabaPayQrisQueueAdapter(
     }
 
     override fun getObjectCount(): Int {
-        return transactions.size + 1
+        return transactions.size
     }
 
     override fun getLayoutRes(): Int {
@@ -81,7 +81,7 @@ class LabaPayQrisQueueAdapter(
                 binding.btnReload.visibility = View.VISIBLE
                 binding.btnQris.visibility = View.GONE
                 binding.tvTime.text = "Expired"
-                binding.btnReload.setOnClickListener { listener.onReload(transaction.id, transaction.amount) }
+                binding.btnReload.setOnClickListener { listener.onReload(transaction.id, transaction.amount.toDouble()) }
                 binding.btnCancel.setOnClickListener { listener.onCancel(transaction.id) }
             } else {
                 binding.imgIcon.setImageDrawable(
@@ -135,7 +135,7 @@ class LabaPayQrisQueueAdapter(
                 binding.btnReload.setOnClickListener {
                     listener.onReload(
                         transaction.id,
-                        transaction.amount
+                        transaction.amount.toDouble()
                     )
                 }
                 binding.btnCancel.setOnClickListener { listener.onCancel(transaction.id) }

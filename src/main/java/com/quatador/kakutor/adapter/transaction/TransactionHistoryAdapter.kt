@@ -237,11 +237,11 @@ class TransactionHistoryAdapter(
         TODO("Not yet implemented")
     }
 
-    override fun onRowSelected(myViewHolder: TemplateMainListAdapter.TemplateMainListHolder) {
+    override fun onRowSelected(myViewHolder: TemplateMainListAdapter.TemplateMainListHolder?) {
         TODO("Not yet implemented")
     }
 
-    override fun onRowClear(myViewHolder: TemplateMainListAdapter.TemplateMainListHolder) {
+    override fun onRowClear(myViewHolder: TemplateMainListAdapter.TemplateMainListHolder?) {
         TODO("Not yet implemented")
     }
 

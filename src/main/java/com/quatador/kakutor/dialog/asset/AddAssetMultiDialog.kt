@@ -94,7 +94,7 @@ class AddAssetMultiDialog(
                     note = binding.etNoteAsset.editText?.text.toString()
                     invoiceTaxNo = binding.etTaxAsset.editText?.text.toString()
                     // No selected image is stored as an empty string.
-                    imageURL = getSelectedImage() ?: ""
+                    imageURL = selectedImage ?: ""
                     imageFile = assetMultiple.imageFile
                 }
 
@@ -112,7 +112,7 @@ class AddAssetMultiDialog(
         assetMultiple.apply {
             // Seeds the selected image with the stored URL, so saving without picking a new image
             // keeps it instead of writing an empty string.
-            setSelectedImage(assetMultiple.imageURL)
+            selectedImage = assetMultiple.imageURL
             binding.tvTitle.text = name
             binding.etNameAsset.editText?.setText(name)
             binding.etCodeAsset.editText?.setText(code)
@@ -136,7 +136,7 @@ class AddAssetMultiDialog(
 
     override fun onImageCapturedSuccess(path: String, mode: ConstantValues.ImagePickerType) {
         applyImage(path)
-        setSelectedImage(path)
+        selectedImage = path
         // The preview updates at once, but imageFile is set only in this callback. If the
         // file-provider name cannot be resolved, the callback returns early and imageFile keeps
         // its previous value.
@@ -146,7 +146,7 @@ class AddAssetMultiDialog(
         ) {
             AttachmentModel(
                 null,
-                name = getNameFromFileProvider(
+                fileName = getNameFromFileProvider(
                     FileUtil.getUriFromFile(requireContext(), File(path)),
                     requireContext().contentResolver,
                 )
@@ -160,7 +160,7 @@ class AddAssetMultiDialog(
 
     override fun onImageFromGallerySuccess(path: String, mode: ConstantValues.ImagePickerType) {
         applyImage(path)
-        setSelectedImage(path)
+        selectedImage = path
         // Same flow as the camera path: preview first, then imageFile from the compressor
         // callback.
         ImageCompressor(
@@ -169,7 +169,7 @@ class AddAssetMultiDialog(
         ) {
             AttachmentModel(
                 null,
-                name = getNameFromFileProvider(
+                fileName = getNameFromFileProvider(
                     FileUtil.getUriFromFile(requireContext(), File(path)),
                     requireContext().contentResolver,
                 )
@@ -192,7 +192,7 @@ class AddAssetMultiDialog(
     override fun onImageDeleted(mode: ConstantValues.ImagePickerType) {
         binding.imageAsset.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_asset))
         // After this, a save stores an empty imageURL and no file.
-        setSelectedImage(null)
+        selectedImage = null
         assetMultiple.imageFile = null
     }
 

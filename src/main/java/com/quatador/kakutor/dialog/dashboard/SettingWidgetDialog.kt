@@ -60,7 +60,7 @@ class SettingWidgetDialog(
 
         _adapter = DashboardWidgetAdapter(
             context = requireContext(),
-            list = generateList()
+            widgetsItems = generateList()
         )
         _binding.recyclerContent.adapter = _adapter
     }

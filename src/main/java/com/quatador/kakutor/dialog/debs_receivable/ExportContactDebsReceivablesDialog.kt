@@ -93,10 +93,10 @@ class ExportContactDebsReceivablesDialog(
 
         adapterSelectorContact = RecyclerCheckBoxAdapter(
             context = requireContext(),
-            listModel = listContacts,
-            selectedItemList = selectedListContacts,
-            oldTempListModel = baseListContacts,
-            callback = {
+            objects = listContacts,
+            selectedObjects = selectedListContacts,
+            baseObjects = baseListContacts,
+            onSelectedChange = {
                 selectedListContacts.clear()
                 selectedListContacts.addAll(adapterSelectorContact.selectedCategories)
                 if(selectedListContacts.isNotEmpty())

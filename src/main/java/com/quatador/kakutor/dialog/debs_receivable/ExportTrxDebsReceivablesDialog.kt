@@ -118,8 +118,8 @@ class ExportTrxDebsReceivablesDialog(
 
             }
 
-            addMandatorySign(tvEndDate.getLabelView())
-            addMandatorySign(tvStartDate.getLabelView())
+            tvEndDate.labelView.addMandatorySign()
+            tvStartDate.labelView.addMandatorySign()
 
             rbDebs.setOnClickListener {
                 setPayable(!isPayable)

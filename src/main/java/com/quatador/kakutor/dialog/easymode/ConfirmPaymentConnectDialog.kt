@@ -23,7 +23,7 @@ import com.quatador.kakutor.model.response.Connect
  */
 class ConfirmPaymentConnectDialog(private val connect: Connect,
                                   private val listener: DecisionDialogListener
-) : BottomSheetDialogContext(isKeyboardShown = false) {
+) : BottomSheetDialogContext() {
     private lateinit var binding: DialogConfirmPaymentConnectBinding
 
     override fun onCreateView(

@@ -17,7 +17,7 @@ import com.quatador.kakutor.dialog.BottomSheetDialogContext
  */
 class ConnectConfirmDialog(private val type: ActionConnect,
                            private val listener: ConfirmConnectDialogListener
-) : BottomSheetDialogContext(isKeyboardShown = false) {
+) : BottomSheetDialogContext() {
     private lateinit var binding: DialogConnectConfirmBinding
 
     override fun onCreateView(

@@ -23,7 +23,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class EasyAddProductDialog(private val appContext: AppContext) : BottomSheetDialogContext(isFullScreen = false)  {
+class EasyAddProductDialog(private val appContext: AppContext) : BottomSheetDialogContext(isFullscreen = false)  {
     private lateinit var _binding: ActivityEasyAddProductBinding
 
     /**
@@ -107,7 +107,7 @@ class EasyAddProductDialog(private val appContext: AppContext) : BottomSheetDial
 
     private fun getDefaultValue(){
         // Without a user token no request is made and defaultValue stays null.
-        val token = appContext.getUserToken() ?: return
+        val token = appContext.userToken ?: return
         val code = "MOBILE_CASH_IN"
         ApiEasyTransaction.getDefaultValue(token, code).enqueue(object : Callback<GeneralResponse<DefaultValue>> {
             override fun onResponse(

@@ -160,7 +160,7 @@ class EasyEditPaymentDialog(
             R.string.terima_uang_pas
         ) else getString(R.string.pembayaran_uang_pas)
 
-        binding.dpdPaymentMethod.getLabelView()
+        binding.dpdPaymentMethod.labelView
             .setTextColor(resources.getColor(R.color.grey_100, null))
 
         calculatorKeyboardManager = CalculatorKeyboardManager(requireContext(), binding.keyboardView)

@@ -84,7 +84,7 @@ class TemplateListDialog(
                         override fun onClick(data: TemplateTransaction) {
                             DecisionDialog(
                                 title = "Yakin Menghapus Template",
-                                btnPositive = "Yakin",
+                                actionText = "Yakin",
                             ) {
                                 // Order matters here. The position is read before removeAt, while
                                 // the item is still in the list. indexOf uses equals, so among

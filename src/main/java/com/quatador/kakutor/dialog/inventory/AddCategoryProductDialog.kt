@@ -63,10 +63,10 @@ class AddCategoryProductDialog(
 
                     DecisionDialogV2(
                         title = "Hapus Kategori?",
-                        actionBtnText = "Hapus",
-                        description = "Produk dengan kategori ini akan kehilangan kategori",
-                        decisionType = DecisionDialogV2.Companion.DecisionType.ERROR,
-                        decisionDialogListener = decisionDialogListener
+                        positiveText = "Hapus",
+                        messageText = "Produk dengan kategori ini akan kehilangan kategori",
+                        type = DecisionDialogV2.Companion.DecisionType.ERROR,
+                        listener = decisionDialogListener
                     ).show(
                         childFragmentManager,
                         "dialog_confirm_delete"

@@ -100,7 +100,7 @@ class AddCashBankOpeningBalanceDialog(
                         amount = FormatterUtil.currencyToDouble(etBalanceAccount.editText?.text.toString()).toLong(),
                         iconId = iconId ?: "",
                         iconUrl = iconUrl ?: "",
-                        iconThumbnalUrl = iconThumbnalUrl ?: ""
+                        iconThumbnailUrl = iconThumbnalUrl ?: ""
                     )
 
                     // The listener gets the item before the sheet is dismissed.
@@ -113,7 +113,7 @@ class AddCashBankOpeningBalanceDialog(
                 }
             }
 
-            etBalanceAccount.editText?.addTextChangedListener(AppTextWatchers.Currency(context = requireContext(), text = etBalanceAccount.editText!!))
+            etBalanceAccount.editText?.addTextChangedListener(AppTextWatchers.Currency(context = requireContext(), inputText = etBalanceAccount.editText!!))
 
             if (type == "BANK") {
                 dpdCategoryAccount.setOnClickListener {
@@ -121,11 +121,11 @@ class AddCashBankOpeningBalanceDialog(
                     // Throws if the dialog was opened for BANK without listIcon.
                     val dialog = ExpandableListDialogV2(
                         title = "Pilih Bank",
-                        listData = listIcon!!,
-                        hideAllBtn = true,
-                        searchTextHint = "Cari Bank",
-                        placeholderImg = icon,
-                        showBtnTambah = false,
+                        items = listIcon!!,
+                        withSearch = true,
+                        searchHint = "Cari Bank",
+                        icon = icon,
+                        withButtonAdd = false,
                     ) {
                         iconId = it.id
                         // The picker callback supplies only id and value, so the URLs are looked

@@ -114,7 +114,7 @@ class AddProductOpeningBalanceDialog(
         pathImage = path
         // imageFile changes only when the callback runs and a file name is resolved; until then it
         // keeps its previous value while pathImage is already updated.
-        ImageCompressor(path, requireContext(), callback = { bytes ->
+        ImageCompressor(path, requireContext(), onComplete = { bytes ->
             val uri = FileUtil.getUriFromFile(requireContext(), File(path))
             getNameFromFileProvider(uri, requireContext().contentResolver)?.let {
                 imageFile = AttachmentModel(
@@ -133,7 +133,7 @@ class AddProductOpeningBalanceDialog(
     override fun onImageFromGallerySuccess(path: String, mode: ImagePickerType) {
         applyImage(path)
         pathImage = path
-        ImageCompressor(path, requireContext(), callback = { bytes ->
+        ImageCompressor(path, requireContext(), onComplete = { bytes ->
             val uri = FileUtil.getUriFromFile(requireContext(), File(path))
             getNameFromFileProvider(uri, requireContext().contentResolver)?.let {
                 imageFile = AttachmentModel(
@@ -151,14 +151,14 @@ class AddProductOpeningBalanceDialog(
 
     override fun onImageDeleted(mode: ImagePickerType) {
         applyImage("")
-        setSelectedImage("")
+        selectedImage = ""
     }
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        addMandatorySign(binding.etCodeProduct)
-        addMandatorySign(binding.etNameProduct)
+        binding.etCodeProduct.addMandatorySign()
+        binding.etNameProduct.addMandatorySign()
 
         binding.btnQtyMinus.visibility = View.GONE
         // Set before the quantity watcher is attached, so this initial text does not go through
@@ -169,9 +169,9 @@ class AddProductOpeningBalanceDialog(
         binding.etPriceProduct.editText?.addTextChangedListener(
             AppTextWatchers.Length(
                 context = requireContext(),
-                textInput = binding.etPriceProduct.editText!!,
-                maxLength = 1000000000.0,
-                hasMaxValue = true,
+                inputText = binding.etPriceProduct.editText!!,
+                length = 1000000000.0,
+                isCurrency = true,
                 callback = { },
             ),
         )
@@ -184,9 +184,9 @@ class AddProductOpeningBalanceDialog(
         binding.etQty.addTextChangedListener(
             AppTextWatchers.Length(
                 context = requireContext(),
-                textInput = binding.etQty,
-                maxLength = 100000.0,
-                hasMaxValue = false,
+                inputText = binding.etQty,
+                length = 100000.0,
+                isCurrency = false,
                 callback = { setStock = it },
             ),
         )
@@ -240,15 +240,14 @@ class AddProductOpeningBalanceDialog(
                         id = itemData?.id,
                         name = binding.etNameProduct.editText?.text.toString(),
                         code = binding.etCodeProduct.editText?.text.toString(),
-                        sourceType = inventoryType.name,
+                        type = inventoryType.name,
                         categoryId = selectedCategory?.id ?: "",
                         stock = setStock.toString().toBigDecimal(),
                         sellingPrice = FormatterUtil.currencyToDouble(
                             binding.etPriceProduct.editText?.text.toString(),
                         ),
                         // Image
-                        img = pathImage,
-                        imgModel = null,
+                        imageUrl = pathImage,
                         imageFile = imageFile,
                     ),
                 )
@@ -265,7 +264,7 @@ class AddProductOpeningBalanceDialog(
         itemData?.let {
             if (it.imageUrl != null) {
                 applyImage(it.imageUrl!!)
-                setSelectedImage(it.imageUrl)
+                selectedImage = it.imageUrl
             }
             binding.etNameProduct.editText?.setText(it.name)
             binding.etCodeProduct.editText?.setText(it.code)
@@ -333,13 +332,13 @@ class AddProductOpeningBalanceDialog(
     private fun showCategoryDialog() {
         ExpandableListDialogV2(
             title = getString(R.string.kategori_product),
-            listItems = listCategory!!,
-            addButtonText = getString(R.string.page_title_tambah_kategori_baru),
-            addButtonVisibility = true,
-            onClickAdd = {
+            items = listCategory!!,
+            textButtonAdd = getString(R.string.page_title_tambah_kategori_baru),
+            withButtonAdd = true,
+            onButtonAddClick = {
                 val dialog =
                     AddCategoryProductDialog(
-                        onAddListener = { result ->
+                        onSave = { result ->
                             binding.etNameProduct.clearFocus()
                             binding.etPriceProduct.clearFocus()
                             binding.etQty.clearFocus()
@@ -351,7 +350,7 @@ class AddProductOpeningBalanceDialog(
                     )
                 dialog.show(childFragmentManager, "dialog_add_category")
             },
-            onClickListener = {
+            onItemSelected = {
                 selectedCategory = it
             },
         ).show(childFragmentManager, "field_category_dialog")

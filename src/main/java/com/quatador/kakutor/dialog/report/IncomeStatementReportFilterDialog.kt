@@ -15,11 +15,11 @@ import com.quatador.kakutor.util.ServerOffsetZone
 import java.util.Calendar
 
 /**
- * Bottom sheet that turns a preset or custom period into a start/end pair and hands it to callback
+ * Bottom sheet that turns a preset or custom period into a start/end pair and hands it to onDateChosen
  * with a display label. The pair covers whole days.
  */
 class IncomeStatementReportFilterDialog(
-    private val callback: (postStartDate:String, postEndDate:String, labelInfo:String) -> Unit,
+    private val onDateChosen: (postStartDate:String, postEndDate:String, labelInfo:String) -> Unit,
 ): BottomSheetDialogContext() {
     private lateinit var _binding: DialogFilterReportIncomeStatementBinding
     private var _serverOffsetZone: ServerOffsetZone? = null
@@ -234,7 +234,7 @@ class IncomeStatementReportFilterDialog(
         val postEndDate   = FormatterUtil.dateToString(selectedEndCalendar, FormatterUtil.DATE_PATTERN_TO_SERVER())!!
 
         // The callback runs before the dialog is dismissed.
-        callback(postStartDate, postEndDate, labelInfo)
+        onDateChosen(postStartDate, postEndDate, labelInfo)
 
         dismissAllowingStateLoss()
     }

@@ -59,26 +59,26 @@ class ReportDownloadDialog(
         // Failure keeps the sheet open with an error, leaving btnAction showing the retry text.
         _downloadManager = AppDownloadManager(
             context = requireContext(),
-            link = link,
+            linkUrl = link,
             onComplete = { filepath ->
                 onComplete(filepath)
                 dismissAllowingStateLoss()
             },
-            onFailure = {
+            onError = {
                 _binding.tvErrorMessage.text = getString(R.string.error_download_file)
                 setState(STATE_ERROR)
             }
         )
         _downloadManager.also {
-            it.setAuthorization(_spManager.getString("token"))
+            it.authorization = _spManager.getString("token")
             // A repeated download overwrites a file with the same name.
             it.replaceExistingFile(true)
             // When either value is null, the manager's own default is kept.
             outputRootDir?.let { dir ->
-                it.setOutputRootDir(dir)
+                it.outputRootDir = dir
             }
             outputFileName?.let { name ->
-                it.setOutputFileName(name)
+                it.outputFileName = name
             }
             // Starts only after authorization and output options are set.
             it.start()

@@ -110,7 +110,7 @@ class ReturnGoodsQuantityDialog(
 
     // === HELPER FUNCTIONS ===============================================================
     private fun isFormValid(): Boolean {
-        val subject = mapOf(
+        val subject = mapOf<TextView, String>(
             binding.etQuantity to getString(R.string.dynamic_field_tidak_boleh_nol, getString(R.string.kuantitas)),
             binding.dpdWarehouse to getString(R.string.error_not_selected)
         )

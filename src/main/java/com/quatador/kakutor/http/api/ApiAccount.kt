@@ -12,7 +12,7 @@ import com.quatador.kakutor.model.response.CompanyShare
 import com.quatador.kakutor.model.response.GeneralResponse
 import com.quatador.kakutor.model.response.Notification
 import com.quatador.kakutor.model.response.PriceLicenceModel
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -24,7 +24,7 @@ import retrofit2.Response
  * request carries the token it was given rather than one stored on this object.
  */
 object ApiAccount : BaseApi<AccountServices> {
-    override fun service(token: String): AccountServices {
+    override fun service(token: String?): AccountServices {
         return AppRetrofit.create(AccountServices::class.java, token)
     }
 
@@ -60,7 +60,7 @@ object ApiAccount : BaseApi<AccountServices> {
         val attachment = MultipartBody.Part.createFormData(
             "file", "profile_pict.jpg",
             RequestBody.create(
-                MediaType.parse("image/jpeg"),
+                "image/jpeg".toMediaTypeOrNull(),
                 file
             )
         )

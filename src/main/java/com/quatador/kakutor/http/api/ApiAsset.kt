@@ -11,7 +11,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 
 object ApiAsset : BaseApi<AssetServices> {
-    override fun service(token: String): AssetServices =
+    override fun service(token: String?): AssetServices =
         AppRetrofit.create(AssetServices::class.java, token)
 
     /**
@@ -19,8 +19,8 @@ object ApiAsset : BaseApi<AssetServices> {
      */
     suspend fun getAsset(
         token: String,
-        search: String,
-        group: String,
+        search: String?,
+        group: String?,
         pageNumber: Int,
         pageSize: Int
     ): Response<ResponseBody> =
@@ -28,8 +28,8 @@ object ApiAsset : BaseApi<AssetServices> {
 
     suspend fun getAssetSellRelease(
         token: String,
-        search: String,
-        group: String,
+        search: String?,
+        group: String?,
         pageNumber: Int,
         pageSize: Int
     ): Response<ResponseBody> =
@@ -87,7 +87,7 @@ object ApiAsset : BaseApi<AssetServices> {
     suspend fun updatePhotoAsset(
         token: String,
         assetIds: List<RequestBody>,
-        file: MultipartBody.Part,
+        file: MultipartBody.Part?,
     ): Response<ResponseBody> {
         return service(token).updatePhotoAsset(assetIds.toTypedArray(), file)
     }

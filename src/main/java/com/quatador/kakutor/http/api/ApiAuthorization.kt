@@ -15,7 +15,7 @@ import retrofit2.Call
 import retrofit2.Response
 
 object ApiAuthorization : BaseApi<AuthorizationServices> {
-    override fun service(token: String): AuthorizationServices {
+    override fun service(token: String?): AuthorizationServices {
         return AppRetrofit.create(AuthorizationServices::class.java, token)
     }
 

@@ -12,7 +12,7 @@ import retrofit2.Call
 import retrofit2.Response
 
 object ApiCashBank : BaseApi<CashBankService> {
-    override fun service(token: String): CashBankService {
+    override fun service(token: String?): CashBankService {
         return AppRetrofit.create(CashBankService::class.java, token)
     }
 

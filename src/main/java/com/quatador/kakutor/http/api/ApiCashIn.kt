@@ -13,7 +13,7 @@ import com.quatador.kakutor.model.request.OtherIncomeBody
  */
 object ApiCashIn : BaseApi<CashInServices> {
     
-    override fun service(token: String) = AppRetrofit.create(CashInServices::class.java, token)
+    override fun service(token: String?) = AppRetrofit.create(CashInServices::class.java, token)
 
     /**
      * The endpoint takes a list, so the single body is sent as a one-element list. The same

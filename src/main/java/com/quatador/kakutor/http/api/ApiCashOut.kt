@@ -12,7 +12,7 @@ import com.quatador.kakutor.model.request.TaxPaymentBody
 
 object ApiCashOut : BaseApi<CashOutServices> {
 
-    override fun service(token: String): CashOutServices = AppRetrofit.create(CashOutServices::class.java, token)
+    override fun service(token: String?): CashOutServices = AppRetrofit.create(CashOutServices::class.java, token)
 
     /**
      * Submits wrap the body in a mutable ArrayList, while the updates below use a read-only list.

@@ -10,14 +10,14 @@ import com.quatador.kakutor.model.request.OpeningBalanceCashBankItem
 import com.quatador.kakutor.model.request.OpeningBalanceItem
 import com.quatador.kakutor.model.request.OpeningBalanceProductItem
 import com.quatador.kakutor.model.request.OpeningBalanceRequest
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
 
 object ApiCoa : BaseApi<CoaServices> {
-    override fun service(token: String): CoaServices = AppRetrofit.create(CoaServices::class.java, token)
+    override fun service(token: String?): CoaServices = AppRetrofit.create(CoaServices::class.java, token)
 
     /**
      * This overload takes an array of codes and is blocking-style. The String overload below
@@ -90,7 +90,7 @@ object ApiCoa : BaseApi<CoaServices> {
      */
     suspend fun putProductPhotoOb(token: String, refId: String, file: ByteArray): Response<ResponseBody> {
         val requestFile: RequestBody =
-            RequestBody.create(MediaType.parse("image/jpeg"), file)
+            RequestBody.create("image/jpeg".toMediaTypeOrNull(), file)
         val body: MultipartBody.Part =
             MultipartBody.Part.createFormData("photo", "${refId}_pict.jpg", requestFile)
         return service(token).putProductPhotoOb(refId, body)

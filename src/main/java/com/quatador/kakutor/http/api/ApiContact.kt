@@ -19,7 +19,7 @@ import retrofit2.Call
  */
 object ApiContact : BaseApi<ContactServices> {
 
-    override fun service(token: String): ContactServices =
+    override fun service(token: String?): ContactServices =
         AppRetrofit.create(ContactServices::class.java, token)
 
     fun addNewContact(
@@ -78,7 +78,7 @@ object ApiContact : BaseApi<ContactServices> {
             "ASC",
             pageSize,
             pageNumber,
-            *types.toTypedArray()
+            types.toTypedArray()
         )
     }
 

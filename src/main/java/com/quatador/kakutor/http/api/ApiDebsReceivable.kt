@@ -5,7 +5,7 @@ import com.quatador.kakutor.http.service.DebsReceivableService
 
 object ApiDebsReceivable: BaseApi<DebsReceivableService> {
 
-    override fun service(token: String): DebsReceivableService =
+    override fun service(token: String?): DebsReceivableService =
         AppRetrofit.create(DebsReceivableService::class.java, token)
 
     /**

@@ -11,7 +11,7 @@ import retrofit2.Call
 
 object ApiEasyTransaction : BaseApi<EasyTransactionService> {
 
-    override fun service(token: String): EasyTransactionService =
+    override fun service(token: String?): EasyTransactionService =
         AppRetrofit.create(EasyTransactionService::class.java, token)
 
     /**

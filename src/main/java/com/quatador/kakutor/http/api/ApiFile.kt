@@ -14,7 +14,7 @@ import retrofit2.Call
 
 object ApiFile : BaseApi<FileServices> {
 
-    override fun service(token: String): FileServices =
+    override fun service(token: String?): FileServices =
         AppRetrofit.create(FileServices::class.java, token)
 
     fun downloadFile(

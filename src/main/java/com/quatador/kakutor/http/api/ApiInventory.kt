@@ -10,7 +10,7 @@ import com.quatador.kakutor.model.request.MutationWarehouseBody
 import com.quatador.kakutor.model.request.NameBody
 import com.quatador.kakutor.model.request.UpdateStockBody
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -29,7 +29,7 @@ object ApiInventory: BaseApi<InventoryServices> {
      * Every request goes through this method, so the token given to each call is the one used for
      * that request.
      */
-    override fun service(token: String): InventoryServices {
+    override fun service(token: String?): InventoryServices {
         return AppRetrofit.create(InventoryServices::class.java, token)
     }
 
@@ -168,7 +168,7 @@ object ApiInventory: BaseApi<InventoryServices> {
         return if (file != null){
             // The part is always labelled image/jpeg and named "<refId>_pict.jpg", whatever format
             // the bytes are in. For example, refId "G7" gives "G7_pict.jpg".
-            val mediaType = MediaType.parse("image/jpeg")
+            val mediaType = "image/jpeg".toMediaTypeOrNull()
             val requestFile = RequestBody.create(mediaType, file)
             val filePart = MultipartBody.Part.createFormData(
                 "photo", "${refId}_pict.jpg",
@@ -214,7 +214,7 @@ object ApiInventory: BaseApi<InventoryServices> {
             to = to,
             type = typeValue,
             categoryIds = categories,
-            warehouseId = warehouseIds
+            warehouseIds = warehouseIds
         )
     }
 
@@ -265,7 +265,7 @@ object ApiInventory: BaseApi<InventoryServices> {
             endDate = endDate,
             sortBy = "date",
             sortType = "DESC",
-            categoryIds  = categories
+            warehouseIds = categories
         )
     }
 
@@ -287,7 +287,7 @@ object ApiInventory: BaseApi<InventoryServices> {
      */
     suspend fun addServicePhoto(token: String, refId: String, file: ByteArray?): Response<ResponseBody> {
         return if (file != null){
-            val mediaType = MediaType.parse("image/jpeg")
+            val mediaType = "image/jpeg".toMediaTypeOrNull()
             val requestFile = RequestBody.create(mediaType, file)
             val filePart = MultipartBody.Part.createFormData(
                 "photo", "${refId}_pict.jpg",

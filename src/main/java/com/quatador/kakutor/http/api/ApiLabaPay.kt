@@ -28,7 +28,7 @@ import retrofit2.Response
  * calls come back already typed as GeneralResponse.
  */
 object ApiLabaPay : BaseApi<LabaPayService> {
-    override fun service(token: String): LabaPayService {
+    override fun service(token: String?): LabaPayService {
         return AppRetrofit.create(LabaPayService::class.java, token)
     }
 

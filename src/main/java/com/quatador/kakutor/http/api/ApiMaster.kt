@@ -13,7 +13,7 @@ import retrofit2.Response
  * declares for service. That serves endpoints needing no session.
  */
 object ApiMaster : BaseApi<MasterServices> {
-    override fun service(token: String): MasterServices {
+    override fun service(token: String?): MasterServices {
         return AppRetrofit.create(MasterServices::class.java, token)
     }
 

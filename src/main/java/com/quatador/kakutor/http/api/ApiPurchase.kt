@@ -14,7 +14,7 @@ import retrofit2.Call
 import retrofit2.Response
 
 object ApiPurchase : BaseApi<PurchaseServices> {
-    override fun service(token: String): PurchaseServices {
+    override fun service(token: String?): PurchaseServices {
         return AppRetrofit.create(PurchaseServices::class.java, token)
     }
 

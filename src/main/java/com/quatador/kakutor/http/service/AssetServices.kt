@@ -37,8 +37,8 @@ interface AssetServices {
 
     @GET("asset/")
     suspend fun getAsset(
-        @Query("search") search: String,
-        @Query("group") group: String,
+        @Query("search") search: String?,
+        @Query("group") group: String?,
         @Query("pageNumber") page: Int,
         @Query("pageSize") pageSize: Int
     ): Response<ResponseBody>
@@ -73,8 +73,8 @@ interface AssetServices {
     // Transaksi Aset
     @GET("asset/sell-release")
     suspend fun getAssetSellRelease(
-        @Query("search") search: String,
-        @Query("group") group: String,
+        @Query("search") search: String?,
+        @Query("group") group: String?,
         @Query("pageNumber") page: Int,
         @Query("pageSize") pageSize: Int
     ): Response<ResponseBody>
@@ -109,7 +109,7 @@ interface AssetServices {
     suspend fun updateAttachmentSellRelease(
         @Path("id") id: String,
         @Query("fileIds") idAttachment: List<String>,
-        @Part bills : Array<MultipartBody.Part>?
+        @Part bills : Array<out MultipartBody.Part?>?
     ): Response<ResponseBody>
 
     /**
@@ -121,7 +121,7 @@ interface AssetServices {
     suspend fun putAttachmentAsset(
         @Part("fileIds") attachmentIds: Array<RequestBody>,
         @Part("assetIds") assetIds: Array<RequestBody>,
-        @Part bills : Array<MultipartBody.Part>?
+        @Part bills : Array<out MultipartBody.Part?>?
     ): Response<ResponseBody>
 
     /**
@@ -131,7 +131,7 @@ interface AssetServices {
     @PUT("asset/photo")
     suspend fun updatePhotoAsset(
         @Part("assetIds") assetIds: Array<RequestBody>,
-        @Part photo : MultipartBody.Part
+        @Part photo : MultipartBody.Part?
     ): Response<ResponseBody>
 
     @DELETE("asset/sell-release/{id}")

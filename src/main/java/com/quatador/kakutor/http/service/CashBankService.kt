@@ -48,7 +48,7 @@ interface CashBankService {
     suspend fun putAttachmentTransfer(
         @Path("id") id: String,
         @Part("ids") idAttachment: Array<RequestBody>,
-        @Part bill : Array<MultipartBody.Part>?
+        @Part bill : Array<out MultipartBody.Part?>?
     ): Response<ResponseBody>
 
     @GET("$coaRoot/bank/account")
@@ -84,7 +84,7 @@ interface CashBankService {
     @GET("$root/total/range")
     suspend fun getTotalRangeCashBank(
         @Query("rangeDate") rangeDate: String,
-        @Query("date") date: String
+        @Query("date") date: String?
     ): Response<ResponseBody>
 
     /**
@@ -94,15 +94,15 @@ interface CashBankService {
      */
     @GET("$root/transaction")
     fun getListTransaction(
-        @Query("type") trxType: List<String?>,
-        @Query("coa") coa: List<String?>,
+        @Query("type") trxType: List<String?>?,
+        @Query("coa") coa: List<String?>?,
         @Query("status") status: String?,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
-        @Query("sortBy") sortBy: String,
-        @Query("sortType") sortType: String,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+        @Query("sortBy") sortBy: String?,
+        @Query("sortType") sortType: String?,
         @Query("pageSize") pageSize: Int?,
         @Query("pageNumber") pageNumber: Int?,
-        @Query("search") search: String,
+        @Query("search") search: String?,
     ): Call<GeneralResponse<List<EasyTransaction>>>
 }

@@ -42,13 +42,13 @@ interface CashInServices {
     @GET("cash-in/{category}")
     fun getListInvoice (
         @Path("category") category: String,
-        @Query("sortBy") sortBy: String,
-        @Query("sortType") sortType: String,
-        @Query("filter") filter: Array<String>,
+        @Query("sortBy") sortBy: String?,
+        @Query("sortType") sortType: String?,
+        @Query("filter") filter: Array<out String?>?,
         @Query("pageSize") pageSize: Int?,
         @Query("pageNumber") pageNumber: Int?,
-        @Query("startDate", encoded = true) startDate: String,
-        @Query("endDate", encoded = true) endDate: String,
+        @Query("startDate", encoded = true) startDate: String?,
+        @Query("endDate", encoded = true) endDate: String?,
     ): Call<ResponseBody>
 
     @GET("cash-in/loan/{id}")

@@ -33,7 +33,7 @@ interface ContactServices {
 
     @GET(rootWithId)
     suspend fun getContactById(
-        @Path("id") contactId: String
+        @Path("id") contactId: String?
     ): Response<ResponseBody>
 
     @PUT(rootWithId)
@@ -48,7 +48,7 @@ interface ContactServices {
     @GET("$rootPath/")
     @JvmSuppressWildcards
     fun getContactList(
-        @Query("search") contactName: String,
+        @Query("search") contactName: String?,
         @Query("sortBy") sortBy: String,
         @Query("sortType") sortType: String,
         @Query("pageSize") pageSize: Int,
@@ -78,25 +78,25 @@ interface ContactServices {
     @GET("history/contact/{id}")
     fun getTransactionHistory(
         @Path("id") contactID: String,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
-        @Query("sortType") sortType: String,
-        @Query("sortBy") sortBy: String,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+        @Query("sortType") sortType: String?,
+        @Query("sortBy") sortBy: String?,
         @Query("pageSize") pageSize: Int,
         @Query("pageNumber") pageNumber: Int
     ): Call<ResponseBody>
 
     @GET("$rootWithId/receivable")
-    suspend fun getContactReceivable(@Path("id") id: String): Response<ResponseBody>
+    suspend fun getContactReceivable(@Path("id") id: String?): Response<ResponseBody>
 
     @GET("$rootWithId/payable")
-    suspend fun getContactPayable(@Path("id") id: String): Response<ResponseBody>
+    suspend fun getContactPayable(@Path("id") id: String?): Response<ResponseBody>
 
     @GET("sales/contact/{id}/total")
-    suspend fun getSalesReceivableValue(@Path("id") contactId: String): Response<ResponseBody>
+    suspend fun getSalesReceivableValue(@Path("id") contactId: String?): Response<ResponseBody>
 
     @GET("purchase/contact/{id}/total")
-    suspend fun getPurchasePayableValue(@Path("id") contactId: String): Response<ResponseBody>
+    suspend fun getPurchasePayableValue(@Path("id") contactId: String?): Response<ResponseBody>
 
     /**
      * A null search or types leaves that parameter out of the query entirely. Each types entry
@@ -122,14 +122,14 @@ interface ContactServices {
     suspend fun searchPartnerByCode(@Path("code") code: String?): Response<ResponseBody>
 
     @GET("$rootPartnerPath/{id}")
-    suspend fun getPartnerDetail(@Path("id") id: String): Response<ResponseBody>
+    suspend fun getPartnerDetail(@Path("id") id: String?): Response<ResponseBody>
 
     @GET("$rootPartnerPath/{id}/additional")
-    suspend fun getPartnerAdditionalInfo(@Path("id") id: String): Response<ResponseBody>
+    suspend fun getPartnerAdditionalInfo(@Path("id") id: String?): Response<ResponseBody>
 
     @PUT("$rootPartnerPath/{id}/additional")
     suspend fun putPartnerAdditionalInfo(
-        @Path("id") id: String,
+        @Path("id") id: String?,
         @Body data: CompanyRequest?
     ): Response<ResponseBody>
 
@@ -140,12 +140,12 @@ interface ContactServices {
 
     @PUT("$rootPartnerPath/{id}/profile/share")
     suspend fun putPartnerShareInfo(
-        @Path("id") id: String,
+        @Path("id") id: String?,
         @Body data: CompanyShare?
     ): Response<ResponseBody>
 
     @PUT("$rootPartnerPath/{mitraID}/refuse")
-    suspend fun putRefusePartner(@Path("mitraID") id: String): Response<ResponseBody>
+    suspend fun putRefusePartner(@Path("mitraID") id: String?): Response<ResponseBody>
 
     /**
      * Retrofit binds arguments by annotation, not position, so having the body before the path id
@@ -154,17 +154,17 @@ interface ContactServices {
     @PUT("$rootPartnerPath/{mitraID}/accept")
     suspend fun putAcceptPartner(
         @Body data: PartnerRequestAction?,
-        @Path("mitraID") id: String
+        @Path("mitraID") id: String?
     ): Response<ResponseBody>
 
     @PUT("$rootPartnerPath/{id}")
     suspend fun putPartner(
-        @Path("id") id: String,
+        @Path("id") id: String?,
         @Body data: PartnerRequest?
     ): Response<ResponseBody>
 
     @DELETE("$rootPartnerPath/{id}") // reject or delete partner
-    suspend fun deletePartner(@Path("id") id: String): Response<ResponseBody>
+    suspend fun deletePartner(@Path("id") id: String?): Response<ResponseBody>
 
     @DELETE("$rootPartnerPath/{id}/connection") // disconnect partner
     suspend fun deleteConnectionPartner(@Path("id") id: String?): Response<ResponseBody>

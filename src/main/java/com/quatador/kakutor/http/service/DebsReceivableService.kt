@@ -23,11 +23,11 @@ interface DebsReceivableService {
     // type = debt_and_receivable, debt, receivable
     @GET("$rootPath/contact/{id}")
     suspend fun getDetailDebt(
-        @Path("id") contactId: String,
+        @Path("id") contactId: String?,
         @Query("type") type: String?,
-        @Query("search") search: String,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
+        @Query("search") search: String?,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
         @Query("isMobile") isMobile: Boolean = true
     ): Response<ResponseBody>
 

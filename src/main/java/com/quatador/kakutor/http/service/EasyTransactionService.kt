@@ -30,23 +30,23 @@ interface EasyTransactionService {
      */
     @GET("$rootPath/")
     fun getListTransaction(
-        @Query("type") trxType: List<String>,
-        @Query("status") status: String,
-        @Query("startDate") startDate: String,
-        @Query("endDate") endDate: String,
-        @Query("sortBy") sortBy: String,
-        @Query("sortType") sortType: String,
+        @Query("type") trxType: List<String>?,
+        @Query("status") status: String?,
+        @Query("startDate") startDate: String?,
+        @Query("endDate") endDate: String?,
+        @Query("sortBy") sortBy: String?,
+        @Query("sortType") sortType: String?,
         @Query("pageSize") pageSize: Int?,
         @Query("pageNumber") pageNumber: Int?,
-        @Query("search") search: String,
-        @Query("contactId") contactId: String,
+        @Query("search") search: String?,
+        @Query("contactId") contactId: String?,
     ): Call<GeneralResponse<List<EasyTransaction>>>
 
     @GET("inventory/items")
     fun getInventoryItems(
         @Query("pageNumber") pageNumber: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("search") search: String
+        @Query("search") search: String?
     ): Call<GeneralResponse<List<EasyProduct>>>
 
     //Purchase
@@ -141,8 +141,8 @@ interface EasyTransactionService {
      */
     @PATCH("account/default/param/{param}")
     suspend fun putDefaultValue(
-        @Path("param") paramCode: String,
-        @Body body: DefaultValue
+        @Path("param") paramCode: String?,
+        @Body body: DefaultValue?
     ): Response<GeneralResponse<DefaultValue>>
 
     @GET("$rootPath/mobile-cash/other-income/{id}")
@@ -156,7 +156,7 @@ interface EasyTransactionService {
     @GET("mobile-cash/cogs/items/latest/price")
     fun getHppItemById(
         @Query("itemId") id: List<String>,
-        @Query("date") date: String
+        @Query("date") date: String?
     ): Call<ResponseBody>
 
     /**

@@ -54,7 +54,7 @@ interface InventoryServices {
 
     @PUT("inventory/warehouse/{id}")
     fun updateWarehouse(
-        @Path("id") id: String,
+        @Path("id") warehouseId: String,
         @Body body: InventoryAddWarehouseBody
     ): Call<ResponseBody>
 
@@ -78,8 +78,8 @@ interface InventoryServices {
      */
     @PUT("inventory/warehouse/mutation/{fromWarehouse}/{toWarehouse}")
     fun mutationStockWarehouse(
-        @Path("fromWarehouse") fromWh: String,
-        @Path("toWarehouse") toWh: String,
+        @Path("fromWarehouse") senderWhId: String,
+        @Path("toWarehouse") receiverWhId: String,
         @Body body: MutationWarehouseBody
     ): Call<ResponseBody>
 
@@ -180,7 +180,7 @@ interface InventoryServices {
      */
     @PUT("$goodsPath/{id}")
     fun updateGoods(
-        @Path("id") id: String,
+        @Path("id") goodsId: String,
         @Body body: InventoryGoodsServiceBody
     ): Call<ResponseBody>
 
@@ -224,7 +224,7 @@ interface InventoryServices {
 
     @PUT("$servicePath/{id}")
     fun updateService(
-        @Path("id") id: String,
+        @Path("id") serviceId: String,
         @Body body: InventoryGoodsServiceBody
     ): Call<ResponseBody>
 
@@ -282,14 +282,14 @@ interface InventoryServices {
     @Multipart
     @PUT("$goodsPath/{id}/photo")
     suspend fun addGoodsPhoto(
-        @Path("id") id: String,
+        @Path("id") goodsId: String,
         @Part file: MultipartBody.Part
     ): Response<ResponseBody>
 
     @Multipart
     @PUT("$servicePath/{id}/photo")
     suspend fun addServicePhoto(
-        @Path("id") id: String,
+        @Path("id") serviceId: String,
         @Part file: MultipartBody.Part
     ): Response<ResponseBody>
 
@@ -320,7 +320,7 @@ interface InventoryServices {
      */
     @GET("$parentPath/{type}")
     suspend fun getGeneralInventoryList(
-        @Path("type") type: String,
+        @Path("type") type: String?,
         @Query("search") search: String?,
         @Query("sortBy") sortBy: String?,
         @Query("sortType") sortType: String?,

@@ -43,8 +43,8 @@ interface PurchaseServices {
         @Query("status") status: String?,
         @Query("startDate", encoded = true) startDate: String?,
         @Query("endDate", encoded = true) endDate: String?,
-        @Query("sortBy") sortBy: String,
-        @Query("sortType") sortType: String,
+        @Query("sortBy") sortBy: String?,
+        @Query("sortType") sortType: String?,
         @Query("pageSize") pageSize: Int?,
         @Query("pageNumber") pageNumber: Int?
     ): Call<ResponseBody>
@@ -110,7 +110,7 @@ interface PurchaseServices {
         @Path("category") category: String,
         @Path("id") invoiceId: String?,
         @Query("ids") attachmentIds: List<String?>?,
-        @Part files: Array<MultipartBody.Part?>?
+        @Part files: Array<out MultipartBody.Part?>?
     ): Call<ResponseBody>
 
     @PUT("purchase/{category}/{id}/attach")

@@ -57,12 +57,12 @@ interface SalesServices {
         @Query("search") search: String?,
         @Query("sortBy") sortBy: String?,
         @Query("sortType") sortType: String?,
-        @Query("category") category: Array<String?>?,
+        @Query("category") category: Array<out String?>?,
         @Query("pageSize") pageSize: Int?,
         @Query("pageNumber") pageNumber: Int?,
         @Query("startDate", encoded = true) startDate: String?,
         @Query("endDate", encoded = true) endDate: String?,
-        @Query("status") status: String
+        @Query("status") status: String?
     ): Call<ResponseBody>
 
     /**

@@ -1,10 +1,10 @@
 package com.quatador.kakutor.model.request
 
 /**
- * Only token and offeringCode may be null; productCode must always be given.
+ * Only paymentToken and productOffer may be null; productCode must always be given.
  */
 data class VerifyPaymentBody(
-    val token: String?,
+    val paymentToken: String?,
     val productCode: String,
-    val offeringCode: String?
+    val productOffer: String?
 )

@@ -20,7 +20,7 @@ class CashBankResponse(
     val qtyLeaf: Long,
     var accountBankNo: String? = null,
     var accountBankName: String? = null,
-    val subs: List<CashBankResponse>,
+    val subs: List<CashBankResponse> = emptyList(),
     var parent: String? = null,
     val editable: Boolean = false,
     override var iconId: String? = null,

@@ -14,5 +14,6 @@ data class DebsReceivableTrxModel(
     val trxNo: String,
     val totalAmount: Double,
     val dueDate: String,
-    val restAmount: Double
+    val restAmount: Double,
+    val createdAt: String? = null
 )

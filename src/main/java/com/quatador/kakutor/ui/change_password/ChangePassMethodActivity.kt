@@ -126,7 +126,7 @@ class ChangePassMethodActivity : AppActivity(), TextWatcher {
                 Log.e(TAG, "onFailure: ${t.message}", t)
                 setMainLoadingVisibility(false)
                 showPopupWarning(
-                    coordinatorLayout = _binding.coordinatorLayout,
+                    view = _binding.coordinatorLayout,
                     message = "Terjadi kesalahan koneksi, coba lagi!",
                     state = AppContext.PopupState.ERROR
                 )

@@ -94,10 +94,10 @@ class CreateNewPasswordActivity : AppActivity(), View.OnClickListener {
         val key = intent.getStringExtra("data") ?: return
 
         ApiAuthorization.resetPassword(
-            password = PasswordBody(
+            body = PasswordBody(
                 password = password
             ),
-            key = key
+            token = key
         ).enqueue(
             object : Callback<ResponseBody> {
                 override fun onResponse(

@@ -11,10 +11,11 @@ import com.quatador.kakutor.util.FormatterUtil
 import java.util.Calendar
 
 /**
- * Bottom sheet for choosing the balance-sheet date. The callback receives the date as yyyy-MM-dd.
+ * Bottom sheet for choosing the balance-sheet date. onDateChosen receives the date as yyyy-MM-dd
+ * and, as the readable name of the report file, in the short date form.
  */
 class ReportBalanceSheetFilterDialog(
-    private val callback: (String) -> Unit
+    private val onDateChosen: (endDate: String, readableName: String) -> Unit
 ) : BottomSheetDialogContext() {
     private lateinit var _binding: DialogFilterReportBalanceSheetBinding
 
@@ -42,7 +43,7 @@ class ReportBalanceSheetFilterDialog(
                 // If no radio button is checked, generateDate returns null, nothing is sent and
                 // the sheet stays open.
                 generateDate()?.let {
-                    callback(it)
+                    onDateChosen(FormatterUtil.dateToString(it, "yyyy-MM-dd") ?: "", FormatterUtil.dateToShortString(it))
                 }
             }
             btnCustomDate.setOnClickListener {
@@ -50,7 +51,7 @@ class ReportBalanceSheetFilterDialog(
         }
     }
 
-    private fun generateDate(): String? {
+    private fun generateDate(): Calendar? {
         val calendarNow = when (_binding.radioGroupFilter.checkedRadioButtonId) {
             // Stepping back from the 31st of a month into a shorter one clamps the day, for
             // example to the end of February. The next line then pins the day to that month's last
@@ -70,7 +71,7 @@ class ReportBalanceSheetFilterDialog(
 
             else -> null
         }
-        // The time of day is kept on the Calendar but dropped by this pattern.
-        return calendarNow?.let { FormatterUtil.dateToString(it, "yyyy-MM-dd") }
+        // The time of day is kept on the Calendar but dropped by the yyyy-MM-dd pattern.
+        return calendarNow
     }
 }

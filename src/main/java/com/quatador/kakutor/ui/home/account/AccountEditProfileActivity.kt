@@ -84,7 +84,7 @@ class AccountEditProfileActivity : AppActivity(), View.OnClickListener {
     private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result : ActivityResult ->
-        onResultWithAction(result) { }
+        result.onResultWithAction { }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -249,14 +249,14 @@ class AccountEditProfileActivity : AppActivity(), View.OnClickListener {
         // Index 0 is camera, 1 gallery and 2 delete; any other index does nothing. Removal is
         // offered only when a photo URL is stored.
         PhotoPickDialog(
-            action = {index ->
+            onPickImage = {index ->
                 when(index){
                     0 -> pickFromCamera()
                     1 -> pickFromGallery()
                     2 -> deletePhotoProfile()
                 }
             },
-            isRemoveImage = !userPhotoUri.isNullOrEmpty()
+            withDeleteOption = !userPhotoUri.isNullOrEmpty()
         ).show(supportFragmentManager, "dialog_pick_image")
     }
 
@@ -445,7 +445,7 @@ class AccountEditProfileActivity : AppActivity(), View.OnClickListener {
         // constructor returns.
         var imageData: ByteArray? = null
         ImageCompressor(
-            path = path,
+            filePath = path,
             context = appContext
         ) { imageBytes ->
             imageData = imageBytes

@@ -139,12 +139,12 @@ class HomeAccountFragment : NavFragment(), View.OnClickListener {
             }
         }
 
-        _binding.btnPremium.visibility = if (!isLabaBisnis()) View.VISIBLE else View.GONE
-        _binding.imgChevron.visibility = if (!isLabaBisnis()) View.VISIBLE else View.GONE
-        _binding.btnPrintTest.visibility = if (isLabaBisnis()) View.GONE else View.VISIBLE
+        _binding.btnPremium.visibility = if (!isLabaBisnis) View.VISIBLE else View.GONE
+        _binding.imgChevron.visibility = if (!isLabaBisnis) View.VISIBLE else View.GONE
+        _binding.btnPrintTest.visibility = if (isLabaBisnis) View.GONE else View.VISIBLE
 
         // In the LabaBisnis variant the profile row gets no click handler, so it stays inert.
-        if (!isLabaBisnis()) {
+        if (!isLabaBisnis) {
             _binding.btnEditProfile.setOnClickListener(this)
         }
         _binding.btnLogout.setOnClickListener(this)
@@ -200,8 +200,8 @@ class HomeAccountFragment : NavFragment(), View.OnClickListener {
                 hideSoftInputKeyboard()
                 DecisionDialog(
                     title = "Yakin Keluar?",
-                    onRightClickLabel = "Keluar",
-                    onRightClick = {
+                    actionText = "Keluar",
+                    onAction = {
                         lifecycleScope.launch {
                             logout(this@HomeAccountFragment)
                         }
@@ -216,7 +216,7 @@ class HomeAccountFragment : NavFragment(), View.OnClickListener {
             }
 
             R.id.btn_premium -> {
-                getActivityLauncher().launch(
+                activityLauncher.launch(
                     Intent(
                         appContext,
                         if (!isPremium) AccountPurchaseActivity::class.java else AccountLicenseDetailActivity::class.java
@@ -305,7 +305,7 @@ class HomeAccountFragment : NavFragment(), View.OnClickListener {
     }
 
     private fun setupViewModel() {
-        viewModel.getOpeningBalance().observe(
+        viewModel.openingBalance.observe(
             viewLifecycleOwner
         ) {
             // A null result is ignored. Once an opening balance exists, both the button and its
@@ -320,7 +320,7 @@ class HomeAccountFragment : NavFragment(), View.OnClickListener {
 
         // The opening-balance check runs only outside LabaBisnis. Otherwise the button keeps its
         // layout visibility.
-        if (!isLabaBisnis()) {
+        if (!isLabaBisnis) {
             getOpeningBalance()
         }
     }

@@ -48,7 +48,7 @@ class HomeAccountViewModel(context: Context): AppViewModel(context) {
         }
         JsonUtil.getJsonObject(jsonObject, "data")?.let {
             val res = OpeningBalanceExist(
-                isExist = it.getBoolFromJson("isExists"),
+                isExists = it.getBoolFromJson("isExists"),
                 date = it.getStringFromJson("date"),
                 page = it.getIntFromJson("page")
             )

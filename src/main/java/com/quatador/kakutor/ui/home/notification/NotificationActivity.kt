@@ -29,6 +29,7 @@ import com.quatador.kakutor.dialog.SimpleListDialogV2
 import com.quatador.kakutor.model.ExpandableItemModel
 import com.quatador.kakutor.model.SimpleModel
 import com.quatador.kakutor.model.response.Notification
+import com.quatador.kakutor.model.response.Partner
 import com.quatador.kakutor.ui.home.account.WebViewActivity
 import com.quatador.kakutor.ui.home.module.labapay.LabaPayActivity
 import com.quatador.kakutor.ui.home.module.labapay.detail.LabaPayDetailDisbursementActivity
@@ -193,13 +194,15 @@ class NotificationActivity : AppActivity() {
                             modalTitle,
                             titleAction,
                             modalMessage,
-                            decisionType = DecisionType.ERROR,
-                            onDecisionListener = object : DecisionDialogListener {
-                                override fun onPositiveClicked() {
+                            type = DecisionType.ERROR,
+                            listener = object : DecisionDialogListener {
+                                override fun onAction() {
                                     // A refusal or avoidance sends no action types. Only the
                                     // partner accept path passes any.
                                     actionPartnerNotification(notificationStatus, notification, listOf()) {}
                                 }
+
+                                override fun onCancel() {}
                             }
                         )
                         dialog.show(supportFragmentManager, "dialog_confirm_action_refuse")
@@ -257,7 +260,7 @@ class NotificationActivity : AppActivity() {
                 adapterNotif.setProgressVisible(false)
             }
         }
-        viewModel.getNotifications().observe(this) { response ->
+        viewModel.notifications.observe(this) { response ->
                 response?.let { value ->
                     if (!listNotification.containsAll(value)) {
                         listNotification.addAll(value)
@@ -267,7 +270,7 @@ class NotificationActivity : AppActivity() {
                     adapterNotif.setProgressVisible(false)
                 }
         }
-        viewModel.getDropListPartners().observe(this) { response ->
+        viewModel.dropListPartners.observe(this) { response ->
             response?.let { value ->
                 dropListPartner.clear()
                 // The "all partners" entry has an empty id and is always first. Choosing it sends
@@ -277,13 +280,13 @@ class NotificationActivity : AppActivity() {
                 dropListPartner.addAll(value)
             }
         }
-        viewModel.getDropListType().observe(this) { response ->
+        viewModel.dropListType.observe(this) { response ->
             response?.let { value ->
                 dropListType.clear()
                 dropListType.addAll(value)
             }
         }
-        viewModel.getDropListStatus().observe(this) { response ->
+        viewModel.dropListStatus.observe(this) { response ->
             response?.let { value ->
                 dropListStatus.clear()
                 dropListStatus.addAll(value)
@@ -344,11 +347,14 @@ class NotificationActivity : AppActivity() {
                     } else {
                         it?.let { value ->
                             PartnerRequestDialog(value, object : PartnerRequestListener {
-                                override fun onAccept(actionTypes: List<String>) {
-                                    actionPartnerNotification(NotificationStatus.ACCEPT, notification, actionTypes) {}
+                                // The dialog puts the partner types the user ticked in partnerType.
+                                override fun onAccept(data: Partner) {
+                                    actionPartnerNotification(NotificationStatus.ACCEPT, notification, data.partnerType ?: listOf()) {}
                                 }
 
-                                override fun onRefuse() {
+                                override fun onCancel(data: Partner) {}
+
+                                override fun onRefuse(data: Partner) {
                                     actionPartnerNotification(NotificationStatus.REFUSE, notification, listOf()) {}
                                 }
                             })
@@ -598,7 +604,7 @@ class NotificationActivity : AppActivity() {
         SimpleListDialogV2("Status Notifikasi",
             dropListStatus,
             drawableChip,
-            onActionListener = {
+            listener = {
                 setChipState(binding.chipFilterStatus, it.id != "ALL", (if (it.id == "ALL") "Status" else it.value))
                 queryStatus(it.id ?: "ALL")
             }).show(supportFragmentManager, "dialog_filter_status")
@@ -610,7 +616,7 @@ class NotificationActivity : AppActivity() {
         SimpleListDialogV2("Tipe Notifikasi",
             dropListType,
             drawableChip,
-            onActionListener = {
+            listener = {
                 setChipState(binding.chipFilterType, it.id != "ALL", (if (it.id == "ALL") "Tipe" else it.value))
                 queryType(it.id ?: "ALL")
             }).show(supportFragmentManager, "dialog_filter_type")
@@ -623,10 +629,10 @@ class NotificationActivity : AppActivity() {
         val dialog = ExpandableListDialogV2(
             title,
             dropListPartner,
-            isSearchable = true,
-            hint = hint,
-            leadingIcon = leadingIcon,
-            onActionListener = {
+            withSearch = true,
+            searchHint = hint,
+            icon = leadingIcon,
+            onItemSelected = {
                 setChipState(binding.chipFilterPartner, it.id.isNotEmpty(), it.value)
                 queryPartner(it.id)
             })

@@ -81,8 +81,8 @@ class NotificationViewModel(
                     pageNumber,
                     queryType,
                     queryStatus,
-                    partner,
-                    search
+                    partner ?: "",
+                    search ?: ""
                 )
                 if (isResponseValid(response)) {
                     handleNotificationResponse(response.body())
@@ -146,7 +146,7 @@ class NotificationViewModel(
                 // Only partner-add requests carry the selected action types
                 val body = NotificationActionRequest(
                     type = notif.type,
-                    status = action.name,
+                    action = action.name,
                     data = if (notif.type == "MITRA_ADD_REQUEST") DataNotificationRequest(
                         DataActionNotification(actionTypes ?: listOf())
                     ) else null
@@ -384,9 +384,9 @@ class NotificationViewModel(
                             val total = getDoubleFromJson("total").toString()
                             val invoice = EasyTransaction(
                                 id = invoiceId,
-                                orderNo = invoiceNo,
-                                orderDate = invoiceDate,
-                                grandTotal = total.toBigDecimal()
+                                trxNo = invoiceNo,
+                                date = invoiceDate,
+                                total = total.toBigDecimal()
                             )
                             data?.invoice = invoice
                         }

@@ -6,7 +6,7 @@ import com.quatador.kakutor.http.api.ApiAccount
 import com.quatador.kakutor.model.request.NotificationActionRequest
 import com.quatador.kakutor.model.response.DefaultError
 
-internal suspend fun TransactionViewModel.actionConnectTransaction(
+internal suspend fun TransactionViewModel.requestActionConnectTransaction(
     notifType: String,
     action: NotificationStatus,
     token: String,

@@ -4,7 +4,7 @@ import com.quatador.kakutor.R
 import com.quatador.kakutor.http.api.ApiLabaPay
 import com.quatador.kakutor.model.response.DefaultError
 
-internal suspend fun TransactionViewModel.deleteQrisPayment(
+internal suspend fun TransactionViewModel.requestDeleteQrisPayment(
     token: String, id: String,
     onSuccess: () -> Unit
 ) {

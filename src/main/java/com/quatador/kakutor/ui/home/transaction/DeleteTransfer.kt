@@ -3,7 +3,7 @@ package com.quatador.kakutor.ui.home.transaction
 import com.quatador.kakutor.http.api.ApiCashBank
 import com.quatador.kakutor.model.response.DefaultError
 
-internal suspend fun TransactionViewModel.deleteTransfer(
+internal suspend fun TransactionViewModel.requestDeleteTransfer(
     token: String,
     id: String, onSuccess: () -> Unit
 ) {

@@ -3,7 +3,7 @@ package com.quatador.kakutor.ui.home.transaction
 import android.util.Log
 import com.quatador.kakutor.http.api.ApiLabaPay
 
-internal suspend fun TransactionViewModel.getBalance(token: String) {
+internal suspend fun TransactionViewModel.requestBalance(token: String) {
     try {
         val response = ApiLabaPay.getBalance(token)
         // Only the HTTP status is checked, so handleBalance may receive a null body.

@@ -3,7 +3,7 @@ package com.quatador.kakutor.ui.home.transaction
 import android.util.Log
 import com.quatador.kakutor.http.api.ApiLabaPay
 
-internal suspend fun TransactionViewModel.getDetailPaymentLabaPay(token: String, id: String) {
+internal suspend fun TransactionViewModel.requestDetailPaymentLabaPay(token: String, id: String) {
     try {
         val response = ApiLabaPay.getDetailTransaction(token, id)
         if (isResponseValid(response)) {

@@ -3,7 +3,7 @@ package com.quatador.kakutor.ui.home.transaction
 import android.util.Log
 import com.quatador.kakutor.http.api.ApiContact
 
-internal suspend fun TransactionViewModel.getDropListPartners(token: String) {
+internal suspend fun TransactionViewModel.requestDropListPartners(token: String) {
     try {
         // Only the "CONNECT" type is requested; errors are logged, never sent to liveError.
         val types = listOf("CONNECT")

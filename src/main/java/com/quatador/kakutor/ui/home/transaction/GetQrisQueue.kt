@@ -3,7 +3,7 @@ package com.quatador.kakutor.ui.home.transaction
 import android.util.Log
 import com.quatador.kakutor.http.api.ApiLabaPay
 
-internal suspend fun TransactionViewModel.getQrisQueue(token: String, trxId: String) {
+internal suspend fun TransactionViewModel.requestGetQrisQueue(token: String, trxId: String) {
     try {
         val response = ApiLabaPay.getPaymentQrisQueue(token, trxId)
         // A non-2xx response is dropped silently; only successful bodies reach handleQrisQueue.

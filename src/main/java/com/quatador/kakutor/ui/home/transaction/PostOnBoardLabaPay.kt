@@ -3,7 +3,7 @@ package com.quatador.kakutor.ui.home.transaction
 import android.util.Log
 import com.quatador.kakutor.http.api.ApiLabaPay
 
-internal suspend fun TransactionViewModel.postOnBoardLabaPay(token: String) {
+internal suspend fun TransactionViewModel.requestPostOnBoardLabaPay(token: String) {
     try {
         val response = ApiLabaPay.postOnBoard(token)
     } catch (e: Exception) {

@@ -4,7 +4,7 @@ import com.quatador.kakutor.R
 import com.quatador.kakutor.http.api.ApiLabaPay
 import com.quatador.kakutor.model.response.DefaultError
 
-internal suspend fun TransactionViewModel.reloadPaymentQris(token: String, id: String, onSuccess:() -> Unit) {
+internal suspend fun TransactionViewModel.requestReloadPaymentQris(token: String, id: String, onSuccess:() -> Unit) {
     try {
         val response = ApiLabaPay.reloadQris(token,id)
         // onSuccess runs only when isResponseValid accepts the response.

@@ -4,7 +4,7 @@ import android.util.Log
 import com.quatador.kakutor.http.api.ApiLabaPay
 import com.quatador.kakutor.model.response.DefaultError
 
-internal suspend fun TransactionViewModel.requestDeleteChargeback(token: String, id: String, onSuccess:() -> Unit) {
+internal suspend fun TransactionViewModel.deleteChargeback(token: String, id: String, onSuccess:() -> Unit) {
     try {
         val response = ApiLabaPay.deleteChargeback(token,id)
         // onSuccess runs only when isResponseValid accepts the response.

@@ -321,7 +321,7 @@ class TransactionListFragment : NavFragment(), View.OnClickListener {
                 queryParamStartDate,
                 queryParamEndDate,
                 queryParamStatus,
-                queryParamTypes,
+                queryParamTypes?.filterNotNull(),
                 queryParamCoa,
                 queryParamSearch
             )
@@ -340,7 +340,7 @@ class TransactionListFragment : NavFragment(), View.OnClickListener {
                 queryParamStartDate,
                 queryParamEndDate,
                 queryParamStatus,
-                queryParamTypes,
+                queryParamTypes?.filterNotNull(),
                 queryParamSearch
             )
         }
@@ -524,7 +524,7 @@ class TransactionListFragment : NavFragment(), View.OnClickListener {
     }
 
     private fun showDetailTransaction(id: String?, type: String, position: Int) {
-        var detailTxActivity = DetailTransactionActivity::class.java
+        var detailTxActivity: Class<*> = DetailTransactionActivity::class.java
 
         // Types not listed here open DetailTransactionActivity.
         when (type) {

@@ -50,7 +50,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
      * Setting null explicitly means a new observer is called with null right away. Screens can
      * treat null as "not loaded yet".
      */
-    private val _listTransaction = MutableLiveData<List<EasyTransaction>?>().apply {
+    internal val _listTransaction = MutableLiveData<List<EasyTransaction>?>().apply {
         value = null
     }
     val listTransaction: LiveData<List<EasyTransaction>?> = _listTransaction
@@ -120,16 +120,16 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
     val labapayPhoneStatus: LiveData<LabapayPhoneStatus?> = _labapayPhoneStatus
 
     fun getPhoneNumber(token: String) = viewModelScope.launch {
-        requestPhoneNumber(token, this@TransactionViewModel)
+        requestPhoneNumber(token)
     }
 
-    private fun handlePhoneNumber(responseBody: ResponseBody?) {
+    internal fun handlePhoneNumber(responseBody: ResponseBody?) {
         responseBody?.let {
             responseToJson(it)?.run {
                 getObjetFromJson(this@run, "data") { dataPhone ->
                     _labapayPhoneStatus.value = LabapayPhoneStatus(
-                        phoneNo = dataPhone.getStringFromJson("phoneNo"),
-                        isPhoneNoVerified = dataPhone.getBoolFromJson("isPhoneNoVerified"),
+                        phoneNumber = dataPhone.getStringFromJson("phoneNo"),
+                        isUserPhoneVerified = dataPhone.getBoolFromJson("isPhoneNoVerified"),
                     )
 
                 }
@@ -140,7 +140,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
     fun getDropListPartners(
         token: String,
     ) = viewModelScope.launch {
-        requestDropListPartners(token, this@TransactionViewModel)
+        requestDropListPartners(token)
     }
 
     fun getListTransaction(
@@ -167,8 +167,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
             sortType,
             limit,
             page,
-            search,
-            this@TransactionViewModel
+            search
         )
     }
 
@@ -196,8 +195,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
             sortType,
             limit,
             page,
-            search,
-            this@TransactionViewModel
+            search
         )
     }
 
@@ -234,26 +232,25 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
     }
 
     /**
-     * The inner call has four arguments, so it resolves to a different requestDeleteChargeback,
-     * not back to this three-argument function. The same arity difference keeps
-     * requestSendToPartner, requestRefund and requestSendEditPartner from recursing.
+     * The inner call goes to the helper named after its API call (deleteChargeback), as do
+     * requestSendToPartner, requestRefund and requestSendEditPartner.
      */
     fun requestDeleteChargeback(token: String, id: String, onSuccess: () -> Unit) =
         viewModelScope.launch {
-            requestDeleteChargeback(token, id, this@TransactionViewModel, onSuccess)
+            deleteChargeback(token, id, onSuccess)
         }
 
     fun getPaymentById(token: String, idPayment: String, type: String) = viewModelScope.launch {
         // type goes first, ahead of token and idPayment.
-        requestPaymentById(type, token, idPayment, this@TransactionViewModel)
+        requestPaymentById(type, token, idPayment)
     }
 
     fun getTransferById(token: String, id: String) = viewModelScope.launch {
-        requestTransferById(token, id, this@TransactionViewModel)
+        requestTransferById(token, id)
     }
 
     fun deleteTransfer(token: String, id: String, onSuccess: () -> Unit) = viewModelScope.launch {
-        requestDeleteTransfer(token, id, this@TransactionViewModel, onSuccess)
+        requestDeleteTransfer(token, id, onSuccess)
     }
 
     fun getNotificationDetail(
@@ -261,7 +258,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
         id: String,
         onSuccess: (Notification) -> Unit
     ) = viewModelScope.launch {
-        requestNotificationDetail(token, id, this@TransactionViewModel, onSuccess)
+        requestNotificationDetail(token, id, onSuccess)
     }
 
     fun requestSendToPartner(
@@ -270,18 +267,18 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
         idPartner: String,
         onSuccess: () -> Unit
     ) = viewModelScope.launch {
-        requestSendToPartner(token, trxId, idPartner, this@TransactionViewModel, onSuccess)
+        postSendInvoice(token, trxId, idPartner, onSuccess)
     }
 
     /**
-     * The type argument is not forwarded. The inner call resolves by its TransactionViewModel
-     * second argument, and the result lands in coaList.
+     * The type argument is not forwarded. The inner call is the one-argument helper, and the
+     * result lands in coaList.
      */
     fun requestListCoa(token: String, type: String) = viewModelScope.launch {
-        requestListCoa(token, this@TransactionViewModel)
+        requestListCoa(token)
     }
 
-    private fun handleResponseCoa(responseBody: ResponseBody?) {
+    internal fun handleResponseCoa(responseBody: ResponseBody?) {
         responseBody?.let {
             responseToJson(it)?.run {
                 // This local shadows the coaList property, which is why the assignment below needs
@@ -289,20 +286,20 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
                 val coaList: MutableList<CashBankResponse> = mutableListOf()
                 getArrayFromJson(this@run, "data") { coa ->
                     for (index in 0 until coa.length()) {
-                        // "iconUrl" feeds both grabImage and iconImage. The balance comes from
-                        // "value" as a Long.
+                        // "iconUrl" feeds both the thumbnail and the icon url. The balance comes
+                        // from "value" as a Long.
                         coaList.add(
                             coa.getJSONObject(index).let { coaObject ->
                                 CashBankResponse(
-                                    name = coaObject.getStringFromJson("name"),
+                                    coaObject.getStringFromJson("name"),
                                     null,
-                                    coaId = coaObject.getStringFromJson("key"),
-                                    type = coaObject.getStringFromJson("type"),
+                                    coaObject.getStringFromJson("key"),
+                                    coaObject.getStringFromJson("type"),
                                     "",
-                                    iconText = coaObject.getStringFromJson("iconDesc"),
-                                    grabImage = coaObject.getStringFromJson("iconUrl"),
-                                    iconImage = coaObject.getStringFromJson("iconUrl"),
-                                    balance = coaObject.getLongFromJson("value"),
+                                    coaObject.getStringFromJson("iconDesc"),
+                                    coaObject.getStringFromJson("iconUrl"),
+                                    coaObject.getStringFromJson("iconUrl"),
+                                    coaObject.getLongFromJson("value"),
                                     0L,
                                     0L,
                                 )
@@ -325,7 +322,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
         onSuccess: () -> Unit
     ) = viewModelScope.launch {
         // The helper takes notifType and action before token, unlike most calls here.
-        requestActionConnectTransaction(notifType, action, token, idNotif, this@TransactionViewModel, onSuccess)
+        requestActionConnectTransaction(notifType, action, token, idNotif, onSuccess)
     }
 
     fun sendPaymentSalesConnect(
@@ -333,7 +330,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
         idTransaction: String,
         onSuccess: () -> Unit
     ) = viewModelScope.launch {
-        requestSendPaymentSalesConnect(token, idTransaction, this@TransactionViewModel, onSuccess)
+        requestSendPaymentSalesConnect(token, idTransaction, onSuccess)
     }
 
     fun sendDeleteConnect(
@@ -341,7 +338,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
         idTransaction: String,
         onSuccess: () -> Unit
     ) = viewModelScope.launch {
-        requestSendDeleteConnect(token, idTransaction, this@TransactionViewModel, onSuccess)
+        requestSendDeleteConnect(token, idTransaction, onSuccess)
     }
 
     fun sendPaymentPurchaseConnect(
@@ -349,7 +346,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
         idTransaction: String,
         onSuccess: () -> Unit
     ) = viewModelScope.launch {
-        requestSendPaymentPurchaseConnect(token, idTransaction, this@TransactionViewModel, onSuccess)
+        requestSendPaymentPurchaseConnect(token, idTransaction, onSuccess)
     }
 
     fun requestSendEditPartner(
@@ -358,12 +355,12 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
         onSuccess: () -> Unit
     ) = viewModelScope.launch {
 
-        requestSendEditPartner(token, trxId, this@TransactionViewModel, onSuccess)
+        putSendInvoice(token, trxId, onSuccess)
 
 
     }
 
-    private fun handlePaymentResponse(responseBody: ResponseBody?) {
+    internal fun handlePaymentResponse(responseBody: ResponseBody?) {
         responseBody?.let {
             responseToJson(it)?.run {
                 // Inside this lambda, it is the "data" object, shadowing the outer it that held
@@ -371,7 +368,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
                 getObjetFromJson(this, "data") {
                     // The payment id is taken from "invoiceId", not from an "id" field.
                     val paymentData = PaymentResponse(
-                        id = it.getStringFromJson("invoiceId"),
+                        invoiceId = it.getStringFromJson("invoiceId"),
                         invoiceNo = it.getStringFromJson("invoiceNo"),
                         coaId = it.getStringFromJson("coaId"),
                         coaName = it.getStringFromJson("coaName"),
@@ -393,7 +390,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
         }
     }
 
-    private fun handleTransferResponse(responseBody: ResponseBody?) {
+    internal fun handleTransferResponse(responseBody: ResponseBody?) {
         responseBody?.let {
             responseToJson(it)?.run {
                 getObjetFromJson(this, "data") {
@@ -430,7 +427,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
                         from = it.getStringFromJson("from"),
                         to = it.getStringFromJson("to"),
                         trxNo = it.getStringFromJson("trxNo"),
-                        invoiceAttachments = file
+                        attachments = file
                     )
 
                     _transferBalance.value = transfer
@@ -445,21 +442,21 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
      * an array element is not an object.
      */
     @Throws(JSONException::class)
-    private fun handleResponseDropList(responseBody: ResponseBody?) {
+    internal fun handleResponseDropList(responseBody: ResponseBody?) {
         responseBody?.let {
             responseToJson(it)?.run {
                 val partnerList: MutableList<ExpandableItemModel> = mutableListOf()
-                // Each item maps "key" to id and "value" to text1. The list is published even if
-                // the array lambda never ran.
+                // Each item maps "key" to id, "value" to value and "imageUrl" to icon. The list is
+                // published even if the array lambda never ran.
                 JsonUtil.getJsonArray(this@run, "data") { coa ->
                     for (index in 0 until coa.length()) {
                         partnerList.add(
                             coa.getJSONObject(index).let { coaObject ->
                                 ExpandableItemModel(
                                     id = coaObject.getStringFromJson("key"),
-                                    text1 = coaObject.getStringFromJson("value"),
+                                    value = coaObject.getStringFromJson("value"),
                                     null,
-                                    image2 = coaObject.getStringFromJson("imageUrl")
+                                    icon = coaObject.getStringFromJson("imageUrl")
                                 )
                             }
                         )
@@ -592,11 +589,11 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
     }
 
     fun getQrisQueue(token: String, trxId: String) = viewModelScope.launch {
-        requestGetQrisQueue(token, trxId, this@TransactionViewModel)
+        requestGetQrisQueue(token, trxId)
     }
 
     @Throws(JSONException::class)
-    private fun handleQrisQueue(responseBody: ResponseBody?) {
+    internal fun handleQrisQueue(responseBody: ResponseBody?) {
         responseBody?.let {
             responseToJson(it)?.run {
                 val qrisQueueList = mutableListOf<LabaPayQrisQueue>()
@@ -606,7 +603,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
                         // The queue entry's date holds "expiredDate", not a creation date.
                         val qrisQueue = LabaPayQrisQueue(
                           id = data.getString("id"),
-                          date = data.getString("expiredDate"),
+                          expiredDate = data.getString("expiredDate"),
                           method =  data.getString("method"),
                           methodDesc =  data.getString("methodDesc"),
                           trxType = data.getString("trxType"),
@@ -615,7 +612,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
                           trxNo = data.getString("trxNo"),
                           status = data.getString("status"),
                           qrContent = data.getString("qrContent"),
-                          isExpired = data.getBoolean("isExpired"),
+                          expired = data.getBoolean("isExpired"),
                         )
                         qrisQueueList.add(qrisQueue)
                     }
@@ -628,35 +625,35 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
     }
 
     fun getPaymentQrisStatus(token: String, id: String, onSuccess: () -> Unit) = viewModelScope.launch {
-        requestPaymentQrisStatus(token, id, this@TransactionViewModel,onSuccess)
+        requestPaymentQrisStatus(token, id,onSuccess)
     }
 
     fun cancelQrisPayment(token: String, id: String, onSuccess: () -> Unit) = viewModelScope.launch {
-        requestCancelQrisPayment(token, id, this@TransactionViewModel, onSuccess)
+        requestCancelQrisPayment(token, id, onSuccess)
     }
 
     fun deleteQrisPayment(token: String, id: String, onSuccess: () -> Unit) = viewModelScope.launch {
-        requestDeleteQrisPayment(token, id, this@TransactionViewModel, onSuccess)
+        requestDeleteQrisPayment(token, id, onSuccess)
     }
 
     fun reloadPaymentQris(token: String, id: String, onSuccess: () -> Unit)
     = viewModelScope.launch {
-        requestReloadPaymentQris(token, id, this@TransactionViewModel, onSuccess)
+        requestReloadPaymentQris(token, id, onSuccess)
     }
 
     fun requestRefund(token: String, id: String, onSuccess: () -> Unit) = viewModelScope.launch {
-        requestRefund(token, id, this@TransactionViewModel, onSuccess)
+        putPaymentRefund(token, id, onSuccess)
     }
 
     fun getBalance(token: String) = viewModelScope.launch {
-        requestBalance(token, this@TransactionViewModel)
+        requestBalance(token)
     }
 
     /**
      * Each assignment dispatches on its own. An observer of activeBalance that reads
      * pendingBalance or heldBalance at that moment still sees their old values.
      */
-    private fun handleBalance(responseBody: ResponseBody?) {
+    internal fun handleBalance(responseBody: ResponseBody?) {
         responseBody?.let {
             responseToJson(it)?.run {
                 getObjetFromJson(this, "data") {
@@ -669,10 +666,10 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
     }
 
     fun getDetailPaymentLabaPay(token: String, id: String) = viewModelScope.launch {
-        requestDetailPaymentLabaPay(token, id, this@TransactionViewModel)
+        requestDetailPaymentLabaPay(token, id)
     }
 
-    private fun handleResponsePaymentDetail(responseBody: ResponseBody?) {
+    internal fun handleResponsePaymentDetail(responseBody: ResponseBody?) {
         responseBody?.let {
             responseToJson(it)?.run {
                 // Because run is inline, this return leaves handleResponsePaymentDetail itself.
@@ -732,7 +729,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
     }
 
     fun postOnBoardLabaPay(token: String) = viewModelScope.launch {
-        requestPostOnBoardLabaPay(token, this@TransactionViewModel)
+        requestPostOnBoardLabaPay(token)
     }
 
 }

@@ -8,9 +8,9 @@ import com.quatador.kakutor.model.response.DefaultError
  * PUTs a re-send of invoice trxId with no partner id; onSuccess runs only if isResponseValid
  * accepts the response.
  */
-internal suspend fun TransactionViewModel.requestSendEditPartner(token: String, trxId: String, onSuccess: () -> Unit) {
+internal suspend fun TransactionViewModel.putSendInvoice(token: String, trxId: String, onSuccess: () -> Unit) {
     try {
-        val response = ApiSales.putSendInvoice(token, trxId = trxId)
+        val response = ApiSales.putSendInvoice(token, idTrx = trxId)
 
         if(isResponseValid(response)) {
             onSuccess()

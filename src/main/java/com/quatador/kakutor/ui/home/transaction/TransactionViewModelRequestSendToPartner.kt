@@ -8,9 +8,9 @@ import com.quatador.kakutor.model.response.DefaultError
  * POSTs invoice trxId to partner idPartner; onSuccess runs only if isResponseValid accepts the
  * response.
  */
-internal suspend fun TransactionViewModel.requestSendToPartner(token: String, trxId: String, idPartner: String, onSuccess: () -> Unit) {
+internal suspend fun TransactionViewModel.postSendInvoice(token: String, trxId: String, idPartner: String, onSuccess: () -> Unit) {
     try {
-        val response = ApiSales.postSendInvoice(token, trxId = trxId, partnerId = idPartner)
+        val response = ApiSales.postSendInvoice(token, idTrx = trxId, idPartner = idPartner)
 
         if(isResponseValid(response)) {
             onSuccess()

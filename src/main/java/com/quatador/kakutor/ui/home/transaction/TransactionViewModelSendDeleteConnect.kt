@@ -7,7 +7,7 @@ import com.quatador.kakutor.model.response.DefaultError
  * Calls the same ApiSales.sendPaymentConnect as sendPaymentSalesConnect; onSuccess runs only on a
  * valid response.
  */
-internal suspend fun TransactionViewModel.sendDeleteConnect(
+internal suspend fun TransactionViewModel.requestSendDeleteConnect(
     token: String,
     idTransaction: String,
     onSuccess: () -> Unit

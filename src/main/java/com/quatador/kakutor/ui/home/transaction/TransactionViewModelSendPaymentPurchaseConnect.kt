@@ -7,7 +7,7 @@ import com.quatador.kakutor.model.response.DefaultError
  * Purchase-side counterpart of sendPaymentSalesConnect; any exception reaches liveError instead of
  * propagating.
  */
-internal suspend fun TransactionViewModel.sendPaymentPurchaseConnect(
+internal suspend fun TransactionViewModel.requestSendPaymentPurchaseConnect(
     token: String,
     idTransaction: String,
     onSuccess: () -> Unit

@@ -7,7 +7,7 @@ import com.quatador.kakutor.model.response.DefaultError
  * onSuccess is skipped on an invalid response; a null exception message reaches liveError as
  * "null".
  */
-internal suspend fun TransactionViewModel.sendPaymentSalesConnect(
+internal suspend fun TransactionViewModel.requestSendPaymentSalesConnect(
     token: String,
     idTransaction: String,
     onSuccess: () -> Unit

@@ -92,7 +92,7 @@ class AccountLicenseDetailActivity : AppActivity() {
      * STARTED, as the Activity Result API requires.
      */
     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ rs ->
-            onResultWithAction(rs) { result ->
+            rs.onResultWithAction { result ->
                 when (result) {
                     "purchased" -> {
                         // This is checked before the list is cleared, so the success dialog shows

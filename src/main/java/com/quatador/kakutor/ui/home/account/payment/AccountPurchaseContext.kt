@@ -228,7 +228,7 @@ abstract class AccountPurchaseContext : AppActivity() {
     fun getLicencePrice() {
         val token = userToken ?: return
 
-        ApiAccount.getPriceLicence(authToken = token).enqueue(object : Callback<ResponseBody> {
+        ApiAccount.getPriceLicence(token = token).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>
@@ -492,7 +492,7 @@ abstract class AccountPurchaseContext : AppActivity() {
                     // The adapter is built before getLicencePrice is enqueued, because
                     // handleLicencePrice assigns selectedPrice and the setter needs priceAdapter.
                     priceAdapter =
-                        ListProductLicenceAdapter(listOfProductDetails, selectedPrice, currentLicence, selected = {
+                        ListProductLicenceAdapter(listOfProductDetails, selectedPrice, currentLicence, listener = {
                             selectedPrice = it
                         })
                     setupRecyclerView()

@@ -44,7 +44,7 @@ class DashboardCashBankWidget(
 
     private fun requestCashBank() {
         // With no user token, nothing happens and the loading state is never turned on.
-        userToken ?: return
+        getUserToken() ?: return
         setLoading(true)
     }
 

@@ -71,12 +71,12 @@ class DashboardProfitWidget(
             _binding.btnFilter.text = label
 
             // Set Query
-            item.from?.let { from ->
+            item?.from?.let { from ->
               _queryStartDate = _soz.formatToServer(from.timeInMillis)
             }
             // Each bound is replaced only when the picker returns it, so a null end keeps the
             // previous end date.
-            item.to?.let { to ->
+            item?.to?.let { to ->
               _queryEndDate = _soz.formatToServer(to.timeInMillis)
             }
             // The request is sent after both query dates are updated, so it uses the new range.
@@ -105,7 +105,7 @@ class DashboardProfitWidget(
      * Submit Request Report Profit
      */
     private fun requestProfit() {
-        val authToken = userToken ?: return
+        val authToken = getUserToken() ?: return
         setLoading(true)
         ApiReport.getProfit(authToken, _queryStartDate, _queryEndDate)
             .enqueue(object : Callback<ResponseBody> {

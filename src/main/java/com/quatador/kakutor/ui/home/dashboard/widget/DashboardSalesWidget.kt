@@ -115,7 +115,7 @@ class DashboardSalesWidget(
      * Submit Request Sales
      */
     private fun requestSales() {
-        val authToken = userToken ?: return
+        val authToken = getUserToken() ?: return
         // Clears and redraws the chart before the request, so the previous year's bars are not
         // shown while loading. This is skipped when there is no token.
         _binding.chartSales.clear()

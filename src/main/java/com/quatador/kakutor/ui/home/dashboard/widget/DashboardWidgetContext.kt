@@ -70,7 +70,7 @@ abstract class DashboardWidgetContext(
         return spManager.getString("token")
     }
 
-    fun isResponseSuccess(response: Response<ResponseBody>): Boolean {
+    fun isResponseSuccess(response: Response<*>): Boolean {
         return if (response.isSuccessful) {
             true
         } else {

@@ -45,7 +45,7 @@ class AssetActivity : AppActivity() {
         binding!!.toolbar.pageTitle.text = getString(R.string.aset)
         binding!!.fabNewInvoice.setOnClickListener {
             if (isAccessGranted()) {
-                activityLauncher.launch(Intent(getAppContext(), AssetAddActivity::class.java))
+                activityLauncher.launch(Intent(appContext, AssetAddActivity::class.java))
             } else {
                 // toInt drops any fraction from the capacity before it goes into the message.
                 val capacity = getLimitLicence()?.capacity?.toInt().toString()

@@ -375,7 +375,7 @@ class CashBankActivity : AppActivity() {
         adapterCashBank = CashBankAdapter(
             listCashBank,
             false,
-            onClick = {
+            childActionListener = {
                 activityLauncher.launch(
                     Intent(appContext, DetailListTransactionActivity::class.java)
                         .putExtra("_id", it.key)
@@ -383,7 +383,7 @@ class CashBankActivity : AppActivity() {
                         .putExtra("type", it.type)
                         .putExtra("editable", it.editable))
             },
-            onClickEdit = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse> {
+            underlayButtonEditClickListener = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse> {
                 override fun onClick(data: CashBankResponse) {
                     if(get_isSuspend()){
                         showDialogPaymentLabaSaku(getString(R.string.error_account_suspended))
@@ -396,7 +396,7 @@ class CashBankActivity : AppActivity() {
                     }
                 }
             },
-            onDelete = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse> {
+            underlayButtonDeleteClickListener = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse> {
                 override fun onClick(data: CashBankResponse) {
                     if(get_isSuspend()){
                         showDialogPaymentLabaSaku(getString(R.string.error_account_suspended))
@@ -405,15 +405,15 @@ class CashBankActivity : AppActivity() {
                         // negative choice does nothing.
                         DecisionDialogV2(
                             title = "Hapus Kantong?",
-                            positiveButtonText = "Hapus",
-                            description = "Yakin untuk menghapus kantong ini?",
-                            decision = DecisionDialogV2.Companion.DecisionType.ERROR,
+                            positiveText = "Hapus",
+                            messageText = "Yakin untuk menghapus kantong ini?",
+                            type = DecisionDialogV2.Companion.DecisionType.ERROR,
                             listener = object : DecisionDialogListener {
-                                override fun onPositive() {
+                                override fun onAction() {
                                     requestDeleteCashBank(data)
                                 }
 
-                                override fun onNegative() {
+                                override fun onCancel() {
                                     /* no op */
                                 }
                             },

@@ -174,19 +174,19 @@ class CashBankViewModel(context: Context):AppViewModel(context) {
 
 
         return CashBankResponse(
-            title = value,
+            value = value,
             key = key,
-            id = type,
+            type = type,
             code = code,
-            subsTitle = iconName,
-            thumbnailsUrl = iconThumbnailUrl,
-            imageUrl = iconUrl,
-            amount = total,
+            iconDesc = iconName,
+            iconThumbnailUrl = iconThumbnailUrl,
+            iconUrl = iconUrl,
+            total = total,
             editable = editable,
             level = level,
             qtyLeaf = qtyLeaf,
-            accountBankName = ban,
-            accountBankNo = noRekBank,
+            accountBankName = noRekBank,
+            accountBankNo = ban,
             subs = listSubs)
     }
 }

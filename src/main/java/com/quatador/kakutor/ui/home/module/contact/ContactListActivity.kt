@@ -117,11 +117,11 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
 
         //setup swipeRefresh layout
         _binding.swipeRefresh.run {
-            setupSwipeRefreshLayout(this, onRefreshCallback = {
+            setupSwipeRefreshLayout(this, onRefresh = {
                 _binding.swipeRefresh.isRefreshing = false
                 if (_layoutState == LayoutState.STATE_MULTI_SELECT) {
                     // A refresh also cancels an active multi-selection before reloading.
-                    set_layoutState(LayoutState.STATE_DEFAULT)
+                    _layoutState = LayoutState.STATE_DEFAULT
                 }
                 _queryPageNumber = 1
                 requestDataContact()
@@ -165,7 +165,7 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
             // In multi-select, back cancels the selection instead of closing the screen.
             if (_layoutState == LayoutState.STATE_MULTI_SELECT) {
                 // switch ke state default untuk membatalkan multi selection
-                set_layoutState(LayoutState.STATE_DEFAULT)
+                _layoutState = LayoutState.STATE_DEFAULT
 
             } else {
                 // fungsi default ketika back button ditekan, yaitu menutup activity
@@ -184,8 +184,8 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
             field = value
             if (value == LayoutState.STATE_DEFAULT) {
                 //first reset item selection state to default (un-selected)
-                if (_listAdapter.getLayoutState() != LayoutState.STATE_DEFAULT) {
-                    _listAdapter.setLayoutState(LayoutState.STATE_DEFAULT)
+                if (_listAdapter.layoutState != LayoutState.STATE_DEFAULT) {
+                    _listAdapter.layoutState = LayoutState.STATE_DEFAULT
                 }
             }
             setLayoutState(field)
@@ -197,14 +197,14 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
             applicationContext,
             _contactList,
             false,
-            onSetLayoutStateCallback = {
+            onLayoutChanged = {
             },
-            onSelectionCountChanged = {
+            onSelectionCounterChange = {
                 _selectionItemCounter = it
                 refreshPageTitle()
 
             },
-            onItemWasClicked = {
+            onClickItem = {
                 redirectToDetail(it)
             }
         )
@@ -212,8 +212,8 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
 
         val listLayoutManager = LinearLayoutManager(applicationContext, RecyclerView.VERTICAL, false)
         _binding.recyclerList.layoutManager = listLayoutManager
-        _binding.recyclerList.setupRecyclerViewForPagingData(listLayoutManager,
-            onScrollNearlyEnd = {
+        setupRecyclerViewForPagingData(_binding.recyclerList, listLayoutManager,
+            onLastItemReach = {
                 if (_queryPageNumber < _totalPageNumber) {
                     _queryPageNumber++
                     requestDataContact()
@@ -229,7 +229,7 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
 
     private fun requestDataContact() {
         // Without a user token nothing is requested and the list stays as it is.
-        val userToken = this@ContactListActivity.getUserToken() ?: return
+        val userToken = this@ContactListActivity.userToken ?: return
         // Page 1 means a fresh query. It empties the list and resets the page total to 1, so
         // paging stays off until the response reports totalPage.
         if (_queryPageNumber == 1) {
@@ -238,11 +238,11 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
             _totalPageNumber = 1
         }
 
-        _listAdapter.setProgressVisible(true)
+        _listAdapter.isProgressVisible = true
 
         ApiContact.getContactList(
-            userToken = userToken,
-            nameQueryParam = _querySearch,
+            token = userToken,
+            search = _querySearch,
             types = listOf(_queryTypes ?: ""),
             pageNumber = _queryPageNumber,
         ).enqueue(object : Callback<ResponseBody> {
@@ -252,12 +252,12 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
                 }
                 // The row progress indicator is hidden whether or not the response passed
                 // validation.
-                _listAdapter.setProgressVisible(false)
+                _listAdapter.isProgressVisible = false
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e(TAG, "connection failed", t)
-                _listAdapter.setProgressVisible(false)
+                _listAdapter.isProgressVisible = false
                 // The retry snackbar is only shown while the activity is alive. The retry restarts
                 // at the current page number.
                 if (!this@ContactListActivity.isDestroyed) {
@@ -297,15 +297,15 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
     }
 
     private fun requestDeleteContact(itemsToDelete: List<String>) {
-        val userToken = this@ContactListActivity.getUserToken() ?: return
+        val userToken = this@ContactListActivity.userToken ?: return
         // An empty selection returns before the loading overlay is shown, so no request is sent.
         if (itemsToDelete.isEmpty()) return
 
         setMainLoadingVisibility(true)
 
         ApiContact.deleteContact(
-            userToken = userToken,
-            itemsToDelete = itemsToDelete
+            token = userToken,
+            ids = itemsToDelete
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isResponseValid()) {
@@ -357,11 +357,11 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
                                 typeDesc.getStringFromArray(i)?.let { typeString ->
                                     typeList.add(
                                         ContactItemModel.Type(
-                                            string = typeString,
-                                            textColorRes = getContactTypeColorResource(
+                                            description = typeString,
+                                            colorResId = getContactTypeColorResource(
                                                 getType
                                             ),
-                                            backgroundDrawableColorRes = getContactTypeBackgroundResource(
+                                            backgroundResId = getContactTypeBackgroundResource(
                                                 getType
                                             ),
                                         )
@@ -375,11 +375,11 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
             ContactItemModel(
                 id = refId,
                 name = data.getStringFromJson("name"),
-                companyName = data.getStringFromJson("companyName"),
+                company = data.getStringFromJson("companyName"),
                 address = data.getStringFromJson("address"),
-                imageUrl = data.getStringFromJson("imageThumbnailUrl"),
+                pictureUrl = data.getStringFromJson("imageThumbnailUrl"),
                 phoneNumber = data.getStringFromJson("phone"),
-                typeList = typeList,
+                type = typeList,
                 isMitra = data.getBooleanFromJson("isMitra"),
             ).let { contactItem ->
                 if (!_contactList.contains(contactItem)) {
@@ -401,16 +401,16 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
         }
         SimpleListDialogV2(
             title = getString(R.string.dialog_title_pilih_tipe_kontak),
-            items = items,
-            onItemSelected = {
+            itemList = items,
+            listener = {
                 _queryTypes = it.id
                 //set chip string
                 val chipStr = if (it.id == null) getString(R.string.tipe_kontak) else it.value
                 ViewUtil.setChipFilterState(
                     context = applicationContext,
                     chip = _binding.chipFilterType,
-                    chipText = chipStr,
-                    isStateActive = it.id != null
+                    label = chipStr,
+                    checked = it.id != null
                 )
                 View(applicationContext).visibility
                 _queryPageNumber = 1
@@ -428,7 +428,7 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
         hideSoftInputKeyboard()
         AdvancedDecisionDialog(
             title = "Yakin ingin hapus kontak yang dipilih?",
-            onAccept = {
+            onSubmit = {
                 requestDeleteContact(dataToDelete)
             }
         ).show(supportFragmentManager, "decision_delete_dialog")
@@ -472,7 +472,7 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
             toolbar.pageTitle.setTextColor(
                 ResourceUtil.getColor(
                     context = applicationContext,
-                    resId = toolbarTitleColorRes
+                    id = toolbarTitleColorRes
                 )
             )
             layoutSearch.setBackgroundResource(searchBarCardBackgroundColorRes)
@@ -481,7 +481,7 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
             edtSearch.setTextColor(
                 ResourceUtil.getColor(
                     context = applicationContext,
-                    resId = searchTextColorRes
+                    id = searchTextColorRes
                 )
             )
             //atur state chip filter
@@ -496,8 +496,8 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
                 ViewUtil.setChipFilterState(
                     context = applicationContext,
                     chip = chipFilterType,
-                    chipText = null,
-                    isStateActive = _queryTypes != null,
+                    label = null,
+                    checked = _queryTypes != null,
                 )
             }
             //atur page title (total item dipilih)
@@ -511,14 +511,14 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
         _binding.toolbar.pageTitle.text = if (_layoutState == LayoutState.STATE_MULTI_SELECT) {
             getString(
                 R.string.dynamic_total_dipilih,
-                _listAdapter.getSelectedPositions().size
+                _listAdapter.selectedPositions.size
             )
         } else {
             getString(R.string.page_title_kontak)
         }
     }
     fun getDefaultValue(type: String) {
-        val userToken = this@ContactListActivity.getUserToken() ?: return
+        val userToken = this@ContactListActivity.userToken ?: return
 
         ApiEasyTransaction.getDefaultValue(userToken, type).enqueue(object : Callback<GeneralResponse<DefaultValue>> {
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.quatador.kakutor.app.AppViewModel
+import com.quatador.kakutor.http.api.ApiFile
 import com.quatador.kakutor.http.api.ApiDebsReceivable
 import com.quatador.kakutor.model.response.DebsReceivableContactModel
 import com.quatador.kakutor.util.JsonUtil
@@ -96,5 +97,22 @@ class DebsReceivableViewModel(context: Context) : AppViewModel(context) {
         // Always published, even when the array stopped early or was absent, so a partial or empty
         // list replaces the previous one.
         _listDebsReceivable.value = lst
+    }
+
+    /**
+     * The server builds the export file from the URL's query; the system DownloadManager saves it
+     * into Downloads.
+     */
+    fun exportDebsReceivables(url: String, token: String) {
+        ApiFile.downloadFile(
+            context = context,
+            url = url,
+            headers = mapOf("Authorization" to "Bearer $token"),
+            outputFileName = EXPORT_FILE_NAME
+        )
+    }
+
+    companion object {
+        const val EXPORT_FILE_NAME = "utang-piutang.xls"
     }
 }

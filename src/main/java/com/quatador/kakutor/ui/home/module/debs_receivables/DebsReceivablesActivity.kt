@@ -282,11 +282,11 @@ class DebsReceivablesActivity : AppActivity() {
     private fun showSortDialog() {
         hideSoftInputKeyboard()
         SimpleListDialogV2(
-            subject = getString(R.string.urutkan),
-            list = ConstantValues.LIST_SORT_CONTACT_DEBS_RECEIVABLE,
-            icon = ContextCompat.getDrawable(appContext, R.drawable.ic_filter_sort),
-            iconTintId = R.color.blue_100,
-            onClickItemCallback = { simpleModel: SimpleModel ->
+            title = getString(R.string.urutkan),
+            itemList = ConstantValues.LIST_SORT_CONTACT_DEBS_RECEIVABLE,
+            image = ContextCompat.getDrawable(appContext, R.drawable.ic_filter_sort),
+            imageColor = R.color.blue_100,
+            listener = { simpleModel: SimpleModel ->
                 setQuerySort(simpleModel)
             }
         ).run {

@@ -120,7 +120,7 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
                 // display name comes from that original file, and the bytes come from the
                 // compressed output.
                 _takePicturePathTemp?.let { filePath ->
-                    ImageCompressor(path = filePath, context = appContext) { compressPath ->
+                    ImageCompressor(filePath = filePath, context = appContext) { compressPath ->
                         val contentUri = FileUtil.getUriFromFile(appContext, File(filePath))
                         onFileAttachmentRetrieved(getNameFromFileProvider(contentUri, appContext.contentResolver), compressPath)
                     }
@@ -374,18 +374,17 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
 
     private fun openVerifDialog() {
         VerifDialog(
-            phoneNumber = isPhoneVerification,
-            labaPayUUID = "",
+            isPhoneVerified = isPhoneVerification,
+            phoneNumber = "",
             isSuspend = get_isSuspend(),
-            isCashier = true,
-            actionWhenSubmit = {},
-            actionResult = {}
+            setOnClick = {},
+            backToMenu = {}
         ).show(supportFragmentManager.beginTransaction(), "dialog_verif")
     }
 
     private fun pickFileAttachment() {
         hideSoftInputKeyboard()
-        PhotoPickDialog(hasDelete = false) { actionType ->
+        PhotoPickDialog(withDeleteOption = false) { actionType ->
             when (actionType) {
                 // Action 0 takes a photo with the camera and action 1 picks one from the gallery.
                 0 -> {
@@ -484,11 +483,11 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
         setTotalTransaction(sumOfPriceTotalProductSelected())
     }
 
-    private fun getDefaultValue(type: String?) {
+    private fun getDefaultValue(type: String) {
         userToken?.let { token ->
             ApiEasyTransaction.getDefaultValue(
                 token = token,
-                type = type
+                param = type
             ).enqueue(object : Callback<GeneralResponse<DefaultValue>> {
                 override fun onResponse(call: Call<GeneralResponse<DefaultValue>>, response: Response<GeneralResponse<DefaultValue>>) {
                     if (response.isSuccessful) {
@@ -527,20 +526,20 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
             "OTHER_INCOME" -> {
                 ApiCashIn.deleteOtherIncomes(
                     token = token,
-                    body = IdsBody(_ids = listOf(transactionId ?: return))
+                    ids = IdsBody(ids = listOf(transactionId ?: return))
                 )
             }
             "EXPENSES_COST" -> {
                 ApiCashOut.deleteDataWithIds(
                     token = token,
-                    type = type,
+                    category = type,
                     ids = listOf(transactionId ?: return)
                 )
             }
             "OTHER_COST" -> {
                 ApiCashOut.deleteDataWithIds(
                     token = token,
-                    type = type,
+                    category = type,
                     ids = listOf(transactionId ?: return)
                 )
             }
@@ -581,7 +580,7 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
         val coaCashBankId = selectedPaymentMethod?.id ?: serverDefaultValue?.coaCashBank
 
         val body = EasyTransaction(
-            products = _listOfSelectedProducts,
+            id = "", trxNo = "", items = _listOfSelectedProducts,
             contactId = contactId,
             note = note,
             date = dateInvoice,
@@ -590,7 +589,7 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
             total = totalTransaction.toString().toBigDecimal().setScale(2, RoundingMode.HALF_EVEN),
             downPayment = if (isPaymentQris) BigDecimal.ZERO
             else receivedValue.toString().toBigDecimal().setScale(2, RoundingMode.HALF_EVEN),
-            paymentStatus = paymentStatus,
+            status = paymentStatus,
         )
         // Editing OTHER_INCOME, OTHER_COST or EXPENSES_COST goes through delete-then-create. The
         // first pass deletes the stored record. Its success callback sets isTransactionDeleted and
@@ -604,7 +603,7 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
             requestDeleteTransaction()
         } else if (!transactionId.isNullOrEmpty() && transaction?.connect != null && type in listOf("MOBILE_CASH_IN", "SALES")) {
             ConnectConfirmDialog(
-                actionType = ActionConnect.EDIT,
+                type = ActionConnect.EDIT,
                 object : ConfirmConnectDialogListener {
                     override fun onAction() {
                         submitTransaction(body = body, isSendConnect = false) {
@@ -795,7 +794,7 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
         })
     }
 
-    private fun uploadAttachment(invoiceId: String?, type: String, onSuccess: (() -> Unit)? = null) {
+    private fun uploadAttachment(invoiceId: String, type: String, onSuccess: (() -> Unit)? = null) {
         val token = userToken ?: return
         val files = mutableListOf<MultipartBody.Part>()
         val deletionImageId = mutableListOf<String>()
@@ -806,8 +805,8 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
                 files.add(
                     convertToMultiPartBody(
                         key = "files",
-                        byteArray = attachment.file,
-                        filename = attachment.fileName
+                        file = attachment.file,
+                        fileName = attachment.fileName
                     )
                 )
             }
@@ -862,9 +861,9 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
         CashBankDropListDialog(
             title = title,
             icon = ContextCompat.getDrawable(appContext, R.drawable.ic_vault_blue),
-            list = coaList,
-            notice = null,
-            onPickListener = {
+            items = coaList,
+            disableItem = null,
+            onSelectItem = {
                 setSelectedPaymentMethod(it)
             }).show(
             supportFragmentManager, "dialog_payment_method"

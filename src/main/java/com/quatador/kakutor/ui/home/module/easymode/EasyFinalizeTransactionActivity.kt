@@ -91,7 +91,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
         TransactionViewModelFactory(this)
     }
 
-    private val companyViewModel: CompanyViewModel by viewModels {
+    internal val companyViewModel: CompanyViewModel by viewModels {
         CompanyViewModelFactory(this)
     }
 
@@ -195,8 +195,8 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
 
     private fun openVerifDialog() {
         VerifDialog(
-            verified = isPhoneVerification, "",
-            isSuspend = get_isSuspend(), isShowTolakButton = true, onCallback = {}, onSuccess = {
+            isPhoneVerified = isPhoneVerification, "",
+            isSuspend = get_isSuspend(), backToMenu = {}, setOnClick = {
 
             }).show(supportFragmentManager.beginTransaction(), "dialog_verif")
     }
@@ -331,10 +331,10 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
 
     internal fun showDialogErrorPrinter() {
         val dialog = PrinterBluetoothErrorDialog().apply {
-            setListenerOpenSetting {
+            listenerOpenSetting = {
                 activityLauncher.launch(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
             }
-            setListenerDownload {
+            listenerDownload = {
                 downloadInvoice("DOWNLOAD_FILE")
             }
         }
@@ -634,7 +634,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
                 if (!FileUtil.isValidURL(easyProduct.imageThumbnailUrl)) {
                     easyProduct.imageThumbnailUrl = ""
                 }
-                ProductTransaction(transactionId = templateTransaction.id, item = easyProduct)
+                ProductTransaction(idTransaction = templateTransaction.id, productLocal = easyProduct)
             }
 
             // The template row is inserted even when there are no items. The success message and
@@ -732,9 +732,9 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
                 }
             }
 
-            DecisionDialogV2(titleDecision = "Hapus Transaksi?",
-                titleAction = "Hapus",
-                message = if (transaction?.connect != null) getText(R.string.message_confirm_connect_delete_open) else "Transaksi akan terhapus permanen dan tidak tercatat dalam daftar",
+            DecisionDialogV2(title = "Hapus Transaksi?",
+                positiveText = "Hapus",
+                messageText = if (transaction?.connect != null) getText(R.string.message_confirm_connect_delete_open) else "Transaksi akan terhapus permanen dan tidak tercatat dalam daftar",
                 listener = object : DecisionDialogListener {
                     override fun onAction() {
                         requestDelete(transactionId!!, typeTransaction)
@@ -744,7 +744,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
                     }
 
                 },
-                icon = DecisionDialogV2.Companion.DecisionType.ERROR).show(supportFragmentManager, "dialog_confirm_delete")
+                type = DecisionDialogV2.Companion.DecisionType.ERROR).show(supportFragmentManager, "dialog_confirm_delete")
         }
     }
 

@@ -145,7 +145,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
                     val newTrxId = "$type-${transaction?.id ?: ""}"
                     val item = TemplateTransaction(
                         id = newTrxId,
-                        userCompanyId = userCompanyId,
+                        companyId = userCompanyId,
                         contactId = transaction?.contactId,
                         contactName = transaction?.contactName,
                         contactPhone = transaction?.contactPhone,
@@ -159,8 +159,8 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
                         totalModal = transaction?.totalModal?.toDouble(),
                         modeSales = transaction?.modeSales,
                         mode = transaction?.mode,
-                        category = type,
-                        templateName = it,
+                        type = type,
+                        name = it,
                     )
                     // purchasePrice is written onto the transaction's own item objects, not onto
                     // copies, so the change is also seen by the invoice list.
@@ -169,11 +169,11 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
                             product.purchasePrice = product.unitPrice
                         }
                         ProductTransaction(
-                            templateItem = product,
-                            templateTrxId = item.id,
+                            productLocal = product,
+                            idTransaction = item.id,
                         )
                     }
-                    // Items carry item.id as templateTrxId, so the header is written first. The
+                    // Items carry item.id as idTransaction, so the header is written first. The
                     // success popup appears only when there is an item list.
                     viewModel.insertTemplate(item)
                     if(tempItems != null) {
@@ -203,7 +203,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
                     override fun onCancel() {
                     }
                 }
-                SecondaryDecisionDialog(title = "Transaksi terhubung dengan Hutang.", message = messageDetail, decisionListener = listen
+                SecondaryDecisionDialog(title = "Transaksi terhubung dengan Hutang.", messageText = messageDetail, listener = listen
                 ).show(childFragmentManager, "dialog_confirm")
             }
         }
@@ -341,16 +341,15 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
         val date = transaction?.date?.let { FormatterUtil.stringToCalendar(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }
         val defaultDate = date?.let { _soz?.formatFromServer(it.timeInMillis, FormatterUtil.DATE_PATTERN_TO_SERVER()) }
         val paymentDate = defaultDate?.let { FormatterUtil.stringToCalendar(it, FormatterUtil.DATE_PATTERN_TO_SERVER()) }
-        // totalPaid is truncated to a whole number and sent as restBill; for example, 12500.75
-        // becomes 12500.
+        // totalPaid is truncated to a whole number; for example, 12500.75 becomes 12500.
         val totalPaid: Long = transaction?.totalPaid?.toLong() ?: 0L
         val request = InvoicePaymentBody(
-            date = paymentDate?.let { FormatterUtil.dateToString(it, FormatterUtil.DATE_PATTERN_TO_SERVER()) },
-            coaCashBank = coa ?: transaction?.coaCashBank ?: serverDefaultValue?.coaCashBank,
-            downPayment = 0L,
-            paymentBill = paymentBill,
-            restBill = totalPaid,
-            discount = 0L,
+            paidDate = paymentDate?.let { FormatterUtil.dateToString(it, FormatterUtil.DATE_PATTERN_TO_SERVER()) },
+            coaId = coa ?: transaction?.coaCashBank ?: serverDefaultValue?.coaCashBank,
+            totalBill = 0L,
+            paidBill = paymentBill,
+            totalPaid = totalPaid,
+            restBill = 0L,
             note = ""
         )
         // A null paymentId submits a new payment; otherwise the existing payment is updated. A
@@ -398,7 +397,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
                 return
             }
         }
-        ApiFile.downloadFile( context = appContext, url = file.link?: return, fileName = file.originalName )
+        ApiFile.downloadFile( context = appContext, url = file.link?: return, outputFileName = file.originalName )
     }
 
     private fun downloadInvoice(action: String) {
@@ -426,14 +425,14 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
                 context = appContext,
                 url = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/${purchaseType}/hybrid/${trx.id}/download",
                 headers = mapOf("Authorization" to "Bearer $token"),
-                fileName = "${trx.trxNo}.pdf"
+                outputFileName = "${trx.trxNo}.pdf"
             )
         }else {
             this.hideSoftInputKeyboard()
             DownloadDialog(
-                url = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/${purchaseType}/hybrid/${trx.id}/download",
-                token = token,
-                fileName = "${trx.trxNo}.pdf",
+                link = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/${purchaseType}/hybrid/${trx.id}/download",
+                authorization = token,
+                outputFileName = "${trx.trxNo}.pdf",
             ) {
                 actionShare(it)
             }.show(childFragmentManager, "dialog_download")
@@ -466,7 +465,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
         json?.getArrayFromJson("data") {
             for (i in 0 until it.length()) {
                 val obj = it.getJSONObject(i)
-                val coa = obj.toDropListMultiLevel() ?: continue
+                val coa = toDropListMultiLevel(obj) ?: continue
                 depositList.add(coa)
             }
         }

@@ -161,18 +161,18 @@ class EasySectionInvoice : AppFragment(), View.OnClickListener {
 
                 ApiFile.downloadFile(
                     context = appContext,
-                    urlFile = AppRetrofit.getBaseUrl(EasyTransactionService::class.java) + "/$transactionType/hybrid/${transaction?.id}/download",
+                    url = AppRetrofit.getBaseUrl(EasyTransactionService::class.java) + "/$transactionType/hybrid/${transaction?.id}/download",
                     headers = mapOf("Authorization" to "Bearer $token"),
-                    filename = "${transaction?.trxNo}.pdf"
+                    outputFileName = "${transaction?.trxNo}.pdf"
                 )
             }
             else -> {
                 hideSoftInputKeyboard()
                 // The dialog downloads the PDF and passes the saved file path to actionShare.
                 DownloadDialog(
-                    downloadUrl = AppRetrofit.getBaseUrl(EasyTransactionService::class.java) + "/$transactionType/hybrid/${transaction?.id}/download",
-                    token = token,
-                    filename = "${transaction?.trxNo}.pdf"
+                    link = AppRetrofit.getBaseUrl(EasyTransactionService::class.java) + "/$transactionType/hybrid/${transaction?.id}/download",
+                    authorization = token,
+                    outputFileName = "${transaction?.trxNo}.pdf"
                 ) { filepath -> actionShare(filepath) }.show(childFragmentManager, "dialog_download")
             }
         }

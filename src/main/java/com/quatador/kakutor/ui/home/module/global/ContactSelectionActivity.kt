@@ -123,15 +123,15 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
         // init adapter
         _listAdapter = ContactListAdapter(
             context = applicationContext,
-            contactList = _contactList,
-            paging = false,
-            onLayoutState = { layoutState ->
+            objects = _contactList,
+            isStateChangeable = false,
+            onLayoutChanged = { layoutState ->
 
             },
-            onItemSelection = { i ->
+            onSelectionCounterChange = { i ->
 
             },
-            onItemClick = { contactItem ->
+            onClickItem = { contactItem ->
                 onSelectContact(contactItem)
             }
         )
@@ -142,7 +142,7 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
         _binding.recyclerList.layoutManager = layoutManager
 
         // init scroll listener
-        _binding.recyclerList.setupRecyclerViewForPagingData(layoutManager) {
+        setupRecyclerViewForPagingData(_binding.recyclerList, layoutManager) {
             // With totalPage 3, scrolling fetches page 2 and then page 3, then stops. The count
             // stays at 3 until a reset to page 1.
             if (_queryPageNumber < _totalPageNumber) {
@@ -170,23 +170,23 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
             _totalPageNumber = 1
         }
 
-        _listAdapter.setProgressVisible(true)
+        _listAdapter.isProgressVisible = true
         ApiContact.getContactList(
             token,
             search = _querySearch,
             types = getFilterByTypesQuery(),
-            page = _queryPageNumber
+            pageNumber = _queryPageNumber
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 // The adapter's progress row is hidden whether or not the response is valid, so it
                 // never stays stuck on screen.
                 if (response.isResponseValid()) handleGetDataResponse(response.body())
-                _listAdapter.setProgressVisible(false)
+                _listAdapter.isProgressVisible = false
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e(TAG, "connection failed", t)
-                _listAdapter.setProgressVisible(false)
+                _listAdapter.isProgressVisible = false
 
                 // The retry snackbar is skipped once the activity is destroyed, because the
                 // binding's view would no longer be attached.

@@ -627,21 +627,19 @@ class AddGoodsAndServiceActivity : AppActivity(), View.OnClickListener {
 
             // Types other than goods and service get 0 as the title and hint resource.
             val category = _refBundle.getSerializable("category")
-            setLabelAddOnList(R.string.page_title_tambah_kategori_baru)
-            setTitleOnAddItem(
+            labelAddOnList = R.string.page_title_tambah_kategori_baru
+            titleOnAddItem =
                 when(category) {
                     InventoryType.GOODS -> R.string.tambah_kategori_produk
                     InventoryType.SERVICE -> R.string.tambah_kategori_jasa
                     else -> 0
                 }
-            )
-            setHintOnAddInputText(
+            hintOnAddInputText =
                 when(category) {
                     InventoryType.GOODS -> R.string.hint_cth_elektronik
                     InventoryType.SERVICE -> R.string.hint_cth_jasa_desain
                     else -> 0
                 }
-            )
         }.show(supportFragmentManager, "field_category_dialog")
     }
     //endregion
@@ -691,7 +689,7 @@ class AddGoodsAndServiceActivity : AppActivity(), View.OnClickListener {
 
         hideSoftInputKeyboard()
         // The delete request is sent only after the user confirms.
-        DecisionDialog(warningText, confirmAction = {
+        DecisionDialog(warningText, onAction = {
             requestDeleteData()
         }).show(supportFragmentManager, "warning_delete_data_dialog")
     }

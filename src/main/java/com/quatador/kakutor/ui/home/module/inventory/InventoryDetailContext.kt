@@ -24,7 +24,7 @@ abstract class InventoryDetailContext : AppActivity() {
     lateinit var viewBinding: ActivityInventoryGeneralDetailBinding
 
     var newDataReceiver: RetrieveNewDataListener = object : RetrieveNewDataListener {
-        override fun onRetrieved(data: Map<String, String>) {
+        override fun onRetrieved(data: Map<String, String?>) {
         }
     }
 
@@ -41,11 +41,11 @@ abstract class InventoryDetailContext : AppActivity() {
 
         viewBinding.toolbar.apply {
 
-            pageTitle.setTextColor(ContextCompat.getColor(getAppContext(), R.color.green_80))
+            pageTitle.setTextColor(ContextCompat.getColor(appContext, R.color.green_80))
             pageTitle.textAlignment = View.TEXT_ALIGNMENT_CENTER
 
             toolbarAdditionalAction.setImageDrawable(
-                ContextCompat.getDrawable(getAppContext(), R.drawable.ic_cicle_edit)
+                ContextCompat.getDrawable(appContext, R.drawable.ic_cicle_edit)
             )
 
         }
@@ -69,7 +69,7 @@ abstract class InventoryDetailContext : AppActivity() {
 
     fun moveActivity(cls : Class<*>, bundle: Bundle?) {
 
-        val moveIntent = Intent(getAppContext(), cls)
+        val moveIntent = Intent(appContext, cls)
 
         if (bundle != null) {
             moveIntent.putExtras(bundle)

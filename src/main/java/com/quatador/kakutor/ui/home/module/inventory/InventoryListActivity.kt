@@ -40,9 +40,7 @@ class InventoryListActivity : AppActivity() {
                     // A new fragment under the same "product_view" tag replaces the current one,
                     // so the product list is built again after every accepted result.
                     val goodsTabFragment = GoodsTabFragment.newInstance()
-                    goodsTabFragment.setParentCoordinator(
-                        viewBinding.parentCoordinatorLayout
-                    )
+                    goodsTabFragment.parentCoordinator = viewBinding.parentCoordinatorLayout
                     replaceFragment(goodsTabFragment, "product_view")
                 }
             }
@@ -56,9 +54,7 @@ class InventoryListActivity : AppActivity() {
         viewBinding.toolbar.pageTitle.text = getString(R.string.produk)
 
         val goodsTabFragment = GoodsTabFragment.newInstance()
-        goodsTabFragment.setParentCoordinator(
-            viewBinding.parentCoordinatorLayout
-        )
+        goodsTabFragment.parentCoordinator = viewBinding.parentCoordinatorLayout
         replaceFragment(goodsTabFragment, "product_view")
 
         viewBinding.navView.setOnItemSelectedListener { onNavigationMenuItemSelected(it) }
@@ -86,9 +82,7 @@ class InventoryListActivity : AppActivity() {
                 R.id.navigation_product_all -> {
                     tag = "product_view"
                     val goodsTabFragment = GoodsTabFragment.newInstance(true)
-                    goodsTabFragment.setParentCoordinator(
-                        viewBinding.parentCoordinatorLayout
-                    )
+                    goodsTabFragment.parentCoordinator = viewBinding.parentCoordinatorLayout
                     goodsTabFragment
                 }
                 R.id.navigation_product_category -> {

@@ -158,9 +158,9 @@ abstract class InventoryTabFragmentContext<AH : RecyclerWithTitleFooterViewHolde
         // A null title keeps the chip's existing text and only applies the checked colors.
         viewBinding.chipLowStock.setChipState(true, null)
         viewBinding.chipLowStock.closeIcon =
-            ContextCompat.getDrawable(getAppContext(), R.drawable.ic_cancel_white)
+            ContextCompat.getDrawable(appContext, R.drawable.ic_cancel_white)
         viewBinding.chipLowStock.closeIconTint =
-            ColorStateList.valueOf(ContextCompat.getColor(getAppContext(), R.color.white))
+            ColorStateList.valueOf(ContextCompat.getColor(appContext, R.color.white))
         viewBinding.chipLowStock.isCloseIconVisible = true
     }
 
@@ -188,7 +188,7 @@ abstract class InventoryTabFragmentContext<AH : RecyclerWithTitleFooterViewHolde
         bodyJson?.let { objBody ->
             objBody.getArrayFromJson("data") { array ->
                 for (i in 0 until array.length()) {
-                    val item = array.getJSONObject(i).toDropListSimpleModel()
+                    val item = toDropListSimpleModel(array.getJSONObject(i))
                     // Entries that fail to convert are skipped rather than aborting the whole
                     // list.
                     item?.let { listOfCategory.add(item) }
@@ -345,8 +345,8 @@ abstract class InventoryTabFragmentContext<AH : RecyclerWithTitleFooterViewHolde
             // Only the first entry of the returned map is kept. The stored list is replaced only
             // when that entry exists.
             mLic?.values?.first()?.let {
-                get_limitLicenseModel().clear()
-                get_limitLicenseModel().add(it)
+                _limitLicenseModel.clear()
+                _limitLicenseModel.add(it)
             }
         } catch (e: Exception) {
             Log.e(TAG, e.message.toString())
@@ -358,10 +358,9 @@ abstract class InventoryTabFragmentContext<AH : RecyclerWithTitleFooterViewHolde
             try {
                 // Only the exact value "INACTIVE" marks the account as suspended. A null body or a
                 // parse error leaves the flag unchanged.
-                set_isSuspend(
+                _isSuspend =
                     JSONObject(body.string()).getJSONObject("data")
                         .getString("accessStatus") == "INACTIVE"
-                )
             } catch (e: Exception) {
                 Log.e(TAG, e.message.toString())
             }

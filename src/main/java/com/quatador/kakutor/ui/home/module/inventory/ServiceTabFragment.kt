@@ -102,8 +102,7 @@ class ServiceTabFragment(parentCoordinator: View) :
             R.id.chip_filter_value -> {
                 showFilterValueDialog(
                     title = getString(R.string.harga_satuan),
-                    selectedValueType = selectedTypeValue,
-                    isFilterCashFlow = false
+                    defaultType = selectedTypeValue
                 ) { selectedType, valueFrom, valueTo ->
                     queryValueFrom = valueFrom;
                     queryValueTo = valueTo;
@@ -136,13 +135,13 @@ class ServiceTabFragment(parentCoordinator: View) :
 
         ApiInventory.getServiceList(
             token = userToken,
-            page = queryPageNumber,
-            size = queryPageSize,
+            pageNumber = queryPageNumber,
+            pageSize = queryPageSize,
             search = querySearch,
             sortBy = querySortBy,
             sortType = querySortType,
-            valueFrom = queryValueFrom,
-            valueTo = queryValueTo,
+            from = queryValueFrom,
+            to = queryValueTo,
             categoryIds = queryCategoryIds
         ).enqueue(object : Callback<ResponseBody> {
 
@@ -224,7 +223,7 @@ class ServiceTabFragment(parentCoordinator: View) :
                             categoryDesc = categoryDesc,
                             itemType = itemType,
                             stock = stock,
-                            minimumStock = stockMin,
+                            stockMin = stockMin,
                             unit = unit,
                             note = note,
                             imageThumbnailUrl = imageThumbnailUrl

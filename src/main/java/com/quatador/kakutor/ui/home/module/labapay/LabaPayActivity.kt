@@ -131,10 +131,10 @@ class LabaPayActivity : AppActivity() {
                 "",
                 isSuspend = _isSuspend,
                 false,
-                onClose = {
+                backToMenu = {
                     backToMenu()
                 },
-                shown = {
+                setOnClick = {
                     isDialogVerifShow = it
 
                 }).show(supportFragmentManager.beginTransaction(), "dialog_verif")
@@ -208,8 +208,8 @@ class LabaPayActivity : AppActivity() {
         adapterTransaction = LabaPayTransactionAdapter(
             this,
             _listPayTransaction,
-            isSetHome = false,
-            isHistory = true
+            withLoading = false,
+            isTransactionList = true
         ) {
             // valueOf throws IllegalArgumentException for a type string with no matching enum
             // constant. The else branch only covers known constants not listed above.
@@ -294,13 +294,13 @@ class LabaPayActivity : AppActivity() {
         // The main loader is cleared only when a transaction list arrives from the observer. If
         // that request is never made, for example with no token, the loader stays on.
         setMainLoadingVisibility(true)
-        this.getStatusLicense(onLoading = {
+        this.getStatusLicense(onSuccess = {
 
         })
         this.getLimitLicense(
-            listCategory = listOf(
+            list = listOf(
                 "TRX"
-            ), onLoading = {
+            ), onSuccess = {
 
             })
         getBalance()
@@ -314,10 +314,10 @@ class LabaPayActivity : AppActivity() {
                 "",
                 isSuspend = _isSuspend,
                 false,
-                onClose = {
+                backToMenu = {
                     backToMenu()
                 },
-                shown = {
+                setOnClick = {
                     isDialogVerifShow = it
 
                 }).show(supportFragmentManager.beginTransaction(), "dialog_verif")
@@ -338,7 +338,7 @@ class LabaPayActivity : AppActivity() {
                 this.isPinExist = it
             }
         }
-        viewModel.getActiveBalance().observe(this) {
+        viewModel.activeBalance.observe(this) {
             if (it != null) {
                 this.activeBalance = it
 
@@ -350,7 +350,7 @@ class LabaPayActivity : AppActivity() {
                     else "00000"
             }
         }
-        viewModel.getPendingBalance().observe(this) {
+        viewModel.pendingBalance.observe(this) {
             if (it != null) {
                 this.pendingBalance = it
                 binding.pendingBalance.text = getString(
@@ -358,7 +358,7 @@ class LabaPayActivity : AppActivity() {
                 )
             }
         }
-        viewModel.getLabaPayStatusBody().observe(this) { data ->
+        viewModel.labaPayStatusBody.observe(this) { data ->
             data?.let {
                 // Assign status before the visibility line below. For FREEZE, the setter shows the
                 // banner and isLabaPayPlus is false, so the next line keeps it visible.
@@ -374,7 +374,7 @@ class LabaPayActivity : AppActivity() {
 
             }
         }
-        viewModel.getListTransaction().observe(this) {
+        viewModel.listTransaction.observe(this) {
             if (it != null) {
                 // The list contents are replaced, not appended, so each load shows only the latest
                 // page.
@@ -393,7 +393,7 @@ class LabaPayActivity : AppActivity() {
             }
         }
 
-        viewModel.getLabapayPhoneStatus().observe(this) {
+        viewModel.labapayPhoneStatus.observe(this) {
             if (it != null) {
                 phoneNumber = it.phoneNumber
                 isPhoneVerification = it.isUserPhoneVerified
@@ -404,10 +404,10 @@ class LabaPayActivity : AppActivity() {
                         it.phoneNumber,
                         isSuspend = _isSuspend,
                         false,
-                        onClose = {
+                        backToMenu = {
                             backToMenu()
                         },
-                        shown = {
+                        setOnClick = {
                             isDialogVerifShow = it
 
                         }).show(supportFragmentManager.beginTransaction(), "dialog_verif")

@@ -141,7 +141,7 @@ class PartnersActivity : AppActivity() {
                     this@PartnersActivity.showDialogPaymentLabaSaku(errorMessage)
                 } else {
                     // Without a token the accept tap is ignored silently.
-                    val authToken = getUserToken() ?: return
+                    val authToken = userToken ?: return
 
                     viewModel.getInfoPartner(authToken, partner.id) {
                             data ->
@@ -268,15 +268,15 @@ class PartnersActivity : AppActivity() {
 
     private fun getDataPartners(search: String, types: List<SimpleModel>) {
         // Without a token nothing is fetched and the loader is never shown.
-        val authToken = getUserToken() ?: return
+        val authToken = userToken ?: return
 
         setMainLoadingVisibility(true)
         // Only the type ids are sent; an empty list means no type filter.
-        viewModel.getPartners(authToken, search, types.map { it.id })
+        viewModel.getPartners(authToken, search, types.mapNotNull { it.id })
     }
 
     private fun actionRequestPartner(partner: Partner, action: ActionAcceptRefuse) {
-        val authToken = getUserToken() ?: return
+        val authToken = userToken ?: return
 
         viewModel.actionRequestPartner(authToken, partner, action) {
             showPopupWarning(
@@ -331,7 +331,7 @@ class PartnersActivity : AppActivity() {
     }
 
     private fun actionCancelInvitation(partner: Partner) {
-        val authToken = getUserToken() ?: return
+        val authToken = userToken ?: return
 
         viewModel.requestCancelInvitation(authToken, partner) {
             getDataPartners(_querySearch, _queryTypes)

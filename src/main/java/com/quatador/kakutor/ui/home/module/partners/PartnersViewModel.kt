@@ -171,7 +171,7 @@ class PartnersViewModel(context: Context) : AppViewModel(context) {
                 contactId,
                 email,
                 phoneNumber,
-                idx = i
+                position = i
             )
 
             listContainer.add(partners)

@@ -13,7 +13,7 @@ import com.quatador.kakutor.constants.REPORT_OUTPUT_NAMES
 import com.quatador.kakutor.constants.ReportType
 import com.quatador.kakutor.databinding.ActivityReportListBinding
 import com.quatador.kakutor.dialog.DownloadDialog
-import com.quatador.kakutor.dialog.report.BalanceSheetReportFilterDialog
+import com.quatador.kakutor.adapter.dialog.report.ReportBalanceSheetFilterDialog
 import com.quatador.kakutor.dialog.report.IncomeStatementReportFilterDialog
 import com.quatador.kakutor.http.AppRetrofit
 import com.quatador.kakutor.http.api.ApiFile
@@ -49,13 +49,13 @@ class ReportListActivity : AppActivity() {
             }
         }
         // get limit summary report and status license
-        getLimitLicense(onResult = { onSuccessGetLimit(it) })
+        getLimitLicense(onSuccess = { onSuccessGetLimit(it) })
         getStatusLicense { }
 
         // init list report interaction
         _binding.listReport.adapter = ReportMainAdapter(
             applicationContext,
-            onReportClick = onReport@{
+            onDownload = onReport@{
                 // IF capacity info "PRINT_DOWNLOAD_REPORT" not yet received not allow user to continue
                 if (limitLicenseModel == null) return@onReport
                 val capacity = limitLicenseModel!!.capacity
@@ -77,7 +77,7 @@ class ReportListActivity : AppActivity() {
                     ) else getString(R.string.error_account_suspended)
                     showDialogPaymentLabaSaku(errorMsg)
                 } else showFilterReportDateDialog(it)
-            }, onReportLimitClick = onReportLimit@{
+            }, onShare = onReportLimit@{
                 // IF capacity info "PRINT_DOWNLOAD_REPORT" not yet received not allow user to continue
                 if (limitLicenseModel == null) return@onReportLimit
                 val capacity = limitLicenseModel!!.capacity
@@ -103,7 +103,7 @@ class ReportListActivity : AppActivity() {
         when (reportType) {
             // The balance sheet sends only an endDate. The other types send a startDate and
             // endDate range.
-            ReportType.BALANCE_SHEET -> BalanceSheetReportFilterDialog(onDateChosen = { endTime, readableName ->
+            ReportType.BALANCE_SHEET -> ReportBalanceSheetFilterDialog(onDateChosen = { endTime, readableName ->
                 val map = mapOf("endDate" to endTime)
                 if (shareAfterFinish) shareReport(reportType,map,readableName)
                 else downloadReport(reportType, map, readableName)
@@ -162,7 +162,7 @@ class ReportListActivity : AppActivity() {
                 ) {
                     // A download changes the used count, so the limit is fetched again. Only then
                     // is the loading view hidden and success shown.
-                    getLimitLicense(onResult = {
+                    getLimitLicense(onSuccess = {
                         onSuccessGetLimit(it)
                         setMainLoadingVisibility(false)
                         showPopupWarning(_binding.coordinator, getString(R.string.laporan_berhasil_diunduh))
@@ -186,9 +186,9 @@ class ReportListActivity : AppActivity() {
         DownloadDialog(
             downloadLink,
             userToken,
-            customTitle = "${REPORT_OUTPUT_NAMES[reportType]} sampai $suffixFileName.$format",
-            onDownloadSuccess = {
-                getLimitLicense(onResult = { onSuccessGetLimit(it) })
+            outputFileName = "${REPORT_OUTPUT_NAMES[reportType]} sampai $suffixFileName.$format",
+            onComplete = {
+                getLimitLicense(onSuccess = { onSuccessGetLimit(it) })
                 actionShare(it)
             }).show(supportFragmentManager, "dialog_download_report")
     }

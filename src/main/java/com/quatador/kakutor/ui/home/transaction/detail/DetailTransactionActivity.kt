@@ -89,14 +89,14 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
     ActionTransactionHistoryListener {
     lateinit var _binding: ActivityTransactionDetailBinding
     private var structHight: Int? = null
-    protected var isSendInvoiceConnect = false
+    internal var isSendInvoiceConnect = false
     private var restBill = 0.0
     private var partnerDetail: Partner? = null
     private var isShowInvoice: Boolean = false
     private var isShowMore: Boolean = false
     var isEditHistory: Boolean = false
     private lateinit var invoiceFragment: EasySectionInvoice
-    protected var paymentId: String? = null
+    internal var paymentId: String? = null
     protected var activeBalance: Double = 0.0
     protected var pendingBalance: Double = 0.0
     /**
@@ -109,7 +109,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
      */
     protected val TYPE_BEFORE = "type_before"
     protected val ID_BEFORE = "id_before"
-    protected var isEditedState = false
+    internal var isEditedState = false
     protected var isEditedSuccess = false
     /**
      * Set once a connect request is accepted or refused. The back press then returns its name with
@@ -117,7 +117,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
      */
     protected var isNotificationAction: NotificationStatus? = null
     private var isPhoneVerification: Boolean = false
-    protected lateinit var labapayPaymentDetail: LabaPayTransactionDetail
+    internal lateinit var labapayPaymentDetail: LabaPayTransactionDetail
     private lateinit var adapterHistory: TransactionHistoryAdapter
 
     /**
@@ -135,16 +135,16 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
     val listAllQrisQueue: MutableList<LabaPayQrisQueue> = mutableListOf()
 
     var _soz: ServerOffsetZone? = null
-    val viewModel: TransactionViewModel by viewModelsFactory()
-    private val companyViewModel: CompanyViewModel by viewModelsFactory()
-    private val partnerViewModel: PartnersViewModel by viewModelsFactory()
+    val viewModel: TransactionViewModel by viewModelsFactory { TransactionViewModel(appContext) }
+    private val companyViewModel: CompanyViewModel by viewModelsFactory { CompanyViewModel(appContext) }
+    private val partnerViewModel: PartnersViewModel by viewModelsFactory { PartnersViewModel(appContext) }
     protected val depositList = mutableListOf<CashBankResponse>()
     var serverDefaultValue: DefaultValue? = null
     open var payment: PaymentResponse? = null
 
     var notification: Notification? = null
 
-    protected val activityLauncher: ActivityResultLauncher<Intent> =
+    internal val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             result.onResultWithAction { action ->
                 when (action) {
@@ -199,7 +199,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
         partnerDetail = value
         _binding.tvPartnerNameBottom.text = partnerDetail?.name
         Glide.with(appContext)
-            .load(partnerDetail?.getImageThumbnailUrl())
+            .load(partnerDetail?.imageThumbnailUrl)
             .placeholder(R.drawable.ic_partner)
             .apply(
                 RequestOptions()
@@ -396,10 +396,10 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                     val type = DecisionDialogV2.Companion.DecisionType.INFO_LABAPAY
                     val decisionDialog = DecisionDialogV2(
                         "Ada antrian",
-                        infoBtnMessage = "Mengerti",
-                        message = "Silakan tunggu pembayaran QRIS atau batalkan antrian pembayaran LabaPay",
+                        positiveText = "Mengerti",
+                        messageText = "Silakan tunggu pembayaran QRIS atau batalkan antrian pembayaran LabaPay",
                         type = type,
-                        onDecision = object : DecisionDialogListener {
+                        listener = object : DecisionDialogListener {
                             override fun onAction() {
                             }
 
@@ -507,8 +507,8 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                 // the empty state and hides the LabaPay bottom bar.
                 if (it.message.lowercase().contains("tidak ditemukan")) {
                     setEmptyStateVisibility(
-                        isVisible = true,
-                        message = getString(R.string.dynamic_empty, getString(R.string.invoice))
+                        visibility = true,
+                        desc = getString(R.string.dynamic_empty, getString(R.string.invoice))
                     )
                     _binding.layoutBottomLabapay.layoutBottomAction.visibility = View.GONE
                 }
@@ -757,13 +757,13 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                 tvPartnerNameBottom.text = connect.name
                 tvPartnerCodeBottom.text = connect.trxNo
                 tvPartnerStatus.text = connect.statusDesc
-                Glide.with(appContext).load(connect.getImageThumbnailUrl())
+                Glide.with(appContext).load(connect.imageThumbnailUrl)
                     .placeholder(R.drawable.ic_partner).apply(
                         RequestOptions().diskCacheStrategy(
                             DiskCacheStrategy.AUTOMATIC
                         ).transform(CenterCrop(), RoundedCorners(16))
                     ).into(imgPartner)
-                Glide.with(appContext).load(connect.getImageThumbnailUrl())
+                Glide.with(appContext).load(connect.imageThumbnailUrl)
                     .placeholder(R.drawable.ic_partner).apply(
                         RequestOptions().diskCacheStrategy(
                             DiskCacheStrategy.AUTOMATIC
@@ -857,7 +857,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                     ApiFile.downloadFile(
                         appContext,
                         this,
-                        fileName = attachment.originalName
+                        outputFileName = attachment.originalName
                     )
                 }
             }
@@ -866,7 +866,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                 ApiFile.downloadFile(
                     appContext,
                     this,
-                    fileName = attachment.originalName
+                    outputFileName = attachment.originalName
                 )
             }
         }
@@ -996,10 +996,10 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
             // being ignored.
             val decisionDialog = DecisionDialogV2(
                 title = title,
-                primaryBtnMessage = if (notificationStatus == NotificationStatus.REFUSE) "Tolak" else "Abaikan",
-                message = message,
+                positiveText = if (notificationStatus == NotificationStatus.REFUSE) "Tolak" else "Abaikan",
+                messageText = message,
                 type = DecisionDialogV2.Companion.DecisionType.ERROR,
-                onDecision = object : DecisionDialogListener {
+                listener = object : DecisionDialogListener {
                     override fun onAction() {
                         val token = userToken ?: return
                         val notificationType =
@@ -1080,18 +1080,20 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
             // A print that is still running is not started twice
             if (printJob?.isActive == true) return@checkPermission
 
-            fun printTransaction(tnc: String?) {
+            fun printTransaction(printerAddress: String?) {
                 if (transactionData == null) return
+                // Without a stored printer the error sheet is shown instead.
+                if (printerAddress == null) return runOnUiThread { showDialogErrorPrinter() }
                 // Nothing is printed until the company profile has loaded.
                 val partnerResponse = (companyViewModel.profileCompany.value as Partner?) ?: return
                 PrinterUtil.printTransaction(
                     this,
                     transactionData,
                     partnerResponse,
-                    tnc,
+                    printerAddress,
                     object : PrinterUtil.PrinterListener {
-                        override fun failed(msg: String?) {
-                            showDialogErrorPrinter()
+                        override fun onError(message: String, code: Int) {
+                            runOnUiThread { showDialogErrorPrinter() }
                         }
                     }
                 )
@@ -1100,7 +1102,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
             // Runs on GlobalScope's default dispatcher, so printing is off the main thread and is
             // not cancelled when this activity ends.
             printJob = GlobalScope.launch {
-                printTransaction(null)
+                printTransaction(db.printerDao().getPrinter().firstOrNull()?.address)
             }
         }
     }
@@ -1227,9 +1229,9 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
             } else {
                 val decisionDialog = DecisionDialogV2(
                     title = "Hapus Transaksi?",
-                    primaryBtnMessage = "Hapus",
-                    message = if (transaction?.connect != null) getText(R.string.message_confirm_connect_delete_open) else "Transaksi akan terhapus permanen dan tidak tercatat dalam daftar",
-                    type = DecisionDialogV2.Companion.DecisionType.ERROR, onDecision = object :
+                    positiveText = "Hapus",
+                    messageText = if (transaction?.connect != null) getText(R.string.message_confirm_connect_delete_open) else "Transaksi akan terhapus permanen dan tidak tercatat dalam daftar",
+                    type = DecisionDialogV2.Companion.DecisionType.ERROR, listener = object :
                         DecisionDialogListener {
                         override fun onAction() {
                             requestDelete(id)
@@ -1288,7 +1290,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
 
     }
 
-    protected fun requestDetailPaymentLabapay(id: String) = lifecycleScope.launch {
+    internal fun requestDetailPaymentLabapay(id: String) = lifecycleScope.launch {
         val token = userToken ?: return@launch
         val job = viewModel.getDetailPaymentLabaPay(token, id)
         job.join()
@@ -1446,7 +1448,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
     override fun onShow(id: String) {
         // A frozen LabaPay account gets an error. Otherwise the QRIS screen receives the remaining
         // bill net of the queue.
-        if (isFreeze) showDialogErrorFreezeLabaPay()
+        if (isFreeze()) showDialogErrorFreezeLabaPay()
         else activityLauncher.launch(
             Intent(appContext, QRISActivity::class.java)
                 .putExtra("paymentId", id)
@@ -1496,9 +1498,9 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                         lifecycleScope.launch {
                             val decisionDialog = DecisionDialogV2(
                                 title = "",
-                                primaryBtnMessage = "Hapus",
-                                message = "Data pembayaran yang sudah dihapus tidak bisa dikembalikan lagi, apakah anda yakin?",
-                                type = DecisionDialogV2.Companion.DecisionType.ERROR, onDecision = object :
+                                positiveText = "Hapus",
+                                messageText = "Data pembayaran yang sudah dihapus tidak bisa dikembalikan lagi, apakah anda yakin?",
+                                type = DecisionDialogV2.Companion.DecisionType.ERROR, listener = object :
                                     DecisionDialogListener {
                                     override fun onAction() {
                                         requestDeletePayment(id)
@@ -1542,7 +1544,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                                 // Waits for the queue request for this payment before checking the
                                 // list. An empty queue opens the payment edit dialog instead of
                                 // the cancel option.
-                                val job = viewModel.getQueueQris(
+                                val job = viewModel.getQrisQueue(
                                     token = userToken ?: return@launch, id
                                 )
                                 job.join()
@@ -1556,12 +1558,12 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                                             ) {
                                                 val decisionDialog = DecisionDialogV2(
                                                     title = "Apakah yakin mau membatalkan transaksi ini?",
-                                                    primaryBtnMessage = "Batalkan",
-                                                    message = "Pastikan mitra tidak sedang melakukan pembayaran pada transaksi ini",
-                                                    type = DecisionDialogV2.Companion.DecisionType.ERROR, onDecision = object :
+                                                    positiveText = "Batalkan",
+                                                    messageText = "Pastikan mitra tidak sedang melakukan pembayaran pada transaksi ini",
+                                                    type = DecisionDialogV2.Companion.DecisionType.ERROR, listener = object :
                                                         DecisionDialogListener {
                                                         override fun onAction() {
-                                                            viewModel.getCanceledQris(
+                                                            viewModel.cancelQrisPayment(
                                                                 token = userToken ?: return,
                                                                 id
                                                             ) {
@@ -1571,11 +1573,8 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                                                                 )
                                                                 // Reloads the transaction after the QRIS payment is
                                                                 // cancelled.
-                                                                getTransactionDetail(transaction!!.id!!, typeTransaction!!) {
-                                                                    setMainLoadingVisibility(
-                                                                        true
-                                                                    )
-                                                                }
+                                                                setMainLoadingVisibility(true)
+                                                                actionGetDetail(transaction!!.id!!)
                                                             }
                                                         }
 
@@ -1608,9 +1607,9 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                             lifecycleScope.launch {
                                 val decisionDialog = DecisionDialogV2(
                                     title = "",
-                                    primaryBtnMessage = "Hapus",
-                                    message = "Data pembayaran yang sudah dihapus tidak bisa dikembalikan lagi, apakah anda yakin?",
-                                    type = DecisionDialogV2.Companion.DecisionType.ERROR, onDecision = object :
+                                    positiveText = "Hapus",
+                                    messageText = "Data pembayaran yang sudah dihapus tidak bisa dikembalikan lagi, apakah anda yakin?",
+                                    type = DecisionDialogV2.Companion.DecisionType.ERROR, listener = object :
                                         DecisionDialogListener {
                                         override fun onAction() {
                                             requestDeletePayment(id)

@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 internal class GetNotificationDetailLambda(
     private val notification: Notification,
     private val activity: SalesDetailTransactionActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Returns without loading anything when the notification has no labaPay entry or that
         // entry has no trxId.
-        val item = notification.data.labaPay ?: return
+        val item = notification.data?.labaPay ?: return
         val id = item.trxId ?: return
 
         // join waits for the payment request to finish before labaTrxBaseId is read from

@@ -5,7 +5,7 @@ import com.quatador.kakutor.app.ConfirmConnectDialogListener
 internal class PaymentConfirmListener(
     private val activity: SalesDetailTransactionActivity,
     private val nominal: Double,
-    private val coa: String
+    private val coa: String?
 ) : ConfirmConnectDialogListener {
     override fun onCancel() {}
     /**

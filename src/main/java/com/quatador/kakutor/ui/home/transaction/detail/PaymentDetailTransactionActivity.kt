@@ -27,7 +27,7 @@ class PaymentDetailTransactionActivity : DetailTransactionActivity() {
             field = value
             payment?.let {
                 _binding.layoutInvoice.visibility = View.VISIBLE
-                setNominal(it.total)
+                nominal = it.total.toDouble()
 
                 // After a successful edit, the current typeTransaction is kept instead of being
                 // read again from the intent.
@@ -201,8 +201,8 @@ class PaymentDetailTransactionActivity : DetailTransactionActivity() {
         // The payment id comes from the intent's "_id", not from the id argument. A missing token,
         // invoiceId or payment id returns before any request. Types other than the two update
         // kinds leave call null, so nothing is sent.
-        val call = if (typeTransaction == "PAYMENT_UPDATE") ApiSales.deletePayment(userToken = userToken ?: return, invoiceId = payment?.invoiceId ?: return, paymentId = intent.getStringExtra("_id") ?: return)
-                    else if (typeTransaction == "REPAYMENT_UPDATE") ApiPurchase.deletePayment(userToken = userToken ?: return, invoiceId = payment?.invoiceId ?: return, paymentId = intent.getStringExtra("_id") ?: return)
+        val call = if (typeTransaction == "PAYMENT_UPDATE") ApiSales.deletePayment(token = userToken ?: return, invoiceId = payment?.invoiceId ?: return, paymentId = intent.getStringExtra("_id") ?: return)
+                    else if (typeTransaction == "REPAYMENT_UPDATE") ApiPurchase.deletePayment(token = userToken ?: return, invoiceId = payment?.invoiceId ?: return, paymentId = intent.getStringExtra("_id") ?: return)
                     else null
 
         call?.enqueue(object : Callback<ResponseBody> {
@@ -231,7 +231,7 @@ class PaymentDetailTransactionActivity : DetailTransactionActivity() {
                     message = getString(
                         R.string.error_connection_failed_and_try_again
                     ),
-                    popupState = AppContext.PopupState.ERROR
+                    state = AppContext.PopupState.ERROR
                 )
             }
         })

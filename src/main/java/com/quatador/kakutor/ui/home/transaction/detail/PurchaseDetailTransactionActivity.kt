@@ -249,7 +249,7 @@ class PurchaseDetailTransactionActivity : DetailTransactionActivity() {
                         // so the next pass through this method takes the notification == null
                         // branches and does not reload again.
                         if (notification != null && notification?.type != "TRX_EDIT_REQUEST" && notification?.type != "PAYMENT_EDIT_REQUEST") {
-                            setTypeTransaction("PURCHASE")
+                            typeTransaction = "PURCHASE"
 
                             val id = notification!!.data?.invoice?.id
 
@@ -367,7 +367,7 @@ class PurchaseDetailTransactionActivity : DetailTransactionActivity() {
                         }
 
                         if (body.notifId != null) {
-                            setNotificationAction(NotificationStatus.ACCEPT)
+                            isNotificationAction = NotificationStatus.ACCEPT
 
                             notification = null
                         }
@@ -424,7 +424,7 @@ class PurchaseDetailTransactionActivity : DetailTransactionActivity() {
             billingRemaining,
             currentPaidBill,
             isConfirmPaymentConnect,
-            editPaymentListener = object : EasyEditPaymentListener {
+            listener = object : EasyEditPaymentListener {
                 override fun onSuccess(nominal: Double, coa: String?) {
                     requestSubmitPayment(paymentId, nominal, coa)
                 }
@@ -434,12 +434,12 @@ class PurchaseDetailTransactionActivity : DetailTransactionActivity() {
                 }
             },
             depositList = depositList,
-            selected = SimpleModel(
+            currentCoa = SimpleModel(
                 transaction?.coaCashBank,
                 transaction?.coaCashBankDesc ?: "-"
             ),
-            bookType = "MOBILE_CASH_OUT",
-            isCashExpense = false,
+            type = "MOBILE_CASH_OUT",
+            withLabaPay = false,
             isLabapay = isLabapay,
             isSendPayment = isSendPayment,
             isEditPayment = isEditPayment
@@ -537,7 +537,7 @@ class PurchaseDetailTransactionActivity : DetailTransactionActivity() {
             ) {
                 notification = it
 
-                setTypeTransaction(it.data?.invoice?.type)
+                typeTransaction = it.data?.invoice?.type
                 // Only an edit request that is not yet accepted shows the invoice tabs.
                 val isCreatedNewTransaction =
                     (it.type == "TRX_EDIT_REQUEST" && "ACCEPT" != it.status)
@@ -550,7 +550,7 @@ class PurchaseDetailTransactionActivity : DetailTransactionActivity() {
                 // A notification without an invoice is about a payment. Both the payment list and
                 // the detail are loaded by the payment's trxId.
                 if (it.data?.invoice == null) {
-                    setTypeTransaction(it.data?.payment?.type)
+                    typeTransaction = it.data?.payment?.type
                     //get payment
                     requestGetPayment(
                         notification?.data?.payment?.trxId,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 internal class RefreshLambda(
     private val activity: SalesDetailTransactionActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws if transactionId is null. Detail reload starts one second after the queue fetch.
         activity.getQrisQueue(activity.transactionId!!)

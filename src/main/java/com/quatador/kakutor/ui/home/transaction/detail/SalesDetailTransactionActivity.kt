@@ -85,10 +85,10 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
         _binding.btnAcceptChargeback.setOnClickListener {
             DecisionDialogV2(
                 title = "Tolak Kembalikan Dana?",
-                actionText = "Yakin Tolak",
-                message = getText(R.string.message_confirm_refuse_refund),
-                decisionType = DecisionDialogV2.Companion.DecisionType.ERROR,
-                onAitionCallback = object : DecisionDialogListener {
+                positiveText = "Yakin Tolak",
+                messageText = getText(R.string.message_confirm_refuse_refund),
+                type = DecisionDialogV2.Companion.DecisionType.ERROR,
+                listener = object : DecisionDialogListener {
                     override fun onAction() {
                         requestDeleteChargeBack()
                     }
@@ -111,17 +111,9 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
         }
         _binding.btnSend.setOnClickListener {
             SelectPartnerDialog(
-                partnerList = dropListPartner,
-                onAction = {},
-                onCancel = { mitraId, _ ->
-                    val userToken = userToken
-                    if (userToken != null) {
-                        viewModel.requestSendToPartner(userToken, transaction?.id, mitraId) {
-                            _binding.coordinator.showPopupWarning("Invoice Berhasil Dikirim", AppContext.PopupState.SUCCESS)
-                            actionGetDetail()
-                        }
-                    }
-                }
+                listPartner = dropListPartner,
+                onAdd = LaunchPartnerAddAction(this),
+                onSend = SendToPartnerAction(this)
             ).show(supportFragmentManager, "dialog_partner_select")
         }
 
@@ -154,13 +146,13 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
                 } else if (restBillWithQueue == 0.0) {
                     DecisionDialogV2(
                         title = "Ada antrian",
-                        message = "Silakan tunggu pembayaran QRIS atau batalkan antrian pembayaran LabaPay",
-                        decisionType = DecisionDialogV2.Companion.DecisionType.INFO_LABAPAY,
-                        onAitionCallback = object : DecisionDialogListener {
+                        messageText = "Silakan tunggu pembayaran QRIS atau batalkan antrian pembayaran LabaPay",
+                        type = DecisionDialogV2.Companion.DecisionType.INFO_LABAPAY,
+                        listener = object : DecisionDialogListener {
                             override fun onAction() {}
                             override fun onCancel() {}
                         },
-                        textNegativeBtn = "Mengerti"
+                        negativeText = "Mengerti"
                     ).show(supportFragmentManager, "decition_dialog")
                 } else {
                     // A verified phone goes straight to QRIS, otherwise the verification dialog opens
@@ -323,7 +315,7 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
         val datePattern = if (formattedDate != null) FormatterUtil.stringToCalendar(formattedDate, FormatterUtil.DATE_PATTERN_TO_SERVER()) else null
         val body = InvoicePaymentBody(
             datePattern?.let { FormatterUtil.dateToString(it, FormatterUtil.DATE_PATTERN_TO_SERVER()) },
-            coa ?: transaction?.coaCashBank ?: getServerDefaultValue()?.coaCashBank,
+            coa ?: transaction?.coaCashBank ?: serverDefaultValue?.coaCashBank,
             0L,
             paidBill,
             transaction?.totalPaid?.toLong() ?: 0L,
@@ -371,7 +363,7 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
                         }
                     }
                     if (body.notifId != null) {
-                        setNotificationAction(NotificationStatus.ACCEPT)
+                        isNotificationAction = NotificationStatus.ACCEPT
                         notification = null
                     }
                     onTransactionChanged()
@@ -399,7 +391,7 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
         }
 
         EasyEditPaymentDialog(
-            totalBill = total,
+            totalPaid = total,
             paidBill = totalPayment,
             isConfirmPaymentConnect,
             listener = object : EasyEditPaymentListener {
@@ -411,12 +403,8 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
                     // directly.
                     if ((isPaymentConfirmRequest.not() || notification?.status == "CONFIRM") && transaction?.connect !== null && coa != "LABAPAY") {
                         ConnectConfirmDialog(
-                            actionConnect = ActionConnect.PAYMENT,
-                            onAction = object : ConfirmConnectDialogListener {
-                                override fun onAction(isConnect: Boolean) {
-                                    requestSubmitPayment(paymentId, nominal, coa, isConnect)
-                                }
-                            }
+                            type = ActionConnect.PAYMENT,
+                            listener = PaymentConfirmListener(this@SalesDetailTransactionActivity, nominal, coa)
                         ).show(supportFragmentManager, "dialog_confirm")
                     } else {
                         if (coa == "LABAPAY") {
@@ -436,9 +424,9 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
                 }
             },
             depositList = depositList,
-            coACashBank = SimpleModel(code = transaction?.coaCashBank, title = transaction?.coaCashBankDesc ?: "-"),
-            allowedAccountCode = "MOBILE_CASH_IN",
-            isSales = true,
+            currentCoa = SimpleModel(id = transaction?.coaCashBank, value = transaction?.coaCashBankDesc ?: "-"),
+            type = "MOBILE_CASH_IN",
+            withLabaPay = true,
             isLabapay = isLabapay,
             isSendPayment = isSendPayment,
             isEditPayment = isEditPayment
@@ -447,12 +435,12 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
 
     private fun openVerifDialog() {
         VerifDialog(
-            accountVerified = isPhoneVerification,
-            email = "",
+            isPhoneVerified = isPhoneVerification,
+            phoneNumber = "",
             isSuspend = _isSuspend,
             true,
-            onDismiss = {},
-            onComplete = {}
+            backToMenu = {},
+            setOnClick = {}
         ).show(supportFragmentManager.beginTransaction(), "dialog_verif")
     }
 
@@ -486,11 +474,11 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
         })
     }
 
-    private fun requestDeleteChargeBack() {
+    internal fun requestDeleteChargeBack() {
         viewModel.requestDeleteChargeback(
-            userToken = userToken ?: return,
+            token = userToken ?: return,
             id = labapayPaymentDetail.id,
-            onComplete = {
+            onSuccess = {
                 _binding.layoutBottomChargeback.isVisible = false
                 _binding.shadowChargeback.isVisible = false
             }
@@ -559,9 +547,9 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
                             if (isExpiredQueue != null) {
                                 DecisionDialogV2(
                                     title = "Ada antrian",
-                                    message = "Antrian berstatus expired anda akan otomatis terhapus, dan membuat QRIS baru",
-                                    decisionType = DecisionDialogV2.Companion.DecisionType.INFO_LABAPAY,
-                                    onAitionCallback = object : DecisionDialogListener {
+                                    messageText = "Antrian berstatus expired anda akan otomatis terhapus, dan membuat QRIS baru",
+                                    type = DecisionDialogV2.Companion.DecisionType.INFO_LABAPAY,
+                                    listener = object : DecisionDialogListener {
                                         override fun onAction() {}
                                         override fun onCancel() {
                                             for (queue in listAllQrisQueue) {
@@ -579,7 +567,7 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
                                             )
                                         }
                                     },
-                                    textNegativeBtn = "Mengerti"
+                                    negativeText = "Mengerti"
                                 ).show(supportFragmentManager, "decition_dialog")
                             } else {
                                 activityLauncher.launch(
@@ -662,7 +650,7 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
         viewModel.getDropListPartners(userToken ?: return)
     }
 
-    private fun getQrisQueue(id: String?) {
+    internal fun getQrisQueue(id: String?) {
         val userToken = userToken ?: return
         // A null id skips both the queue and the balance fetch.
         if (id == null) return
@@ -690,13 +678,13 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
             if (restBillWithQueue == 0.0) {
                 DecisionDialogV2(
                     title = "Ada antrian",
-                    message = "Silakan tunggu pembayaran QRIS atau batalkan antrian pembayaran LabaPay",
-                    decisionType = DecisionDialogV2.Companion.DecisionType.INFO_LABAPAY,
-                    onAitionCallback = object : DecisionDialogListener {
+                    messageText = "Silakan tunggu pembayaran QRIS atau batalkan antrian pembayaran LabaPay",
+                    type = DecisionDialogV2.Companion.DecisionType.INFO_LABAPAY,
+                    listener = object : DecisionDialogListener {
                         override fun onAction() {}
                         override fun onCancel() {}
                     },
-                    textNegativeBtn = "Mengerti"
+                    negativeText = "Mengerti"
                 ).show(supportFragmentManager, "decition_dialog")
             } else {
                 val userToken = userToken ?: return
@@ -723,16 +711,16 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
         } else {
             DecisionDialogV2(
                 title = "Yakin Batalkan QRIS?",
-                message = "Anda akan membatalkan pembayaran QRIS ini?",
-                decisionType = DecisionDialogV2.Companion.DecisionType.ERROR,
-                onAitionCallback = object : DecisionDialogListener {
+                messageText = "Anda akan membatalkan pembayaran QRIS ini?",
+                type = DecisionDialogV2.Companion.DecisionType.ERROR,
+                listener = object : DecisionDialogListener {
                     override fun onAction() {
                         cancelQris(id, transactionId)
                     }
                     override fun onCancel() {}
                 },
-                actionText = "Yakin",
-                textNegativeBtn = "Batal"
+                positiveText = "Yakin",
+                negativeText = "Batal"
             ).show(supportFragmentManager, "decition_dialog")
         }
     }
@@ -744,7 +732,7 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
     private fun cancelQris(id: String?,transactionId: String?) {
         val userToken = userToken ?: return
         lifecycleScope.launch {
-            viewModel.deleteQrisPayment(userToken, id) {
+            viewModel.deleteQrisPayment(userToken, id ?: return@launch) {
                 // The queue is refetched only when a transaction id is given. A null or empty id
                 // leaves the queue as it was.
                 if (transactionId.isNullOrEmpty().not()) {
@@ -765,7 +753,7 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
             } else {
                 // A successful refund refreshes the queue and reloads the history. When the screen
                 // came from a notification, it also removes the chargeback sheet.
-                RefundDialog(amount, pendingBalance, activeBalance, onAction = {
+                RefundDialog(amount, pendingBalance, activeBalance, onSubmit = {
                     viewModel.requestRefund(userToken ?: return@RefundDialog, id) {
                         _binding.root.showPopupWarning("Pengembalian dana telah diproses", AppContext.PopupState.SUCCESS)
                         // transactionId must be non-null here, or the !! operator throws.

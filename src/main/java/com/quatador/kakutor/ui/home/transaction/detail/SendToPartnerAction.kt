@@ -26,14 +26,14 @@ internal class SendToPartnerAction(
                 AppContext.PopupState.SUCCESS
             )
 
-            activity.setSendInvoiceConnect(true)
+            activity.isSendInvoiceConnect = true
             activity._binding.apply {
                 // With the listener cleared, the button does nothing when tapped after a send.
                 btnSend.setOnClickListener(null)
                 tvBtnSend.text = activity.getString(R.string.dynamic_send, item.value)
             }
 
-            activity.setEditedState(true)
+            activity.isEditedState = true
             activity.actionGetDetail()
         }
     }

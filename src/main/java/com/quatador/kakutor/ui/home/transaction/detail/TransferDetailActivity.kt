@@ -19,11 +19,11 @@ class TransferDetailActivity : DetailTransactionActivity() {
             field = value
             value?.let {
                 _binding.layoutInvoice.visibility = View.VISIBLE
-                setNominal(value.total)
+                nominal = value.total.toDouble()
                 // After a successful edit the type label set from the "type" extra is left as it
                 // is.
                 if (!isEditedSuccess) {
-                    setTypeTransaction(intent.getStringExtra("type"))
+                    typeTransaction = intent.getStringExtra("type")
                 }
                 setViewTransfer()
             }

@@ -64,8 +64,8 @@ class ProfileCompanyActivity : AppPickImageFileActivity() {
         binding.companyActivity.setOnClickListener {
             SimpleListDialogV2(
                 title = "Aktivitas Usaha",
-                listOptions = listActivitiesCompany,
-                onSelected = {
+                itemList = listActivitiesCompany,
+                listener = {
                     viewModel.setSelectedActivityCompany(it)
                 }
             ).show(supportFragmentManager, "dialog_activities_company")
@@ -88,7 +88,7 @@ class ProfileCompanyActivity : AppPickImageFileActivity() {
         // The preview shows the original path at once. imageSelected is set only after compression
         // and Glide finish, so a save before then sends the earlier value.
         applyImage(path)
-        ImageCompressor(path, appContext, onSuccess = { compressImage ->
+        ImageCompressor(path, appContext, onComplete = { compressImage ->
             val imageUri = FileUtil.getUriFromFile(appContext, File(path))
             val fileName = imageUri.getNameFromFileProvider(appContext.contentResolver)
             Glide.with(appContext)
@@ -126,7 +126,7 @@ class ProfileCompanyActivity : AppPickImageFileActivity() {
 
     override fun onImageFromGallerySuccess(path: String, mode: ConstantValues.ImagePickerType) {
         applyImage(path)
-        ImageCompressor(path, appContext, onSuccess = { compressImage ->
+        ImageCompressor(path, appContext, onComplete = { compressImage ->
             val imageUri = FileUtil.getUriFromFile(appContext, File(path))
             val fileName = imageUri.getNameFromFileProvider(appContext.contentResolver)
             Glide.with(appContext)
@@ -167,7 +167,7 @@ class ProfileCompanyActivity : AppPickImageFileActivity() {
         // them still holds the removed picture.
         applyImage("")
         imageSelected = null
-        setSelectedImage(null)
+        selectedImage = null
     }
 
     override fun onFileSuccess(
@@ -212,7 +212,7 @@ class ProfileCompanyActivity : AppPickImageFileActivity() {
                 // Routed through the view model so the selectedActivitiesCompany observer fills
                 // the field the same way a dialog pick does.
                 viewModel.setSelectedActivityCompany(SimpleModel(it.activityId, it.activityDesc))
-                setSelectedImage(it.imageUrl)
+                selectedImage = it.imageUrl
                 applyImage(it.imageUrl)
             }
         }
@@ -251,11 +251,11 @@ class ProfileCompanyActivity : AppPickImageFileActivity() {
 
         // Form values are pushed into the view model first, because putCompanyProfile receives
         // only the token.
-        viewModel.setName(binding.etNameCompany.editText?.text.toString())
-        viewModel.setAddress(binding.etAddressCompany.editText?.text.toString())
-        viewModel.setPhone(binding.rtNumberCompany.editText?.text.toString())
-        viewModel.setBrand(binding.etNameMerk.editText?.text.toString())
-        viewModel.setEmail(binding.etEmail.editText?.text.toString())
+        viewModel.name = binding.etNameCompany.editText?.text.toString()
+        viewModel.address = binding.etAddressCompany.editText?.text.toString()
+        viewModel.phone = binding.rtNumberCompany.editText?.text.toString()
+        viewModel.brand = binding.etNameMerk.editText?.text.toString()
+        viewModel.email = binding.etEmail.editText?.text.toString()
         viewModel.putCompanyProfile(token) {
             showPopupWarning(binding.coordinatorLayout, getString(R.string.dynamic_success_saved, getString(R.string.data)), AppContext.PopupState.SUCCESS)
         }

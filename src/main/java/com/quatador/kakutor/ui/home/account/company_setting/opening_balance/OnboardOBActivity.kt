@@ -17,7 +17,7 @@ class OnboardOBActivity : AppActivity() {
 
     private val activityLauncher =
         this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            onResultWithAction(result) {
+            result.onResultWithAction {
 
             }
         }

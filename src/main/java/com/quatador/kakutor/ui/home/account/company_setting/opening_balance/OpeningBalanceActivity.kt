@@ -128,25 +128,25 @@ class OpeningBalanceActivity : AppActivity() {
      */
     private val listForm = mutableListOf<OpeningBalanceContext>(
         DateOpeningBalanceFragment().apply {
-            setListener(listener)
+            listener = this@OpeningBalanceActivity.listener
         },
         ModalOpeningBalanceFragment().apply {
-            setListener(listener)
+            listener = this@OpeningBalanceActivity.listener
         },
         CashOpeningBalanceFragment().apply {
-            setListener(listener)
+            listener = this@OpeningBalanceActivity.listener
         },
         BankOpeningBalanceFragment().apply {
-            setListener(listener)
+            listener = this@OpeningBalanceActivity.listener
         },
         ProductOpeningBalanceFragment().apply {
-            setListener(listener)
+            listener = this@OpeningBalanceActivity.listener
         },
         AssetOpeningBalanceFragment().apply {
-            setListener(listener)
+            listener = this@OpeningBalanceActivity.listener
         },
         SummaryOpeningBalanceFragment().apply {
-            setListener(listener)
+            listener = this@OpeningBalanceActivity.listener
         },
     )
 
@@ -161,17 +161,16 @@ class OpeningBalanceActivity : AppActivity() {
                     DecisionDialogV2(
                         title = "Yakin Keluar?",
                         positiveText = getString(R.string.keluar),
-                        message = "Anda akan membatalkan pengaturan saldo awal. Data yang sudah dimasukkan akan tersimpan sebagai draf otomatis sementara.",
-                        info = "*Anda masih bisa lanjut mengatur saldo awal di menu pegaturan",
-                        decisionType = DecisionDialogV2.Companion.DecisionType.ERROR,
+                        messageText = "Anda akan membatalkan pengaturan saldo awal. Data yang sudah dimasukkan akan tersimpan sebagai draf otomatis sementara.",
+                        secondaryMessage = "*Anda masih bisa lanjut mengatur saldo awal di menu pegaturan",
+                        type = DecisionDialogV2.Companion.DecisionType.ERROR,
 
                         listener = object : DecisionDialogListener {
-                            override fun onPositiveClick(dialog: DecisionDialogV2) {
-                                dialog.dismiss()
+                            override fun onAction() {
                                 finishAffinity()
                             }
 
-                            override fun onNegativeClick(dialog: DecisionDialogV2) {
+                            override fun onCancel() {
 
                             }
                         }

@@ -149,15 +149,15 @@ class AddAssetViewModel(context: Context) : AppViewModel(context) {
     }
 
     fun requestListCoa(token: String, type: String) = viewModelScope.launch {
-        fetchListCoa(token, this@AddAssetViewModel, type)
+        fetchListCoa(token, type)
     }
 
     fun requestListCategories(token: String) = viewModelScope.launch {
-        fetchListCategories(token, this@AddAssetViewModel)
+        fetchListCategories(token)
     }
 
     fun requestListGroups(token: String) = viewModelScope.launch {
-        fetchListGroups(token, this@AddAssetViewModel)
+        fetchListGroups(token)
     }
 
     /**
@@ -193,17 +193,17 @@ class AddAssetViewModel(context: Context) : AppViewModel(context) {
         // Each image is uploaded in its own coroutine of the view model scope
         listImage.forEach { image ->
             viewModelScope.launch {
-                uploadPhotoAsset(assets, image, token)
+                updatePhotoAssetsByIndex(assets, image, token)
             }
         }
     }
 
     internal fun requestUpdatePhotoAsset(
         token: String, assets: List<String>,
-        image: AttachmentModel
+        image: AttachmentModel?
     ) {
         viewModelScope.launch {
-            updatePhotoAssetForImage(assets, image, token)
+            updatePhotoAssetsAll(assets, image, token)
         }
     }
 
@@ -214,11 +214,11 @@ class AddAssetViewModel(context: Context) : AppViewModel(context) {
         filesId: List<String>?,
         isEditing: Boolean = false
     ) = viewModelScope.launch {
-        updateAttachmentAsset(assets, files, filesId, token, this@AddAssetViewModel, isEditing)
+        updateAttachmentAsset(assets, files, filesId, token, isEditing)
     }
 
     fun requestCodeCount(token: String) = viewModelScope.launch {
-        fetchCodeCount(token, this@AddAssetViewModel)
+        fetchCodeCount(token)
     }
 
     fun requestPostAsset(
@@ -264,10 +264,10 @@ class AddAssetViewModel(context: Context) : AppViewModel(context) {
                 }
             }
         } catch (e: Exception) {
-            getLiveError().setValue(
+            liveError.setValue(
                 DefaultError(
-                    key = "",
-                    value = e.message.toString()
+                    field = "",
+                    message = e.message.toString()
                 )
             )
         }
@@ -318,7 +318,7 @@ class AddAssetViewModel(context: Context) : AppViewModel(context) {
                         Log.e(TAG, e.message, e)
                     }
                     val oldNewValue: MutableList<OldNewValue> = arrayListOf()
-                    val errors: MutableList<DefaultError<List<OldNewValue>>> = arrayListOf()
+                    val errors: MutableList<DefaultError<String>> = arrayListOf()
                     if (jsonObject != null) {
 
                         jsonObject.getArrayFromJson("data") {
@@ -339,15 +339,15 @@ class AddAssetViewModel(context: Context) : AppViewModel(context) {
                             }
                         }
                         val message = jsonObject.getStringFromJson("message")
-                        _validateError.value = DefaultError(key = "", value = message, values = errors, oldNewValue = oldNewValue)
+                        _validateError.value = DefaultError(field = "", message = message, errors = errors, data = oldNewValue)
                     }
                 }
             }
         } catch (e: Exception) {
-            getLiveError().setValue(
+            liveError.setValue(
                 DefaultError(
-                    key = "",
-                    value = e.message.toString()
+                    field = "",
+                    message = e.message.toString()
                 )
             )
         }
@@ -356,12 +356,17 @@ class AddAssetViewModel(context: Context) : AppViewModel(context) {
     fun requestEvidenceNumber(
         token: String, year: String
     )= viewModelScope.launch {
-        fetchEvidenceNumber(token, year, this@AddAssetViewModel)
+        fetchEvidenceNumber(token, year)
     }
 
     fun requestValidate(
-        token: String, id: String? = null, onSuccess: (ids: List<String>?) -> Unit
+        token: String, replacements: List<OldNewValue>? = null, onSuccess: (ids: List<String>) -> Unit
     ) {
+        // Codes the server reported as taken are swapped for the ones it proposed.
+        replacements?.forEach { code ->
+            if (codeAsset == code.oldValue) codeAsset = code.newValue
+            listMultiAssets.value?.forEach { if (it.code == code.oldValue) it.code = code.newValue }
+        }
         // These copies leave out imageFile, so unlike posting, validation never clears the images
         // on the live list.
         val assets = listMultiAssets.value?.map { item ->
@@ -392,7 +397,7 @@ class AddAssetViewModel(context: Context) : AppViewModel(context) {
             assets
         )
         viewModelScope.launch {
-            validateAsset(token, body, id, this@AddAssetViewModel) {
+            validateAsset(token, body, null) {
                 onSuccess(it)
             }
         }
@@ -674,7 +679,7 @@ class AddAssetViewModel(context: Context) : AppViewModel(context) {
                 val element = items.find { it.imageFile == item?.imageFile }
                 when {
                     element != null -> {
-                        element.listIndex.add(currentIdx)
+                        element.listIndex = element.listIndex + currentIdx
                     }
                     // Units without an imageFile produce no item and are skipped, because every
                     // stored request has a non-null image.

@@ -5,7 +5,7 @@ import com.quatador.kakutor.http.api.ApiAsset
 import org.json.JSONObject
 import java.io.IOException
 
-private suspend fun AddAssetViewModel.requestCodeCount(token: String) {
+internal suspend fun AddAssetViewModel.fetchCodeCount(token: String) {
     try {
         val response = ApiAsset.getCountAssetCode(token)
         // Non-success responses and a null body leave _countAssetCode untouched.

@@ -5,7 +5,7 @@ import com.quatador.kakutor.http.api.ApiReport
 import org.json.JSONObject
 import java.io.IOException
 
-private suspend fun AddAssetViewModel.requestEvidenceNumber(token: String, year: String) {
+internal suspend fun AddAssetViewModel.fetchEvidenceNumber(token: String, year: String) {
     try {
         val response = ApiReport.getSuggestNoEvidence(token, year)
         // Non-success responses and a null body leave _evidenceAssetCode untouched; year is only

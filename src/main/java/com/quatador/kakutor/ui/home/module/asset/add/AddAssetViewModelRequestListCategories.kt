@@ -3,7 +3,7 @@ package com.quatador.kakutor.ui.home.module.asset.add
 import android.util.Log
 import com.quatador.kakutor.http.api.ApiAsset
 
-private suspend fun AddAssetViewModel.requestListCategories(token: String) {
+internal suspend fun AddAssetViewModel.fetchListCategories(token: String) {
     try {
         val response = ApiAsset.getAssetCategories(token)
         //handle response

@@ -4,7 +4,7 @@ import android.util.Log
 import com.quatador.kakutor.http.api.ApiCashBank
 import com.quatador.kakutor.http.api.ApiCoa
 
-private suspend fun AddAssetViewModel.requestListCoa(token: String, type: String) {
+internal suspend fun AddAssetViewModel.fetchListCoa(token: String, type: String) {
     try {
         // type is not sent here; it only chooses the code for the second request.
         val response = ApiCashBank.getDropListWithTotal(token)

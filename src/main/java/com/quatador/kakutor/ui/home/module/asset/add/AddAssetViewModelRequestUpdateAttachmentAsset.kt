@@ -12,7 +12,7 @@ import okhttp3.RequestBody
  * Sends asset fields, new files and ids to remove in one call, then updates the master photo only
  * on success.
  */
-private suspend fun AddAssetViewModel.requestUpdateAttachmentAsset(
+internal suspend fun AddAssetViewModel.updateAttachmentAsset(
     assets: List<String>,
     files: List<AttachmentModel>,
     filesId: List<String>?,
@@ -54,13 +54,13 @@ private suspend fun AddAssetViewModel.requestUpdateAttachmentAsset(
             )
     if (response.isSuccessful) {
         // A blank imgMaster passes null as the photo.
-        if (imgMaster.isNullOrBlank()) {
+        if (getImgMaster().isNullOrBlank()) {
             requestUpdatePhotoAsset(token, assets, null)
         } else {
             if (isEditing) {
                 // When editing, an imgMaster that is a valid URL skips the photo update; other
                 // values send masterImage.value.
-                if (!FileUtil.isValidURL(imgMaster.toString())) {
+                if (!FileUtil.isValidURL(getImgMaster().toString())) {
                     requestUpdatePhotoAsset(token, assets, masterImage.value)
                 }
             } else {

@@ -235,7 +235,7 @@ class AssetAddFragment : AppPickImageFileContext() {
         }
 
         binding.btnAddImage.setOnClickListener {
-            setPickerType(ConstantValues.ImagePickerType.IMAGE)
+            pickerType = ConstantValues.ImagePickerType.IMAGE
             showDialogPickImageMethod()
         }
 
@@ -391,8 +391,8 @@ class AssetAddFragment : AppPickImageFileContext() {
                     if (name != null) {
                         val model = AttachmentModel(
                             id = null,
-                            originalName = name,
-                            imageFile = it
+                            fileName = name,
+                            file = it
                         )
                         viewModel.setMasterImage(model)
                         viewModel.setImageToMultiAsset(model)
@@ -407,8 +407,8 @@ class AssetAddFragment : AppPickImageFileContext() {
                     if (name != null) {
                         val model = AttachmentModel(
                             id = null,
-                            originalName = name,
-                            imageFile = it
+                            fileName = name,
+                            file = it
                         )
                         viewModel.addNewAttachment(model)
                     }
@@ -429,8 +429,8 @@ class AssetAddFragment : AppPickImageFileContext() {
                     if (name != null) {
                         val model = AttachmentModel(
                             id = null,
-                            originalName = name,
-                            imageFile = byteArray
+                            fileName = name,
+                            file = byteArray
                         )
                         viewModel.setMasterImage(model)
                         viewModel.setImageToMultiAsset(model)
@@ -445,8 +445,8 @@ class AssetAddFragment : AppPickImageFileContext() {
                     if (name != null) {
                         val model = AttachmentModel(
                             id = null,
-                            originalName = name,
-                            imageFile = byteArray
+                            fileName = name,
+                            file = byteArray
                         )
                         viewModel.addNewAttachment(model)
                     }
@@ -475,8 +475,8 @@ class AssetAddFragment : AppPickImageFileContext() {
         if (!name.isNullOrBlank()) {
             val model = AttachmentModel(
                 id = null,
-                originalName = name,
-                imageFile = file
+                fileName = name,
+                file = file
             )
             viewModel.addNewAttachment(model)
         }
@@ -502,11 +502,11 @@ class AssetAddFragment : AppPickImageFileContext() {
 
     private fun declareDefaultValue() {
         isShowOptionalInformation = false
-        binding.etNameAsset.editText?.setText(viewModel.nameAsset ?: "")
+        binding.etNameAsset.editText?.setText(viewModel.getNameAsset() ?: "")
         binding.etQty.setText("1")
-        binding.etNoteAsset.editText?.setText(viewModel.note ?: "")
-        binding.etCodeAsset.editText?.setText(viewModel.codeAsset ?: "")
-        binding.etTaxAsset.editText?.setText(viewModel.invoiceTaxNumber ?: "")
+        binding.etNoteAsset.editText?.setText(viewModel.getNote() ?: "")
+        binding.etCodeAsset.editText?.setText(viewModel.getCodeAsset() ?: "")
+        binding.etTaxAsset.editText?.setText(viewModel.getInvoiceTaxNumber() ?: "")
         // The stored price is a total, so it is divided back by the quantity to refill the
         // unit-price field. For example, 4,500,000 with quantity 3 shows 1.500.000.
         if (viewModel.priceAsset.value != null) {
@@ -516,7 +516,7 @@ class AssetAddFragment : AppPickImageFileContext() {
             }
         }
         // An empty path leaves the placeholder icon in place.
-        applyImage(viewModel.imgMaster ?: "")
+        applyImage(viewModel.getImgMaster() ?: "")
     }
 
     private fun applyImage(path: String?) {
@@ -536,6 +536,7 @@ class AssetAddFragment : AppPickImageFileContext() {
         // Code, tax number and note belong to a single asset and are hidden once quantity exceeds
         // 1. The plus button disappears at the cap of 10.
         viewModel.qtyAsset.observe(viewLifecycleOwner) {
+            it ?: return@observe
             binding.btnQtyPlus.isVisible = it < 10
             binding.btnQtyMinus.isVisible = it > 1
             binding.btnShowList.isVisible = it > 1
@@ -634,7 +635,7 @@ class AssetAddFragment : AppPickImageFileContext() {
         // than replaced.
         viewModel.listAttachments.observe(viewLifecycleOwner) {
             attachmentList.clear()
-            attachmentList.addAll(it)
+            attachmentList.addAll(it.orEmpty())
             attachmentAdapter.notifyDataSetChanged()
         }
 
@@ -677,7 +678,7 @@ class AssetAddFragment : AppPickImageFileContext() {
 
                 // Dates come from the server in UTC ISO form. If parsing fails, the date is left
                 // unset.
-                FormatterUtil.stringToCalendar(it.date, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" )?.let {
+                FormatterUtil.stringToCalendar(it.date, format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" )?.let {
                     binding.tvDate.setTextValue(FormatterUtil.dateToShortString(it))
                     viewModel.setSelectedInvoiceDate(it)
                 }
@@ -691,8 +692,8 @@ class AssetAddFragment : AppPickImageFileContext() {
                     viewModel.addNewAttachment(
                         AttachmentModel(
                             id = it.id,
-                            originalName = it.originalName,
-                            imageFile = null,
+                            fileName = it.originalName,
+                            file = null,
                             link = it.link
                         )
                     )
@@ -740,9 +741,9 @@ class AssetAddFragment : AppPickImageFileContext() {
         ExpandableListDialogV2(
             "Kategori Aset",
             categoriesList,
-            searchAble = true,
-            showLeadingIcon = true,
-            leadingIcon = ContextCompat.getDrawable(appContext, R.drawable.ic_template),
+            withSearch = true,
+            itemWithIcon = true,
+            icon = ContextCompat.getDrawable(appContext, R.drawable.ic_template),
         ) {
             viewModel.setSelectedCategory(it)
         }.show(childFragmentManager, "dialog_category")
@@ -753,15 +754,15 @@ class AssetAddFragment : AppPickImageFileContext() {
         ExpandableListDialogV2(
             "Grup Aset",
             groupList,
-            actionText = getString(R.string.tambah_grup_aset),
-            actionAble = true,
-            onAction = {
+            textButtonAdd = getString(R.string.tambah_grup_aset),
+            withButtonAdd = true,
+            onButtonAddClick = {
                 AddAssetGroupDialog { value, icon ->
                     showPopupWarning(binding.coordinatorLayout, getString(R.string.dynamic_success_saved, getString(R.string.grup_aset)))
                     val token = userToken ?: return@AddAssetGroupDialog
                     // The list is refreshed once in the post callback and again after 500 ms,
                     // independently of each other.
-                    groupViewModel.postGroupAsset(token, value, icon) {
+                    groupViewModel.postGroupAsset(token, value, icon ?: "") {
                         viewModel.requestListGroups(token)
                     }
                     lifecycleScope.launch {
@@ -781,7 +782,7 @@ class AssetAddFragment : AppPickImageFileContext() {
             title = "Kantong Pengeluaran Dana",
             icon = ContextCompat.getDrawable(appContext, R.drawable.ic_vault_blue),
             items = coaList,
-            menuType = null
+            disableItem = null
         ) {
             viewModel.setSelectedCoa(it)
         }.show(childFragmentManager, "dialog_coa")
@@ -836,7 +837,7 @@ class AssetAddFragment : AppPickImageFileContext() {
         lifecycleScope.launch {
             if (attachmentList.isNotEmpty()) {
                 jobRequest = viewModel.requestUpdateAttachmentAsset(token, idsAsset, attachmentList, null)
-            } else if (!viewModel.imgMaster.isNullOrBlank()) {
+            } else if (!viewModel.getImgMaster().isNullOrBlank()) {
                 jobRequest = viewModel.requestUpdatePhotoAsset(token, idsAsset)
             }
 
@@ -880,7 +881,7 @@ class AssetAddFragment : AppPickImageFileContext() {
 
     private fun pickAttachment() {
         if (attachmentList.size <= 3) {
-            setPickerType(ConstantValues.ImagePickerType.ATTACHMENT)
+            pickerType = ConstantValues.ImagePickerType.ATTACHMENT
             showDialogPickImageMethod()
         }
     }
@@ -893,13 +894,11 @@ class AssetAddFragment : AppPickImageFileContext() {
         setMainLoadingVisibility(false)
         DecisionDialogV2(
             title = "Kode Aset Duplikat",
-            confirm = "Ganti Otomatis & Simpan",
-            message = "Ganti kode otomatis, atau keluar dan ubah kembali kode",
+            positiveText = "Ganti Otomatis & Simpan",
+            messageText = "Ganti kode otomatis, atau keluar dan ubah kembali kode",
             type = DecisionDialogV2.Companion.DecisionType.WARNING,
             data = message.data,
-            dataLabel = "Ganti",
-            hideCancelButton = true,
-            decisionDialogListener = object : DecisionDialogListener {
+            listener = object : DecisionDialogListener {
                 override fun onAction() {
                     val token = userToken ?: return
                     setMainLoadingVisibility(true)
@@ -924,12 +923,10 @@ class AssetAddFragment : AppPickImageFileContext() {
         viewModel.setValidateError(null)
         DecisionDialogV2(
             title = "Nomor Bukti Sudah Terpakai",
-            confirm = "Ganti Otomatis & Simpan",
-            message = "Silahkan ganti dengan nomor bukti yang baru",
+            positiveText = "Ganti Otomatis & Simpan",
+            messageText = "Silahkan ganti dengan nomor bukti yang baru",
             type = DecisionDialogV2.Companion.DecisionType.WARNING,
-            dataLabel = "Ganti",
-            hideCancelButton = true,
-            decisionDialogListener = object : DecisionDialogListener {
+            listener = object : DecisionDialogListener {
                 override fun onAction() {
                     // Resubmits with no evidence number, through the direct post when creating.
                     if (idAsset == null) createAsset(true) else updateAsset(true)
@@ -983,10 +980,10 @@ class AssetAddFragment : AppPickImageFileContext() {
             if (data.size < viewModel.qtyAsset.value!!) {
                 viewModel.setNameAsset(binding.etNameAsset.editText?.text.toString())
                 viewModel.generateMultiAsset(
-                    assetName = binding.etNameAsset.editText?.text.toString(),
-                    image = selectedImage,
+                    name = binding.etNameAsset.editText?.text.toString(),
+                    imgUrl = selectedImage,
                     note = binding.etNoteAsset.editText?.text.toString(),
-                    lastIndex = data.size
+                    from = data.size
                 )
             } else if (data.size > viewModel.qtyAsset.value!!) {
                 viewModel.setNameAsset(binding.etNameAsset.editText?.text.toString())

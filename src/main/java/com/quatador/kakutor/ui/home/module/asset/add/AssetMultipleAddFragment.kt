@@ -72,17 +72,17 @@ class AssetMultipleAddFragment : AppFragment() {
                 override fun onDeleteAsset(assetMultiple: AssetMultiple, position: Int) {
                     DecisionDialogV2(
                         title = "Hapus Aset?",
-                        actionText = "Hapus",
-                        message = "Yakin untuk menghapus aset ini?",
-                        decisionType = DecisionDialogV2.Companion.DecisionType.ERROR,
-                        onListener = object : DecisionDialogListener {
+                        positiveText = "Hapus",
+                        messageText = "Yakin untuk menghapus aset ini?",
+                        type = DecisionDialogV2.Companion.DecisionType.ERROR,
+                        listener = object : DecisionDialogListener {
                             override fun onAction() {
                                 // The position is the one captured when the delete dialog was
                                 // opened.
                                 listNewAssets.removeAt(position)
                                 adapterAssetMultiple.notifyItemRemoved(position)
                                 // A null quantity falls back to 0, not to a decrement.
-                                viewModel.setQtyAsset(viewModel.getQtyAsset().value?.minus(1) ?: 0)
+                                viewModel.setQtyAsset(viewModel.qtyAsset.value?.minus(1) ?: 0)
                                 // The total is the count times the acquisition price, e.g. 3 ×
                                 // 500000 = 1500000.
                                 viewModel.setPriceAsset(listNewAssets.size * viewModel.getAcquisitionPrice())
@@ -128,7 +128,7 @@ class AssetMultipleAddFragment : AppFragment() {
         binding.btnAddAsset.setOnClickListener {
             // The name is the master name plus the next count, e.g. "Laptop 4" when the quantity
             // is 3. A null quantity gives the suffix "null".
-            val newName = "${viewModel.getNameAsset() ?: ""} ${(viewModel.getQtyAsset().value?.plus(1)).toString()}"
+            val newName = "${viewModel.getNameAsset() ?: ""} ${(viewModel.qtyAsset.value?.plus(1)).toString()}"
             // The new code is the last asset's code plus one, zero-padded to six digits, e.g.
             // "000041" becomes "000042". This needs at least one asset in the list and a numeric
             // last code.
@@ -140,7 +140,7 @@ class AssetMultipleAddFragment : AppFragment() {
                     viewModel.getImgMaster() ?: "",
                     "",
                     "",
-                    viewModel.getMasterImage().value
+                    viewModel.masterImage.value
                 )
             )
         }
@@ -148,12 +148,13 @@ class AssetMultipleAddFragment : AppFragment() {
 
 
     private fun setupViewModel() {
-        viewModel.getQtyAsset().observe(viewLifecycleOwner) {
+        viewModel.qtyAsset.observe(viewLifecycleOwner) {
+            it ?: return@observe
             binding.layoutBottomAction.tvTotal.text = it.toString()
             // Adding is capped at 10 assets, so the button is hidden once the quantity reaches 10.
             binding.btnAddAsset.visibility = if (it < 10) View.VISIBLE else View.GONE
         }
-        viewModel.getListMultiAssets().observe(viewLifecycleOwner) {
+        viewModel.listMultiAssets.observe(viewLifecycleOwner) {
             it?.let { list ->
                 listNewAssets.clear()
                 listNewAssets.addAll(list)
@@ -191,7 +192,7 @@ class AssetMultipleAddFragment : AppFragment() {
                 listNewAssets.add(asset)
                 adapterAssetMultiple.notifyItemChanged(listNewAssets.lastIndexOf(asset))
                 // A null quantity becomes 0, not 1.
-                viewModel.setQtyAsset(viewModel.getQtyAsset().value?.plus(1) ?: 0)
+                viewModel.setQtyAsset(viewModel.qtyAsset.value?.plus(1) ?: 0)
                 viewModel.updateMultiAsset(listNewAssets)
                 viewModel.setPriceAsset(listNewAssets.size * viewModel.getAcquisitionPrice())
             }

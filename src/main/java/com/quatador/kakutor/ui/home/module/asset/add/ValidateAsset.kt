@@ -40,7 +40,7 @@ internal suspend fun AddAssetViewModel.validateAsset(
             }
 
             val warningsPenghapusan = ArrayList<OldNewValue>()
-            val errors = ArrayList<DefaultError>()
+            val errors = ArrayList<DefaultError<String>>()
 
             errorBody?.let { jsonObject ->
                 // get item from array
@@ -66,7 +66,7 @@ internal suspend fun AddAssetViewModel.validateAsset(
                 val message = getStringFromJson(jsonObject, "message")
 
                 // create validation error object
-                val failed = DefaultError("", message, errors, warningsPenghapusan)
+                val failed = DefaultError<List<OldNewValue>>("", message, errors, warningsPenghapusan)
                 // The top-level error has an empty field and carries the per-field errors and the
                 // old/new warnings.
                 _validateError.value = failed

@@ -32,7 +32,6 @@ class AssetDetailActivity : AppActivity(), AssetDetailListener {
 
     private var idAsset: String? = null
     private var isActive = true
-    private var isEdited = false
 
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         result.onResultWithAction {
@@ -81,13 +80,18 @@ class AssetDetailActivity : AppActivity(), AssetDetailListener {
         }
     }
 
-    override fun changeIdAsset(id: String, isActive: Boolean) {
+    override fun changeIdAsset(id: String?, isActive: Boolean) {
         idAsset = id
         this.isActive = isActive
     }
 
+    /**
+     * An edit made here is reported to the caller as "updated", with the position it passed in. A
+     * later delete or undo sets its own result over this one.
+     */
     override fun changeStateEdit(state: Boolean) {
-        isEdited = state
+        if (state) setResult(Activity.RESULT_OK, Intent().putExtra("action", "updated")
+            .putExtra("position", intent.getIntExtra("position", -1)))
     }
 
     override fun hideToolbarButton(hide: Boolean) {
@@ -96,16 +100,5 @@ class AssetDetailActivity : AppActivity(), AssetDetailListener {
 
     override fun moveActivity(cls: Class<*>, bundle: Bundle) {
         activityLauncher.launch(Intent(appContext, cls).putExtras(bundle))
-    }
-
-    /**
-     * An edit made here is reported to the caller as "updated", with the position it passed in.
-     */
-    override fun finish() {
-        if (isEdited) {
-            setResult(Activity.RESULT_OK, Intent().putExtra("action", "updated")
-                .putExtra("position", intent.getIntExtra("position", -1)))
-        }
-        super.finish()
     }
 }

@@ -88,7 +88,7 @@ class AssetListGroupViewModel(context: Context) : AppViewModel(context) {
                     code = jsonObject.getStringFromJson("code"),
                     name = jsonObject.getStringFromJson("name"),
                     acquisitionAmount = BigDecimal.valueOf(jsonObject.getLongFromJson("acquisitionAmount")),
-                    acquisitionDate = jsonObject.getStringFromJson("date"),
+                    date = jsonObject.getStringFromJson("date"),
                     imageUrl = jsonObject.getStringFromJson("imageUrl"),
                     imageThumbnailUrl = jsonObject.getStringFromJson("imageThumbnailUrl"),
                     groupId = jsonObject.getStringFromJson("groupId"),
@@ -96,7 +96,7 @@ class AssetListGroupViewModel(context: Context) : AppViewModel(context) {
                     profit = BigDecimal.valueOf(jsonObject.getLongFromJson("profit")),
                     loss = BigDecimal.valueOf(jsonObject.getLongFromJson("loss")),
                     type = jsonObject.getStringFromJson("type"),
-                    typeDescription = jsonObject.getStringFromJson("typeDesc"),
+                    typeDesc = jsonObject.getStringFromJson("typeDesc"),
                     amount = BigDecimal.valueOf(jsonObject.getLongFromJson("amount")),
                 ))
             }

@@ -171,8 +171,8 @@ class AssetSellActivity: AppPickImageFileActivity() {
                 // changes. Without a token the callback returns here, so the picked date is not
                 // stored either.
                 if (prevDate == null || it.get(Calendar.YEAR) != prevDate.get(Calendar.YEAR)) {
-                    val token = getUserToken() ?: return@showDatePickerDialog
-                    viewModel.requestEvidenceNumber(token = token, dateYear = it.get(Calendar.YEAR).toString())
+                    val token = userToken ?: return@showDatePickerDialog
+                    viewModel.requestEvidenceNumber(token = token, year = it.get(Calendar.YEAR).toString())
                 }
 
                 // On the acquisition day, keep the sale after the acquisition time
@@ -240,7 +240,7 @@ class AssetSellActivity: AppPickImageFileActivity() {
             // resolvable name is dropped without a message.
             val fileName = uri.getNameFromFileProvider(appContext.contentResolver) ?: return@ImageCompressor
 
-            viewModel.addNewAttachment(AttachmentModel(id = null, file = result, name = fileName))
+            viewModel.addNewAttachment(AttachmentModel(id = null, file = result, fileName = fileName))
         }
     }
 
@@ -249,7 +249,7 @@ class AssetSellActivity: AppPickImageFileActivity() {
             val uri = FileUtil.getUriFromFile(appContext, File(path))
             val fileName = uri.getNameFromFileProvider(appContext.contentResolver) ?: return@ImageCompressor
 
-            viewModel.addNewAttachment(AttachmentModel(id = null, file = result, name = fileName))
+            viewModel.addNewAttachment(AttachmentModel(id = null, file = result, fileName = fileName))
         }
     }
 
@@ -271,7 +271,7 @@ class AssetSellActivity: AppPickImageFileActivity() {
 
         // A blank or missing name drops the file without a message.
         if (!mFileName.isNullOrBlank()) {
-            viewModel.addNewAttachment(AttachmentModel(id = null, file = file, name = mFileName))
+            viewModel.addNewAttachment(AttachmentModel(id = null, file = file, fileName = mFileName))
         }
     }
 
@@ -412,7 +412,7 @@ class AssetSellActivity: AppPickImageFileActivity() {
                 // Saved attachments carry an id and a link but no bytes. New ones have a null id
                 // and local bytes.
                 it.attachments?.forEach { attachments ->
-                    viewModel.addNewAttachment(AttachmentModel(id = attachments.id, name = attachments.originalName, file = null, fileUrl = attachments.link))
+                    viewModel.addNewAttachment(AttachmentModel(id = attachments.id, fileName = attachments.originalName, file = null, link = attachments.link))
                 }
 
                 // The loaded status picks the layout, because the tabs are hidden in edit mode.
@@ -426,21 +426,21 @@ class AssetSellActivity: AppPickImageFileActivity() {
     }
 
     private fun getDataDefault() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         // The account list and the default values are both requested for the "MOBILE_CASH_IN"
         // category.
-        viewModel.requestListCoa(token = token, categoryId = "MOBILE_CASH_IN")
+        viewModel.requestListCoa(token = token, type = "MOBILE_CASH_IN")
         viewModel.requestDefaultValue(token = token, type = "MOBILE_CASH_IN")
 
         if (idAssetSellRelease != null) {
             setMainLoadingVisibility(true)
 
             // In edit mode the evidence number comes from the detail, so no new one is requested.
-            infoViewModel.getDetailAssetById(token = token, id = idAssetSellRelease!!, isDepreciation = false)
+            infoViewModel.getDetailAssetById(token = token, id = idAssetSellRelease!!, isActive = false)
         } else {
             // A new entry starts with an evidence number for the current year. No date is selected
             // yet, so the first pick requests a number again.
-            viewModel.requestEvidenceNumber(token = token, dateYear = Calendar.getInstance().get(Calendar.YEAR).toString())
+            viewModel.requestEvidenceNumber(token = token, year = Calendar.getInstance().get(Calendar.YEAR).toString())
         }
 
     }
@@ -468,18 +468,18 @@ class AssetSellActivity: AppPickImageFileActivity() {
     }
 
     private fun sellReleaseAsset(autoEvidenceNo: Boolean = false) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         setMainLoadingVisibility(true)
-        viewModel.setPriceSell(FormatterUtil.stringToLong(binding.etMainNominal.editText?.text.toString()))
-        viewModel.setNote(binding.etNote.editText?.text.toString())
+        viewModel.priceSell = FormatterUtil.stringToLong(binding.etMainNominal.editText?.text.toString())
+        viewModel.note = binding.etNote.editText?.text.toString()
         // With autoEvidenceNo the field is ignored and null is sent. A blank field also sends
         // null.
-        viewModel.setEvidenceNo(if (autoEvidenceNo) { null } else { binding.etNoTrxAsset.editText?.text.toString().ifEmpty { null } })
+        viewModel.evidenceNo = if (autoEvidenceNo) { null } else { binding.etNoTrxAsset.editText?.text.toString().ifEmpty { null } }
 
         if (idAssetSellRelease != null) {
             // The release tab sends "RELEASE", and everything else sends "SELL". An edit returns
             // "updated" with the same id and closes.
-            viewModel.requestEditSellReleaseAsset(token = token, id = idAssetSellRelease!!, status = if (!isSell) "RELEASE" else "SELL", onComplete = {
+            viewModel.requestEditSellReleaseAsset(token = token, assetId = idAssetSellRelease!!, type = if (!isSell) "RELEASE" else "SELL", onSuccess = {
                 setMainLoadingVisibility(false)
                 setResult(
                     RESULT_OK,
@@ -493,9 +493,9 @@ class AssetSellActivity: AppPickImageFileActivity() {
             val id = idAsset ?: return
             viewModel.requestSellReleaseAsset(
                 token = token,
-                id = id,
-                status = if (!isSell) "RELEASE" else "SELL",
-                onComplete = {
+                assetId = id,
+                type = if (!isSell) "RELEASE" else "SELL",
+                onSuccess = {
                     setMainLoadingVisibility(false)
 
                     activityLauncher.launch(
@@ -583,12 +583,10 @@ class AssetSellActivity: AppPickImageFileActivity() {
         val dialog =
             DecisionDialogV2(
                 title = "Nomor Bukti Sudah Terpakai",
-                description = "Silahkan ganti dengan nomor bukti yang baru",
-                warning = "Ganti",
-                actionOptions = "Ganti Otomatis & Simpan",
+                positiveText = "Ganti Otomatis & Simpan",
+                messageText = "Silahkan ganti dengan nomor bukti yang baru",
                 type = DecisionDialogV2.Companion.DecisionType.WARNING,
-                cancelable = true,
-                callback = object : DecisionDialogListener {
+                listener = object : DecisionDialogListener {
                     override fun onAction() {
                         // The save is retried with the evidence number left empty.
                         sellReleaseAsset(autoEvidenceNo = true)

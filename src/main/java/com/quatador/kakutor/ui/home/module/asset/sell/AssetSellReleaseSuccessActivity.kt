@@ -38,7 +38,7 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
 
     private lateinit var binding: ActivityAssetSellReleaseSuccessBinding
 
-    private val viewModel: InfoAssetViewModel by viewModelsFactory { InfoAssetViewModel(getAppContext()) }
+    private val viewModel: InfoAssetViewModel by viewModelsFactory { InfoAssetViewModel(appContext) }
 
     private var dataAssetSellRelease: AssetSellReleaseDetail? = null
 
@@ -62,7 +62,7 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
         result.onResultWithAction {
             // Only "updated", "deleted" and "return" are acted on; any other action from the
             // detail or edit screen is ignored.
-            when(this) {
+            when(it) {
                 "updated" -> {
                     // An edit reloads the detail in place, and the observer redraws the screen.
                     getDetailAsset()
@@ -93,7 +93,7 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
         productAdapter = EzInvoiceProductAdapter(listProduct, false)
         binding.layoutInvoice.listProductCart.adapter = productAdapter
         binding.toolbar.btnBack.setImageDrawable(ContextCompat.getDrawable(
-            getAppContext(), R.drawable.ic_cancel))
+            appContext, R.drawable.ic_cancel))
         // These parts of the shared invoice and bottom layouts don't apply to a sell release and
         // stay hidden.
         binding.layoutInvoice.layoutBtnAction.isVisible = false
@@ -107,7 +107,7 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
             setShowInvoice(!isShowInvoice)
         }
         binding.btnDetail.setOnClickListener {
-            activityLauncher.launch(Intent(getAppContext(), AssetDetailActivity::class.java)
+            activityLauncher.launch(Intent(appContext, AssetDetailActivity::class.java)
                 .putExtra("_id", idAsset)
                 .putExtra("status", false))
         }
@@ -124,7 +124,7 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
             // Editing is allowed only for granted access; otherwise the suspended-account dialog
             // is shown.
             if (isAccessGranted()) {
-                activityLauncher.launch(Intent(getAppContext(), AssetSellActivity::class.java)
+                activityLauncher.launch(Intent(appContext, AssetSellActivity::class.java)
                     .putExtra("key", idAsset)
                     .putExtra("name", dataAssetSellRelease?.name)
                     .putExtra("icon", dataAssetSellRelease?.asset?.imageThumbnailUrl)
@@ -143,7 +143,7 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
         }
         binding.tvLabelSummary.text = getString(R.string.penjualan_aset)
         binding.toolbar.pageTitle.text = getString(R.string.detail_transaksi)
-        binding.toolbar.pageTitle.setTextColor(ContextCompat.getColor(getAppContext(), R.color.green_80))
+        binding.toolbar.pageTitle.setTextColor(ContextCompat.getColor(appContext, R.color.green_80))
         binding.layoutBottomAction.btnSave.text = getString(R.string.kembali)
         setupViewModel()
         setupBackPress()
@@ -153,7 +153,7 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
         val decisionDialog = DecisionDialogV2(
             title = "Hapus Aset?",
             positiveText = "Hapus",
-            desc = "Yakin untuk menghapus transaksi aset ini?",
+            messageText = "Yakin untuk menghapus transaksi aset ini?",
             negativeText = null,
             type = DecisionDialogV2.Companion.DecisionType.ERROR,
             listener = object: DecisionDialogListener {
@@ -169,7 +169,7 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
     }
 
     private fun deleteAsset() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         val idAsset = idAsset ?: return
         viewModel.requestDeleteSellRelease(token, idAsset) {
             // A delete from this screen reports "return", not "deleted".
@@ -196,7 +196,7 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
                 if (data.asset.imageUrl.isBlank()) {
                     binding.icon.text = data.name[0].toString()
                 } else {
-                    Glide.with(getAppContext())
+                    Glide.with(appContext)
                         .load(data.asset.imageUrl.urlGenerateContactAvatar())
                         .apply(RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -226,14 +226,14 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
     }
 
     private fun getDetailAsset() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         setMainLoadingVisibility(true)
         val idAsset = idAsset ?: return
         viewModel.getDetailAssetById(token, idAsset, false)
     }
 
     private fun downloadInvoice(type: String) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         if (type == "DOWNLOAD_FILE") {
             // Below Android R, writing the file needs WRITE_EXTERNAL_STORAGE. Without it the
             // permission is requested and nothing downloads, so the user must tap again after
@@ -245,7 +245,7 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
                 }
             }
             // The saved file is named after the evidence number.
-            ApiFile.downloadFile(getAppContext(), AppRetrofit.getBaseUrl(AssetServices::class.java) + "/asset/sell-release/${idAsset}/download", mapOf(
+            ApiFile.downloadFile(appContext, AppRetrofit.getBaseUrl(AssetServices::class.java) + "/asset/sell-release/${idAsset}/download", mapOf(
                 "Authorization" to "Bearer $token",
                 "Source" to "MOBILE"
             ), "${dataAssetSellRelease?.evidenceNo}.pdf")
@@ -253,9 +253,9 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
             // Sharing uses the same endpoint. The dialog downloads the file and passes its local
             // path on for sharing.
             val decisionDialog = DownloadDialog(
-                pdfUrl = AppRetrofit.getBaseUrl(AssetServices::class.java) + "/asset/sell-release/${idAsset}/download",
-                bearerToken = token,
-                fileName = "${dataAssetSellRelease?.evidenceNo}.pdf"
+                link = AppRetrofit.getBaseUrl(AssetServices::class.java) + "/asset/sell-release/${idAsset}/download",
+                authorization = token,
+                outputFileName = "${dataAssetSellRelease?.evidenceNo}.pdf"
             ) { filePath ->
                 actionShare(filePath)
             }
@@ -265,7 +265,7 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
 
     private fun actionShare(filepath: String) {
         val applicationFile = File(filepath)
-        val applicationURI = FileUtil.getUriFromFile(getAppContext(), applicationFile)
+        val applicationURI = FileUtil.getUriFromFile(appContext, applicationFile)
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
             this.type = "application/pdf"
             putExtra(Intent.EXTRA_STREAM, applicationURI)

@@ -164,13 +164,13 @@ class AssetSellViewModel(context: Context) : AppViewModel(context) {
             val price = if (type == "RELEASE") 0L else priceSell
 
             val sellReleaseRequest = AssetSellReleaseRequest(
-                actionType = type,
-                invoiceDate = invoiceDate,
-                invoiceAmount = price,
-                coaCashBank = selectedCoaAsset.value?.id ?: serverDefaultValue?.coaCashBank ?: "",
+                status = type,
+                date = invoiceDate,
+                sellAmount = price,
+                coaTo = selectedCoaAsset.value?.id ?: serverDefaultValue?.coaCashBank ?: "",
                 contact = selectedCustomer.value?.id ?: serverDefaultValue?.contact ?: "",
-                noEvidence = evidenceNo,
-                notes = note
+                evidenceNo = evidenceNo,
+                note = note
             )
 
             val response = ApiAsset.postSellRelease(token, assetId, sellReleaseRequest)
@@ -219,13 +219,13 @@ class AssetSellViewModel(context: Context) : AppViewModel(context) {
             ) ?: ""
 
             val sellReleaseRequest = AssetSellReleaseRequest(
-                actionType = type,
-                invoiceDate = invoiceDate,
-                invoiceAmount = priceSell,
-                coaCashBank = selectedCoaAsset.value?.id ?: serverDefaultValue?.coaCashBank ?: "",
+                status = type,
+                date = invoiceDate,
+                sellAmount = priceSell,
+                coaTo = selectedCoaAsset.value?.id ?: serverDefaultValue?.coaCashBank ?: "",
                 contact = selectedCustomer.value?.id ?: serverDefaultValue?.contact ?: "",
-                noEvidence = evidenceNo,
-                notes = note
+                evidenceNo = evidenceNo,
+                note = note
             )
 
             val response = ApiAsset.editSellRelease(token, assetId, sellReleaseRequest)
@@ -316,7 +316,7 @@ class AssetSellViewModel(context: Context) : AppViewModel(context) {
                     multipartFiles.add(bodyEmpty)
                 }
 
-                ApiAsset.updateAttachmentAssetSellRelease(token, assets, multipartFiles, filesId)
+                ApiAsset.updateAttachmentAssetSellRelease(token, assets, multipartFiles, filesId ?: emptyList())
             }
         }
     }

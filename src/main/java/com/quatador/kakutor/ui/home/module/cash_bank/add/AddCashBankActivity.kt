@@ -212,11 +212,10 @@ class AddCashBankActivity : AppActivity() {
         binding.dpdCategoryAccount.setOnClickListener {
             ExpandableListDialogV2(
                 title = "Pilih Bank",
-                listData = listIcon,
-                searchShow = true,
-                hintSearch = "Cari Bank",
-                icon = ContextCompat.getDrawable(appContext, R.drawable.ic_bank_general),
-                errorShow = false
+                items = listIcon,
+                withSearch = true,
+                searchHint = "Cari Bank",
+                icon = ContextCompat.getDrawable(appContext, R.drawable.ic_bank_general)
             ) { response ->
                 binding.layoutBottomAction.btnSave.isEnabled = true
                 viewModel.setSelectedCategoryBank(response)
@@ -291,7 +290,7 @@ class AddCashBankActivity : AppActivity() {
 
                     viewModel.setSelectedCategoryBank(
                         ExpandableItemModel(
-                            key = it.iconId ?: "",
+                            id = it.iconId ?: "",
                             value = if (!it.iconDesc.isNullOrEmpty()) it.iconDesc!! else "Bank General"
                         )
                     )

@@ -113,17 +113,17 @@ class AddCashBankListActivity : AppActivity() {
 
         cashAdapter = CashBankAdapter(
             data = cashList,
-            showProperty = true,
-            hideUpdated = editState,
-            editState = true,
-            setOnClickListener = onCashItemClick,
-            setOnLeftClickListener = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse>{
+            addState = true,
+            editState = editState,
+            openChild = true,
+            childActionListener = onCashItemClick,
+            underlayButtonEditClickListener = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse>{
                 override fun onClick(data: CashBankResponse) {
                     // DO NOTHING
                 }
 
             },
-            setOnRightClickListener = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse>{
+            underlayButtonDeleteClickListener = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse>{
                 override fun onClick(data: CashBankResponse) {
                     // DO NOTHING
                 }
@@ -133,17 +133,17 @@ class AddCashBankListActivity : AppActivity() {
 
         bankAdapter = CashBankAdapter(
             data = bankList,
-            showProperty = true,
-            hideUpdated = editState,
-            editState = true,
-            setOnClickListener = onBankItemClick,
-            setOnLeftClickListener = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse>{
+            addState = true,
+            editState = editState,
+            openChild = true,
+            childActionListener = onBankItemClick,
+            underlayButtonEditClickListener = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse>{
                 override fun onClick(data: CashBankResponse) {
                     // DO NOTHING
                 }
 
             },
-            setOnRightClickListener = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse>{
+            underlayButtonDeleteClickListener = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse>{
                 override fun onClick(data: CashBankResponse) {
                     // DO NOTHING
                 }
@@ -187,12 +187,11 @@ class AddCashBankListActivity : AppActivity() {
                 val icon = ContextCompat.getDrawable(appContext, R.drawable.ic_bank_general)
                 ExpandableListDialogV2(
                     title = "Pilih Bank",
-                    data = listIcon,
+                    items = listIcon,
                     withSearch = true,
                     searchHint = "Cari Bank",
                     icon = icon,
-                    showValue = false,
-                    setOnClickListener = { selectedItem ->
+                    onItemSelected = { selectedItem ->
                         val bundle = Bundle().apply {
                             putString("iconId", selectedItem.id)
                             putString("iconDesc", selectedItem.value)
@@ -246,13 +245,13 @@ class AddCashBankListActivity : AppActivity() {
     private fun getIconBank() {
         // With no user token, nothing is requested and the icon list keeps its current contents.
         val token = userToken ?: return
-        viewModel.getDataIcon(mToken = token)
+        viewModel.getDataIcon(token = token)
     }
 
     private fun getDataCashBank() {
         // With no user token, nothing is requested and the lists keep their current contents.
         val token = userToken ?: return
-        viewModel.getListCashBank(mToken = token)
+        viewModel.getListCashBank(token = token)
     }
 
     private fun validateParent(parent: String, parentName: String, bundle: Bundle? = null) {
@@ -260,8 +259,8 @@ class AddCashBankListActivity : AppActivity() {
         val token = userToken ?: return
         setMainLoadingVisibility(true)
         viewModel.validateParent(
-            mToken = token,
-            parent = parent,
+            token = token,
+            parentId = parent,
             listener = object : SuccessFailListener{
                 override fun onSuccess() {
                     val intent = Intent(
@@ -285,7 +284,7 @@ class AddCashBankListActivity : AppActivity() {
                     setMainLoadingVisibility(false)
                     InfoAddCashBankDialog(
                         listener = object : DecisionDialogListener {
-                            override fun onPositiveClicked(dialog: DialogInterface?) {
+                            override fun onAction() {
                                 val intent = Intent(
                                     appContext,
                                     AddCashBankActivity::class.java
@@ -296,7 +295,7 @@ class AddCashBankListActivity : AppActivity() {
                                 activityLauncher.launch(intent)
                             }
 
-                            override fun onNegativeClicked(dialog: DialogInterface?) {
+                            override fun onCancel() {
                                 // DO NOTHING
                             }
                         }

@@ -76,10 +76,9 @@ class DetailListTransactionActivity : AppActivity() {
             add(
                 R.id.fragment_container,
                 TransactionListFragment.newInstance(
-                    fromCashBankType = false,
-                    fromCashBankDetail = true,
-                    cashBankId = cashBankId,
-                    cashBankName = intent.getStringExtra("name")
+                    withFilterCOA = true,
+                    idCoa = cashBankId,
+                    nameCoa = intent.getStringExtra("name")
                 ),
                 "fragment_list_transaction"
             )

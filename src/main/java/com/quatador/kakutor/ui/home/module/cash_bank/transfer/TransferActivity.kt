@@ -349,10 +349,10 @@ class TransferActivity : AppPickImageFileActivity() {
     private fun showDialogCoaTo() {
         // The dialog gets the opposite side's current selection, not this side's.
         CashBankDropListDialog(
-            nodeName = "Setor Ke",
+            title = "Setor Ke",
             icon = ContextCompat.getDrawable(appContext, R.drawable.ic_circle_transfer_green),
-            listData = listCoa,
-            coaSelection = viewModel.selectedCoaFrom.value
+            items = listCoa,
+            disableItem = viewModel.selectedCoaFrom.value
         ) {
             viewModel.setSelectedCoaTo(it)
         }.show(supportFragmentManager, "dialog_coa_to")
@@ -360,10 +360,10 @@ class TransferActivity : AppPickImageFileActivity() {
 
     private fun showDialogCoaFrom() {
         CashBankDropListDialog(
-            nodeName = "Transfer Dari",
+            title = "Transfer Dari",
             ContextCompat.getDrawable(appContext, R.drawable.ic_circle_transfer_red),
             listCoa,
-            coaSelection = viewModel.selectedCoaTo.value
+            disableItem = viewModel.selectedCoaTo.value
         ) {
             viewModel.setSelectedCoaFrom(it)
         }.show(supportFragmentManager, "dialog_coa_from")

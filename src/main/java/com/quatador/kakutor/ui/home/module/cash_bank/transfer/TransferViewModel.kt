@@ -101,10 +101,10 @@ class TransferViewModel(context: Context) : AppViewModel(context) {
         // If the date cannot be formatted, no request is sent and neither callback fires.
         val calendarInformat = dateToString(calendar, DATE_PATTERN_TO_SERVER()) ?: return@launch
         val request = TransferRequest(
-            transFrom = selectedCoaFrom.value?.key.orEmpty(),
-            transTo = selectedCoaTo.value?.key.orEmpty(),
-            transDate = calendarInformat,
-            amount = total,
+            from = selectedCoaFrom.value?.key.orEmpty(),
+            to = selectedCoaTo.value?.key.orEmpty(),
+            date = calendarInformat,
+            total = total,
             adminCost = adminFee,
             evidenceNo = noEvidence,
             note = note
@@ -177,10 +177,10 @@ class TransferViewModel(context: Context) : AppViewModel(context) {
         // Falls back to the current time when no date is selected, as postTransfer does.
         val calendarInformat = dateToString(calendar, DATE_PATTERN_TO_SERVER()) ?: return@launch
         val request = TransferRequest(
-            transFrom = selectedCoaFrom.value?.key.orEmpty(),
-            transTo = selectedCoaTo.value?.key.orEmpty(),
-            transDate = calendarInformat,
-            amount = total,
+            from = selectedCoaFrom.value?.key.orEmpty(),
+            to = selectedCoaTo.value?.key.orEmpty(),
+            date = calendarInformat,
+            total = total,
             adminCost = adminFee,
             evidenceNo = noEvidence,
             note = note
@@ -222,22 +222,23 @@ class TransferViewModel(context: Context) : AppViewModel(context) {
                     val iconDesc = item.getStringFromJson("iconUrl")
                     val url = item.getStringFromJson("iconUrl")
                     val type = item.getStringFromJson("type")
-                    // coaValue is the formatted display text built from the same "value" field;
-                    // value keeps the raw number.
+                    // desc is the formatted display text built from the same "value" field;
+                    // total keeps the raw number.
                     listResponse.add(
                         CashBankResponse(
-                            coaName = name,
-                            coaValue = context.getString(
+                            value = name,
+                            desc = context.getString(
                                 R.string.dynamic_currency,
                                 item.getLongFromJson("value").longToSeparateNumber()
                             ),
                             key = key,
-                            listValues = arrayListOf(),
+                            subs = arrayListOf(),
                             type = type,
                             iconUrl = iconUrl,
                             iconDesc = iconDesc,
-                            iconLink = url,
-                            value = value
+                            iconThumbnailUrl = url,
+                            total = value,
+                            code = "", level = 0L, qtyLeaf = 0L
                             )
                     )
                 }
@@ -270,24 +271,24 @@ class TransferViewModel(context: Context) : AppViewModel(context) {
                 }
                 val serverOffset = ServerOffsetZone(spManager.getServerOffsetTimeZone())
                 // The date is read as yyyy-MM-dd and reformatted through the stored server offset;
-                // if parsing fails, transDate becomes an empty string.
+                // if parsing fails, date becomes an empty string.
                 val stringCalendar = FormatterUtil.stringToCalendar(it.getStringFromJson("date"), "yyyy-MM-dd")
                 val formattedCalendar = stringCalendar?.let { date ->
                     serverOffset.formatFromServer(date.timeInMillis, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 }
                 val transferBalance = TransferBalance(
                     id = it.getStringFromJson("id"),
-                    idDebit = it.getStringFromJson("from"),
-                    idCredit = it.getStringFromJson("to"),
-                    transDate = formattedCalendar.orEmpty(),
-                    idr = it.getLongFromJson("total"),
+                    from = it.getStringFromJson("from"),
+                    to = it.getStringFromJson("to"),
+                    date = formattedCalendar.orEmpty(),
+                    total = it.getLongFromJson("total"),
                     note = it.getStringFromJson("note"),
                     adminCost = it.getLongFromJson("adminCost"),
                     evidenceNo = it.getStringFromJson("evidenceNo"),
-                    fromCoaName = it.getStringFromJson("fromDesc"),
-                    toCoaName = it.getStringFromJson("toDesc"),
+                    fromDesc = it.getStringFromJson("fromDesc"),
+                    toDesc = it.getStringFromJson("toDesc"),
                     trxNo = it.getStringFromJson("trxNo"),
-                    attachment = listAttachments
+                    attachments = listAttachments
                 )
                 // Attachments rebuilt from the server carry an id and a link but no file, so a
                 // later updateAttachments sends them by id and does not upload them again.

@@ -40,9 +40,9 @@ import com.quatador.kakutor.model.response.ContactModel
 import com.quatador.kakutor.util.FileUtil
 import com.quatador.kakutor.util.ImageCompressor
 import com.quatador.kakutor.util.RegexUtil
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.io.IOException
 
@@ -242,15 +242,15 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
                 name = name,
                 email = email,
                 phone = phone,
-                typeIds = type,
-                companyId = "",
-                agencyId = "",
-                companyAddress = address,
-                job = "",
-                sbuId ="" ,
-                divisiId = "",
-                wilayahId = "",
-                subWilayahId = ""
+                types = type,
+                companyName = "",
+                companyPhone = "",
+                address = address,
+                districts = "",
+                city = "",
+                province = "",
+                postalCode = "",
+                note = ""
             )
         )
     }
@@ -275,7 +275,7 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
 
         // An empty contactId is sent when creating. The callback receives the id of the saved
         // contact.
-        viewModel.getApiSubmit(userToken = token, contact = body, contactId = _refDataContact?.id ?: "") { resultId ->
+        viewModel.getApiSubmit(token = token, model = body, referenceItemId = _refDataContact?.id ?: "") { resultId ->
             val action = if (_refDataContact == null) "created" else "updated"
             // The photo belongs to the stored contact when editing, or to the id just returned
             // when creating.
@@ -289,7 +289,7 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
                     // The mime type is derived from the filename's extension.
                     val filename = _profileContactSelected?.filename ?: "image_contact"
                     val mimetype = FileUtil.getMimeType(filename)
-                    RequestBody.create(MediaType.parse(mimetype ?: ""), file)
+                    file.toRequestBody((mimetype ?: "").toMediaTypeOrNull())
                 } else null
 
                 val formData = MultipartBody.Part.createFormData(
@@ -298,7 +298,7 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
                 )
 
                 viewModel.requestSubmitContactProfile(
-                    userToken = token, contactId = id ?: resultId, files = formData,
+                    token = token, contactId = id ?: resultId, reqBody = formData,
                     onSuccess = {
                         setMainLoadingVisibility(false)
                         finishWithResult(action = action)
@@ -318,9 +318,9 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
         if (_refDataContact == null) return
         val token = userToken ?: return
         viewModel.requestDeleteContactProfile(
-            userToken = token, contactId = _refDataContact!!.id,
+            token = token, contactId = _refDataContact!!.id,
             onSuccess = {
-                _refDataContact?.urlPhoto = ""
+                _refDataContact = _refDataContact?.copy(urlPhoto = "")
                 setContactProfile(R.drawable.ic_user_default_photo_v2)
                 _binding.imgContactProfile.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -340,9 +340,9 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
             setResult(Activity.RESULT_OK, Intent().putExtra("action", "updated"))
             finish()
         }.apply {
-            setInformationMessage("Semua perubahan yang anda lakukan akan hilang?")
-            this.setTextNegativeButton("Lanjutin Ubah")
-            this.setTextPositiveButton("Batalin Perubahan")
+            informationMessage = "Semua perubahan yang anda lakukan akan hilang?"
+            this.textNegativeButton = "Lanjutin Ubah"
+            this.textPositiveButton = "Batalin Perubahan"
         }
         dialog.show(supportFragmentManager, "decision_discard_dialog")
     }
@@ -364,11 +364,11 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
                             // onAppPermissionResult reopens the dialog when access is granted.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 requestAppPermissions(
-                                    Manifest.permission.READ_MEDIA_IMAGES
+                                    arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
                                 )
                             } else {
                                 requestAppPermissions(
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 )
                             }
                             return@PhotoPickDialog
@@ -378,7 +378,7 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
                     0 -> {
                         // Camera
                         if (!checkAppPermission(permission = Manifest.permission.CAMERA)) {
-                            requestAppPermissions(Manifest.permission.CAMERA)
+                            requestAppPermissions(arrayOf(Manifest.permission.CAMERA))
                         } else {
                             launchTakePictureAction()
                         }

@@ -45,7 +45,7 @@ class ContactDetailTabFragment : AppFragment() {
             field = value
             value?.let {
                 setContentValues(it)
-                setContentVisible(true)
+                isContentVisible = true
             }
         }
 
@@ -93,14 +93,13 @@ class ContactDetailTabFragment : AppFragment() {
                 "Hapus",
                 "Kontak akan terhapus secara permanen dari daftar, semua transaksi yang berhubungan dengan kontak ini akan dialihkan ke Contact General",
                 type = DecisionType.ERROR,
-                actionDecisionListener = object : DecisionDialogListener {
+                listener = object : DecisionDialogListener {
                     override fun onAction() {
                         // Without a user token, onAction returns and sends no request. The `!!`
                         // requires a contact to have been delivered to dataModel before the dialog
                         // is confirmed.
-                        requestDeleteContact(
-                            activity as AppActivity,
-                            getUserToken() ?: return,
+                        (activity as AppActivity).requestDeleteContact(
+                            userToken ?: return,
                             dataModel?.id!!
                         ) {
                             // The result is set before finish() so the caller receives RESULT_OK
@@ -154,14 +153,14 @@ class ContactDetailTabFragment : AppFragment() {
             _binding.rootContactType.addView(ViewUtil.createChipSmall(
                 requireActivity(),
                 _binding.rootContactType,
-                isClose = false
+                attachedToRoot = false
             ).apply {
                 setChipStrokeColorResource(it.color)
-                setTextColor(ResourceUtil.getColor(getAppContext(), it.color))
+                setTextColor(ResourceUtil.getColor(appContext, it.color))
                 text = it.name
             })
             // A spacer follows every chip, including the last.
-            _binding.rootContactType.addView(ViewUtil.createViewPadding(getAppContext(), 8f))
+            _binding.rootContactType.addView(ViewUtil.createViewPadding(appContext, 8f))
         }
     }
 
@@ -169,11 +168,11 @@ class ContactDetailTabFragment : AppFragment() {
         // An empty filename skips the Glide request and shows the default photo directly.
         if (filename.isEmpty()) {
             _binding.imageProfile.setImageDrawable(
-                ContextCompat.getDrawable(getAppContext(), R.drawable.ic_user_default_photo_v2)
+                ContextCompat.getDrawable(appContext, R.drawable.ic_user_default_photo_v2)
             )
             return
         } else {
-            Glide.with(getAppContext())
+            Glide.with(appContext)
                 .load(urlGenerateContactAvatar(filename))
                 .placeholder(R.drawable.ic_user_default_photo_v2)
                 .error(R.drawable.ic_user_default_photo_v2)

@@ -309,22 +309,22 @@ class DebsReceivableDetailActivity : AppActivity() {
     hideSoftInputKeyboard()
     SimpleListDialogV2(
       title = getString(R.string.urutkan),
-      list = ConstantValues.LIST_SORT_DEBS_RECEIVABLE,
-      iconSrc = ContextCompat.getDrawable(appContext, R.drawable.ic_filter_sort),
-      iconTintColor = R.color.blue_100,
-      selectListener = {
+      itemList = ConstantValues.LIST_SORT_DEBS_RECEIVABLE,
+      image = ContextCompat.getDrawable(appContext, R.drawable.ic_filter_sort),
+      imageColor = R.color.blue_100,
+      listener = {
         val replace = it.id?.split(":")
         if (replace?.get(1) == "ASC") {
           // Sorting reorders only the items already loaded in memory and sends no new request.
           when (replace[0]) {
-            "duedate" -> listTransaction.sortBy { trx -> trx.dueDate }
+            "dueDate" -> listTransaction.sortBy { trx -> trx.dueDate }
             "restAmount" -> listTransaction.sortBy { trx -> trx.restAmount }
             "date" -> listTransaction.sortBy { trx -> trx.date }
             else -> listTransaction.sortBy { trx -> trx.createdAt }
           }
         } else {
           when (replace?.get(0)) {
-            "duedate" -> listTransaction.sortByDescending { trx -> trx.dueDate }
+            "dueDate" -> listTransaction.sortByDescending { trx -> trx.dueDate }
             "restAmount" -> listTransaction.sortByDescending { trx -> trx.restAmount }
             "date" -> listTransaction.sortByDescending { trx -> trx.date }
             else -> listTransaction.sortByDescending { trx -> trx.createdAt }
@@ -345,7 +345,7 @@ class DebsReceivableDetailActivity : AppActivity() {
 
         // A date range is applied only when both ends are set. Otherwise both query dates are
         // cleared and the chip is shown as inactive.
-        if (_selectedDateFilter?.from != null && _selectedDateFilter?.to != null) {
+        if (selectedDateModel.from != null && selectedDateModel.to != null) {
           queryParamStartDate =
             FormatterUtil.dateToString(selectedDateModel.from, FormatterUtil.DATE_PATTERN_TO_SERVER())
           queryParamEndDate =
@@ -400,7 +400,7 @@ class DebsReceivableDetailActivity : AppActivity() {
   private fun generateLink(
     isPayable: Boolean,
     isReceivable: Boolean,
-    queries: Map<String, String>
+    queries: Map<String, String?>
   ): String {
     // Builds the export URL in the form base +
     // "/mobile-cash/debt/export?type=PAYABLE&contactId=<id>&startDate=<d>&endDate=<d>".

@@ -82,6 +82,7 @@ class DebsReceivableDetailViewModel(context: Context) : AppViewModel(context) {
                 val date = getStringFromJson(obj, "date")
                 val dueDate = getStringFromJson(obj, "dueDate")
                 val restAmount = getDoubleFromJson(obj, "restAmount")
+                val createdAt = getStringFromJson(obj, "createdAt")
 
                 listTrxDebsReceivable.add(
                     DebsReceivableTrxModel(
@@ -95,7 +96,8 @@ class DebsReceivableDetailViewModel(context: Context) : AppViewModel(context) {
                         trxNo,
                         totalAmount,
                         dueDate,
-                        restAmount
+                        restAmount,
+                        createdAt
                     )
                 )
             }

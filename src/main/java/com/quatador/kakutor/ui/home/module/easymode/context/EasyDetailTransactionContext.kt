@@ -57,21 +57,21 @@ abstract class EasyDetailTransactionContext : AppActivity() {
             }
 
             ApiFile.downloadFile(
-                appContext = appContext,
+                context = appContext,
                 url = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/$step/hybrid/${transaction?.id}/download",
-                header = mapOf(
+                headers = mapOf(
                     "Authorization" to "Bearer $token",
                     "Source" to "MOBILE"
                 ),
-                filename = "${transaction?.trxNo}.pdf"
+                outputFileName = "${transaction?.trxNo}.pdf"
             )
         } else {
             // Any other action downloads through the dialog and then opens the share sheet on the
             // saved file.
             DownloadDialog(
-                url = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/$step/hybrid/${transaction?.id}/download",
-                token = token,
-                fileNameWithExt = "${transaction?.trxNo}.pdf"
+                link = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/$step/hybrid/${transaction?.id}/download",
+                authorization = token,
+                outputFileName = "${transaction?.trxNo}.pdf"
             ) { filepath: String ->
                 actionShare(filepath)
             }.show(supportFragmentManager, "dialog_download")
@@ -163,7 +163,7 @@ abstract class EasyDetailTransactionContext : AppActivity() {
                         showSnackbar(
                             message = getString(R.string.error_connection_failed_and_try_again),
                             actionMessage = getString(R.string.suggest_to_try_again),
-                            actionListener = {
+                            listener = {
                                 requestDataOtherIncome(_invoiceId, type)
                             }
                         )

@@ -311,7 +311,7 @@ abstract class EasySelectionProductContext: EasyCashActivityContext(), EasyProdu
                     // _listSelectedAdapter must already be set by setupAdapterList before a
                     // response arrives.
                     _listSelectedAdapter.notifyDataSetChanged()
-                    productViewModel.selectedProduct = productViewModel._listOfSelectedProducts
+                    productViewModel.setSelectedProduct(productViewModel._listOfSelectedProducts)
                     getTotalQty(productViewModel._listOfSelectedProducts)
                     _totalPriceProductSelected = sumOfPriceTotalProductSelected()
                     productSelectionFragment?.updateCountSelected()

@@ -97,8 +97,8 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
     override fun onFileAttachmentRetrieved(filename: String?, file: ByteArray?) {
         file?.let {
             val attachment = AttachmentModel(
-                name = filename ?: "unnamed_file",
-                previewFile = it
+                fileName = filename ?: "unnamed_file",
+                file = it
             )
             listOfAttachmentFile.add(attachment)
         }
@@ -126,12 +126,12 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
             return
         }
         val formObject = OtherIncomeBody(
-            id = idTransaction,
-            cashInDate = date,
-            bankCashId = cashBankId,
-            cashInType = incomeType,
-            note = note,
-            total = nominal
+            invoiceId = idTransaction,
+            invoiceDate = date,
+            depositTo = cashBankId,
+            incomeType = incomeType,
+            description = note,
+            paymentValue = nominal
         )
         // Editing a transaction of another type converts it: the old record is deleted first, and
         // requestDeleteTransaction calls actionSubmit(1) again after setting

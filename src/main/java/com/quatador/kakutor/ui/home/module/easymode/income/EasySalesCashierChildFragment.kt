@@ -204,8 +204,10 @@ class EasySalesCashierChildFragment(
                     cartCounter = value.items?.size ?: 0
 
                     selectedPaymentMethod = CashBankResponse(
-                        text = value.coaCashBankDesc.orEmpty(),
-                        value = value.coaCashBank.orEmpty()
+                        value = value.coaCashBankDesc.orEmpty(),
+                        key = value.coaCashBank.orEmpty(),
+                        type = "", code = "", iconDesc = null, iconThumbnailUrl = null, iconUrl = null,
+                        total = 0L, level = 0L, qtyLeaf = 0L, subs = listOf()
                     )
 
                     // The invoice date is set before the due date. The invoice-date setter may
@@ -240,7 +242,7 @@ class EasySalesCashierChildFragment(
                         listOfAttachmentFile.add(
                             AttachmentModel(
                                 id = it.id,
-                                filename = it.originalName
+                                fileName = it.originalName
                             )
                         )
                     }
@@ -330,7 +332,7 @@ class EasySalesCashierChildFragment(
         if (file != null) {
             listOfAttachmentFile.add(
                 AttachmentModel(
-                    filename = filename ?: "unnamed_file",
+                    fileName = filename ?: "unnamed_file",
                     file = file
                 )
             )
@@ -390,8 +392,10 @@ class EasySalesCashierChildFragment(
         viewModel.liveSelectedTransaction.observe(viewLifecycleOwner) { model ->
             if (model != null) {
                 selectedPaymentMethod = CashBankResponse(
-                    value = model.coaCashBank.orEmpty(),
-                    text = model.coaCashBankDesc.orEmpty()
+                    key = model.coaCashBank.orEmpty(),
+                    value = model.coaCashBankDesc.orEmpty(),
+                    type = "", code = "", iconDesc = null, iconThumbnailUrl = null, iconUrl = null,
+                    total = 0L, level = 0L, qtyLeaf = 0L, subs = listOf()
                 )
                 listSelectedProductAdapter.notifyDataSetChanged()
                 _binding.etNote.editText?.setText(model.note.orEmpty())
@@ -434,11 +438,11 @@ class EasySalesCashierChildFragment(
             }
             R.id.btn_show_template -> {
                 TemplateListDialog(
-                    listTemplates = viewModel.templates,
+                    templates = viewModel.templates,
                     listener = object : TemplateListListener {
                         override fun onTemplateSelected(template: TemplateTransaction) {
                             viewModel.getProductsOfTransaction(template)
-                            viewModel.selectedTemplate = template
+                            viewModel.setSelectedTemplate(template)
                         }
                         override fun onDeleteTemplate(template: TemplateTransaction) {
                             viewModel.deleteTemplate(template)
@@ -536,7 +540,7 @@ class EasySalesCashierChildFragment(
         val inputDownPayment = FormatterUtil.currencyToDouble(_binding.etDownPayment.text.toString().trim()).toLong()
 
         val transaction = EasyTransaction(
-            number = "",
+            id = "", trxNo = "",
             type = "",
             contactId = _pickedContact?.id ?: serverDefaultValue?.contact,
             date = transactionDate,
@@ -598,7 +602,7 @@ class EasySalesCashierChildFragment(
         val apiCall = if (idTransaction != null && typeTransaction == "SALES") {
             ApiEasyTransaction.editSalesCashier(
                 token = token,
-                idItem = idTransaction.orEmpty(),
+                id = idTransaction.orEmpty(),
                 body = bodyModel
             )
         } else {
@@ -648,8 +652,8 @@ class EasySalesCashierChildFragment(
                     if (!it.isDestroyed) {
                         (it as AppActivity).showSnackbar(
                             message = getString(R.string.error_connection_failed_and_try_again),
-                            actionText = getString(R.string.suggest_to_try_again),
-                            action = { submitTransaction(bodyModel, onSuccessSubmit) }
+                            actionMessage = getString(R.string.suggest_to_try_again),
+                            listener = { submitTransaction(bodyModel, onSuccessSubmit) }
                         )
                     }
                 }
@@ -680,7 +684,7 @@ class EasySalesCashierChildFragment(
         val id = idTransaction ?: return
         // The old record is deleted through the other-incomes endpoint, with a list that holds
         // only this id.
-        ApiCashIn.deleteOtherIncomes(token, body = IdsBody(listOf(id))).enqueue(object: Callback<ResponseBody> {
+        ApiCashIn.deleteOtherIncomes(token, ids = IdsBody(listOf(id))).enqueue(object: Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     isTransactionBeforeDeleted = true
@@ -702,9 +706,7 @@ class EasySalesCashierChildFragment(
         listSelectedProductAdapter = EzSelectedProductAdapter(
             listSelectedProduct,
             true,
-            allowChangeAmount = true,
-            allowDeleteProduct = false,
-            showProductPrice = false
+            showModal = false
         ) { model, isDelete ->
             if (isDelete) {
                 // The row is removed by its position, and the total and counter are recalculated
@@ -723,12 +725,12 @@ class EasySalesCashierChildFragment(
 
         // passing list of template to adapter
         templateAdapter = TemplateMainListAdapter(
-            items = viewModel.templates,
-            allowChangeAmount = true,
+            templates = viewModel.templates,
+            isSecondary = true,
             listener = object : TemplateAdapterListener {
                 override fun onTemplateSelected(template: TemplateTransaction) {
                     viewModel.getProductsOfTransaction(template)
-                    viewModel.selectedTemplate = template
+                    viewModel.setSelectedTemplate(template)
                 }
                 override fun onTemplatesChanged(template: TemplateTransaction) {
                     viewModel.updateTemplate(template)
@@ -742,8 +744,8 @@ class EasySalesCashierChildFragment(
         // add product
         btnAddProduct.setOnClickListener {
             addProductCart(
-                selectedItems = listSelectedProduct,
-                forWichFeature = "MOBILE_CASH_IN",
+                listSelectedProducts = listSelectedProduct,
+                type = "MOBILE_CASH_IN",
             ) { selectedItems ->
                 _binding.layoutAllField.visibility = View.VISIBLE
                 _binding.layoutTemplate.visibility = View.GONE
@@ -776,8 +778,8 @@ class EasySalesCashierChildFragment(
         // date option
         tvInvoiceDate.setOnClickListener {
             showDatePickerDialog(
-                initialStartDate = _selectedInvoiceDate,
-                listener = { startDate -> _selectedInvoiceDate = startDate }
+                calendar = _selectedInvoiceDate,
+                callback = { startDate -> _selectedInvoiceDate = startDate }
             )
         }
 
@@ -792,9 +794,9 @@ class EasySalesCashierChildFragment(
                 Calendar.getInstance()
             }
             showDatePickerDialog(
-                initialStartDate = calendar,
-                minStartDate = _selectedInvoiceDate,
-                listener = { startDate -> _selectedDueDate = startDate }
+                calendar = calendar,
+                minDate = _selectedInvoiceDate,
+                callback = { startDate -> _selectedDueDate = startDate }
             )
         }
 

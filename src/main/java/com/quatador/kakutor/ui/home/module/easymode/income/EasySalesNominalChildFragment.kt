@@ -202,7 +202,7 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
                 listOfAttachmentFile.add(
                     AttachmentModel(
                         id = attachment.id,
-                        name = attachment.originalName,
+                        fileName = attachment.originalName,
                         link = attachment.link
                     ))
             }
@@ -521,7 +521,7 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
         if (file != null) {
             listOfAttachmentFile.add(
                 AttachmentModel(
-                    name = filename ?: "unnamed_file",
+                    fileName = filename ?: "unnamed_file",
                     file = file
                 ))
             refreshAttachmentList(null)
@@ -621,11 +621,10 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
         _binding.etDownPayment.editText?.showSoftInputOnFocus = false
         actionShowAllInformation()
         listSelectedProductAdapter = EzSelectedProductAdapter(
-            productList = listSelectedProduct,
-            isForSell = true,
-            displayTax = true,
-            displayDelete = false,
-            displayPurchasePrice = false
+            objects = listSelectedProduct,
+            isPurchase = false,
+            showActionButton = false,
+            showModal = false
         ) { _, _ -> }
         _binding.listProductCart.adapter = listSelectedProductAdapter
         _binding.etDownPayment.editText?.let { addFocusListener(it, _binding.etDownPayment) }
@@ -633,7 +632,7 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
         _binding.tvInvoiceDate.setOnClickListener {
             showDatePickerDialog(
                 _selectedInvoiceDate,
-                selectedDateAction = { date -> set_selectedInvoiceDate(date) })
+                callback = { date -> set_selectedInvoiceDate(date) })
         }
         _binding.tvDueDate.setOnClickListener {
             val currentDueDate = _selectedDueDate ?:
@@ -644,9 +643,9 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
             // there is no lower bound.
             val minDueDate = _selectedInvoiceDate
             showDatePickerDialog(
-                selectedDate = currentDueDate,
+                calendar = currentDueDate,
                 minDate = minDueDate,
-                selectedDateAction = { date -> set_selectedDueDate(date) }) }
+                callback = { date -> set_selectedDueDate(date) }) }
         _binding.dpdCustomerName.setOnClickListener {
             pickCustomer(ContactType.CUSTOMER) {
                 set_pickedContact(it)

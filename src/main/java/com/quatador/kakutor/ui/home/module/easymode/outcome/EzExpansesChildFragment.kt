@@ -95,7 +95,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
      */
     override fun onFileAttachmentRetrieved(filename: String?, file: ByteArray?) {
         if (file != null) {
-            val attachment = AttachmentModel(file = file, filename = filename ?: "unnamed_file")
+            val attachment = AttachmentModel(file = file, fileName = filename ?: "unnamed_file")
             listOfAttachmentFile.add(attachment)
         }
     }
@@ -236,23 +236,23 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
         }
     }
 
-    private fun requestGetOutcomeType() {
+    internal fun requestGetOutcomeType() {
         val userToken = userToken ?: return
 
         lifecycleListener?.setLoading(true)
 
         lifecycleScope.launch {
-            loadOutcomeType(userToken, this@EzExpansesChildFragment)
+            loadOutcomeType(userToken)
         }
     }
 
-    private fun requestGetOtherOutcomeType() {
+    internal fun requestGetOtherOutcomeType() {
         val userToken = userToken ?: return
 
         lifecycleListener?.setLoading(true)
 
         lifecycleScope.launch {
-            loadOtherOutcomeType(userToken, this@EzExpansesChildFragment)
+            loadOtherOutcomeType(userToken)
         }
     }
 
@@ -507,8 +507,8 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
         hideSoftInputKeyboard()
         SimpleListDialogV2(
             title = getString(R.string.tipe_beban_pengeluaran),
-            list = _outcomeTypes,
-            icon = ContextCompat.getDrawable(appContext, R.drawable.ic_list_blue)
+            itemList = _outcomeTypes,
+            image = ContextCompat.getDrawable(appContext, R.drawable.ic_list_blue)
         ) {
             _outcomeTypeSelected = it
             // A chip with the same label is removed and added again, checked, at the front, so the

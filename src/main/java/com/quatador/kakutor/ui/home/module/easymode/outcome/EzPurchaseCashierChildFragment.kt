@@ -533,7 +533,7 @@ class EzPurchaseCashierChildFragment(
                     if (listOfAttachmentFile.size > 0) {
                         // Jika edit
                         if (idTransaction != null)
-                            uploadAttachment(idTransactionId = idTransaction ?: "", transactionType = "MOBILE_CASH_OUT", completion = fun () {
+                            uploadAttachment(invoiceId = idTransaction ?: "", type = "MOBILE_CASH_OUT", onSuccess = fun () {
                                 onSuccessSubmit.invoke(idTransactionResponse)
                                 (activity as AppActivity).setMainLoadingVisibility(false)
                             })
@@ -589,17 +589,17 @@ class EzPurchaseCashierChildFragment(
 
         val id = idTransaction ?: return
 
-        ApiEasyTransaction.getPurchaseById(token, id).enqueue(object: Callback<GeneralResponse<EasyTransaction?>> {
+        ApiEasyTransaction.getPurchaseById(token, id).enqueue(object: Callback<GeneralResponse<EasyTransaction>> {
             override fun onResponse(
-                call: Call<GeneralResponse<EasyTransaction?>?>,
-                response: Response<GeneralResponse<EasyTransaction?>?>
+                call: Call<GeneralResponse<EasyTransaction>?>,
+                response: Response<GeneralResponse<EasyTransaction>?>
             ) {
                 if (response.isSuccessful) {
                     transaction = response.body()?.data
                 }
             }
 
-            override fun onFailure(call: Call<GeneralResponse<EasyTransaction?>?>, t: Throwable) {
+            override fun onFailure(call: Call<GeneralResponse<EasyTransaction>?>, t: Throwable) {
                 Log.e("Connection Error", t.message.toString())
             }
         })
@@ -632,7 +632,7 @@ class EzPurchaseCashierChildFragment(
         // changed == true means the row was removed. Its index is looked up before removal so the
         // adapter can animate that single row. Totals and the counter are recomputed for every
         // callback, removal or not.
-        listSelectedProductAdapter = EzSelectedProductAdapter(listSelectedProduct, true, false, true, useSupplierPrice = true, isEditing = transaction != null) { item, changed ->
+        listSelectedProductAdapter = EzSelectedProductAdapter(listSelectedProduct, true, false, true, isPurchase = true, isEditing = transaction != null) { item, changed ->
             if (changed) {
                 val index = listSelectedProduct.indexOf(item)
                 listSelectedProduct.removeAt(index)
@@ -721,7 +721,7 @@ class EzPurchaseCashierChildFragment(
         // A null file is ignored. A missing name becomes "unnamed_file".
         file?.let {
             listOfAttachmentFile.add(
-                AttachmentModel(originalName = filename ?: "unnamed_file", file = it)
+                AttachmentModel(fileName = filename ?: "unnamed_file", file = it)
             )
 
             refreshAttachmentList(_binding.tvTotalAttachment)

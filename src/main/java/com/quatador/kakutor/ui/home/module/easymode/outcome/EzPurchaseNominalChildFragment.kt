@@ -271,8 +271,8 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
                 transaction?.attachments?.forEach {
                     listOfAttachmentFile.add(
                         AttachmentModel(
-                        idAttachment = it.id,
-                        filename = it.originalName
+                        id = it.id,
+                        fileName = it.originalName
                     ))
                 }
                 attachFileAdapter.notifyDataSetChanged()
@@ -527,7 +527,7 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
             override fun onTemplatesChanged(template: TemplateTransaction) { viewModel.updateTemplate(template) }
         })
 
-        listSelectedProductAdapter = EzSelectedProductAdapter(listSelectedProduct, disableUnitEdit = true, showUnitValue = true, useTransactionUnit = transaction != null){ _, _ ->
+        listSelectedProductAdapter = EzSelectedProductAdapter(listSelectedProduct, isPurchase = true, isEditing = transaction != null){ _, _ ->
         }
         _binding.listProductCart.adapter = listSelectedProductAdapter
 
@@ -591,7 +591,7 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
             }
         }
 
-        _binding.recyclerAttachment.setupAttachmentFileAdapter(null)
+        setupAttachmentFileAdapter(_binding.recyclerAttachment, null)
     }
 
     /**
@@ -699,7 +699,7 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
         if (file == null) return
         listOfAttachmentFile.add(
             AttachmentModel(
-                filename = filename ?: "unnamed_file"
+                fileName = filename ?: "unnamed_file"
                 , file = file))
 
         refreshAttachmentList(null)

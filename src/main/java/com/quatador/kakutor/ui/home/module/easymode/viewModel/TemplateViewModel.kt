@@ -34,7 +34,7 @@ class TemplateViewModel(context: Context) : AppViewModel(context) {
         // With no stored company id, templateItems keeps its previous value instead of being
         // cleared.
         val userCompanyId = spManager.getString("user_company_id") ?: return@launch
-        templateItems.value = templateDao.getAll(type, userCompanyId)
+        templateItems.value = templateDao.getAll(type ?: "", userCompanyId)
     }
 
     fun requestSendEditPartner(

@@ -206,7 +206,7 @@ class AddProductViewModel(context: Context) : AppViewModel(context) {
         json ?: return
         val response = CodeResponse(
             message = json.getString("message"),
-            code = json.getString("data")
+            data = json.getString("data")
         )
         _codeResponse.value = response
     }
@@ -227,7 +227,7 @@ class AddProductViewModel(context: Context) : AppViewModel(context) {
             unit = unit.orEmpty(),
             sellingPrice = sellingPrice,
             purchasePrice = purchasePrice,
-            notes = note.orEmpty(),
+            note = note.orEmpty(),
             stock = stock,
             stockMin = stockMin
         )
@@ -289,7 +289,7 @@ class AddProductViewModel(context: Context) : AppViewModel(context) {
                         }
                     }
                     val msg = this.getStringFromJson("message")
-                    val errorItem = DefaultError(
+                    val errorItem = DefaultError<List<OldNewValue>>(
                         "",
                         msg,
                         listErr,
@@ -322,7 +322,7 @@ class AddProductViewModel(context: Context) : AppViewModel(context) {
             unit = unit.orEmpty(),
             sellingPrice = sellingPrice,
             purchasePrice = purchasePrice,
-            notes = note.orEmpty(),
+            note = note.orEmpty(),
             stock = stock,
             stockMin = stockMin
         )

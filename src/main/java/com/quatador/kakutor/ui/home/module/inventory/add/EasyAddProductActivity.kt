@@ -188,7 +188,7 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
             // the old one first.
             listOfCategory.observe(this@EasyAddProductActivity) {
                 it?.let {
-                    this@EasyAddProductActivity.listOfCategory = it
+                    this@EasyAddProductActivity.listOfCategory = it.toMutableList()
                 }
             }
 
@@ -217,8 +217,8 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
                     // The category id is blanked when the name is empty, so an empty selection
                     // submits "" for both fields.
                     _selectedCategory = ExpandableItemModel(
-                        if (it.categoryName.isEmpty()) "" else it.categoryId,
-                        it.categoryName
+                        if (it.categoryDesc.isEmpty()) "" else it.categoryId,
+                        it.categoryDesc
                     )
                     _binding.etUnit.editText?.setText(it.unit)
                     _binding.edtHargaJual.editText?.setText(
@@ -498,7 +498,7 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
      * Only new items go through requestValidate before submitting. Edits submit directly.
      */
     private fun validateData() {
-        getUserToken()?.apply {
+        userToken?.apply {
             setMainLoadingVisibility(true)
             if (!prepareSubmit()) {
                 return
@@ -517,7 +517,7 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
      * prepareSubmit runs again so the autoEvidenceNo choice is applied to the viewModel fields.
      */
     private fun requestSubmit(autoEvidenceNo: Boolean = false) {
-        getUserToken()?.apply {
+        userToken?.apply {
             if (!prepareSubmit(autoEvidenceNo)) {
                 return
             }
@@ -652,7 +652,7 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
      * through the product observer.
      */
     private fun requestInit() {
-        getUserToken()?.apply {
+        userToken?.apply {
             if (_referenceItemId == null) {
                 viewModel.requestGetCode(this)
             } else {
@@ -667,7 +667,7 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
      * true.
      */
     private fun requestGetCategoryList() {
-        getUserToken()?.apply {
+        userToken?.apply {
             listOfCategory.clear()
             setMainLoadingVisibility(true)
             viewModel.requestGetCategoryList(this) {
@@ -698,16 +698,15 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
                 getString(R.string.page_title_tambah_kategori_baru),
             true,
             false,
-            onAddCallback = {
+            onButtonAddClick = {
                 AddCategoryProductDialog(
                     null,
-                    onSubmitCallback = { newList ->
+                    onSave = { newList ->
                         requestAddNewCategory(newList)
                     }
                 ).show(supportFragmentManager, "dialog_add_category")
             },
-                showAddHeader = false,
-            onItemClick = {
+            onItemSelected = {
                 _selectedCategory = it
             },
         ).show(supportFragmentManager, "field_category_dialog")
@@ -717,7 +716,7 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
      * The callback result sets isCategoryRequested before the dialog is reopened.
      */
     private fun requestAddNewCategory(newName: String) {
-        getUserToken()?.apply {
+        userToken?.apply {
             setMainLoadingVisibility(true)
             viewModel.requestAddNewCategory(this, newName) {
                 isCategoryRequested = it
@@ -745,7 +744,7 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
      * requestSubmit, and "" is passed when the image is deleted or the form is reset.
      */
     private fun applyImage(path: String) {
-        setSelectedImage(path)
+        selectedImage = path
         pathImage = path
         try {
             val requestOptions = Glide.with(appContext)
@@ -765,7 +764,7 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
         applyImage(path)
     }
 
-    override fun onFileSuccess(path: Uri, file: ByteArray, mode: ConstantValues.ImagePickerType) {
+    override fun onFileSuccess(path: Uri, file: ByteArray?, mode: ConstantValues.ImagePickerType) {
     }
 
     override fun onImageFromGallerySuccess(path: String, mode: ConstantValues.ImagePickerType) {
@@ -781,14 +780,12 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
         setMainLoadingVisibility(false)
         DecisionDialogV2(
             title = "Kode Produk Duplikat",
-            btnPositive = "Ganti Otomatis & Simpan",
-            decisionText = "Ganti kode otomatis, atau keluar dan ubah kembali kode",
-            decisionColor = null,
-            decisionType = DecisionDialogV2.Companion.DecisionType.WARNING,
-            decisionDataModel = message.data,
-            btnPositiveText = "Ganti",
-            true,
-            callback = object : DecisionDialogListener {
+            positiveText = "Ganti Otomatis & Simpan",
+            messageText = "Ganti kode otomatis, atau keluar dan ubah kembali kode",
+            type = DecisionDialogV2.Companion.DecisionType.WARNING,
+            data = message.data,
+            largeButton = true,
+            listener = object : DecisionDialogListener {
                 // Resubmits with autoEvidenceNo = true, so the typed code is dropped and null is
                 // sent.
                 override fun onAction() {

@@ -49,7 +49,7 @@ class CategoryProductViewModel(context: Context) : AppViewModel(context) {
                 val value = item.getStringFromJson(name = "value")
                 val total = item.getLongFromJson(name = "total")
                 // The server's "key" becomes the item id, "value" the title and "total" the count.
-                listData.add(ExpandableItemModel(idItem = key, title = value, count = total))
+                listData.add(ExpandableItemModel(id = key, value = value, total = total))
             }
         }
 

@@ -97,7 +97,7 @@ class AddForInputStockActivity : AppActivity(), View.OnClickListener {
         _binding.dpdItem.setOnClickListener(this)
         _binding.btnSubmit.setOnClickListener(this)
 
-        setFieldsAsMandatory(arrayOf<TextView>(_binding.labelItem))
+        setFieldsAsMandatory(*arrayOf<TextView>(_binding.labelItem))
 
         // Runs after the "0" defaults so an edited record overwrites them.
         _refModel?.let {

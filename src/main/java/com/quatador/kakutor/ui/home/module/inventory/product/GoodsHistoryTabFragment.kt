@@ -47,7 +47,7 @@ class GoodsHistoryTabFragment(
         }
     }
 
-    private val viewModel: ProductViewModel by viewModelsFactory { ProductViewModel() }
+    private val viewModel: ProductViewModel by viewModelsFactory { ProductViewModel(appContext) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,7 +88,7 @@ class GoodsHistoryTabFragment(
         if (queryPageNumber == 1) {
             listOfHistory.clear()
             _adapter.notifyDataSetChanged()
-            setTotalPage(0)
+            totalPage = 0
         }
         _adapter.setProgressVisible(true)
         
@@ -134,7 +134,7 @@ class GoodsHistoryTabFragment(
             null
         }
         mainObject?.let {
-            setTotalPage(it.getIntFromJson("totalPage"))
+            totalPage = it.getIntFromJson("totalPage")
             it.getArrayFromJson("data") { data ->
                 for (i in 0 until data.length()) {
                     // Items that are not JSON objects are skipped, not added as empty rows.

@@ -61,10 +61,10 @@ class ProductViewModel(
                 sortBy = sortBy,
                 sortType = sortType,
                 pageSize = pageSize,
-                pageCount = pageNumber,
+                pageNumber = pageNumber,
                 type = type,
-                isActive = listOf(),
-                extraFilter = if(isLowStock) lowStockCount.value else null,
+                excludedId = listOf(),
+                id = if(isLowStock) lowStockCount.value else null,
                 categoryId = categoryId
             )
 
@@ -106,8 +106,8 @@ class ProductViewModel(
         try {
             val response = ApiInventory.updateStockOfGoods(
                 token = token,
-                idGoods = idProduct,
-                body = InputStockBody.Item(stock)
+                goodsId = idProduct,
+                stock = InputStockBody.Item(stock)
             )
             if (isResponseValid(response)) {
                 // viewModelScope runs on the main dispatcher, so onSuccess may touch views
@@ -132,11 +132,11 @@ class ProductViewModel(
             val response = when (type) {
                 "GOODS" -> ApiInventory.deleteGoods(
                     token = token,
-                    idGoods = id
+                    refId = id
                 )
                 "SERVICE" -> ApiInventory.deleteService(
                     token = token,
-                    idService = id
+                    refId = id
                 )
                 else -> {
                     // For a type other than "GOODS" or "SERVICE", no request is made, onSuccess
@@ -162,8 +162,8 @@ class ProductViewModel(
     ) = viewModelScope.launch {
         try {
             val response = when(type){
-                "GOODS" -> ApiInventory.getGoodsById(token = token, idGoods = id)
-                "SERVICE" -> ApiInventory.getServiceById(token = token, idService = id)
+                "GOODS" -> ApiInventory.getGoodsById(token = token, goodsId = id)
+                "SERVICE" -> ApiInventory.getServiceById(token = token, serviceId = id)
                 else -> { null }
             }
 
@@ -241,13 +241,13 @@ class ProductViewModel(
                         purchasePrice = purchasePrice,
                         sellingPrice = sellingPrice,
                         categoryId = categoryId,
-                        categoryDescription = categoryDesc,
-                        type = type,
+                        categoryDesc = categoryDesc,
+                        itemType = type,
                         stock = stock,
                         stockMin = stockMin,
                         unit = unit,
                         note = note,
-                        image = image
+                        imageThumbnailUrl = image
                     ).let { products.add(it) }
                 }
             }
@@ -270,13 +270,13 @@ class ProductViewModel(
                 purchasePrice = it.getDoubleFromJson("purchasePrice"),
                 sellingPrice = it.getDoubleFromJson("sellingPrice"),
                 categoryId = it.getStringFromJson("categoryId"),
-                categoryDescription = it.getStringFromJson("categoryDesc"),
-                type = it.getStringFromJson("itemType"),
+                categoryDesc = it.getStringFromJson("categoryDesc"),
+                itemType = it.getStringFromJson("itemType"),
                 stock = it.getDoubleFromJson("stock"),
                 stockMin = it.getDoubleFromJson("stockMin"),
                 unit = it.getStringFromJson("unit"),
                 note = it.getStringFromJson("note"),
-                image = it.getStringFromJson("imageUrl")
+                imageThumbnailUrl = it.getStringFromJson("imageUrl")
             )
             _detailProducts.value = products
         }

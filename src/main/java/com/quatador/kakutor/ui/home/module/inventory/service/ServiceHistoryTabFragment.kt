@@ -62,7 +62,7 @@ class ServiceHistoryTabFragment(private val referenceId:String): InventoryDetail
 
     override fun requestGetData() {
         // Without a token no request is sent and the progress row is never shown.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
 
         // Page 1 means a fresh load: old rows and the old page count are dropped before the new
         // page arrives.
@@ -126,11 +126,11 @@ class ServiceHistoryTabFragment(private val referenceId:String): InventoryDetail
 
     private fun jsonToModel(data: JSONObject): ServiceHistoryModel {
         return ServiceHistoryModel(
-            refId = getStringFromJson(data, "refId"),
-            invoiceNumber = getStringFromJson(data, "invoiceNo"),
-            refModuleDesc = getStringFromJson(data, "refModuleDesc"),
-            date = getStringFromJson(data, "date"),
-            refModule = getStringFromJson(data, "refModule"),
+            id = getStringFromJson(data, "refId"),
+            serviceCode = getStringFromJson(data, "invoiceNo"),
+            serviceName = getStringFromJson(data, "refModuleDesc"),
+            createAt = getStringFromJson(data, "date"),
+            trxType = getStringFromJson(data, "refModule"),
         )
     }
 

@@ -140,7 +140,7 @@ class AddItemMutationActivity : AppActivity(), View.OnClickListener {
 
     private fun requestGetGoodsList() {
         // Without a user token the goods list is never requested and no warning is shown.
-        val authToken = getUserToken() ?: return
+        val authToken = userToken ?: return
         if (_refWarehouse == null) {
             showPopupWarning(_binding.coordinator,  getString(R.string.warning_referensi_data_tidak_ditemukan), AppContext.PopupState.ERROR)
             return
@@ -207,8 +207,8 @@ class AddItemMutationActivity : AppActivity(), View.OnClickListener {
         }
 
         val dialog = SimpleListDialog(
-            dialogTitle = getString(R.string.page_title_pilih_produk),
-            items = filteredList,
+            title = getString(R.string.page_title_pilih_produk),
+            itemList = filteredList,
         ) { selectedItem ->
             _selectedProduct = selectedItem
         }

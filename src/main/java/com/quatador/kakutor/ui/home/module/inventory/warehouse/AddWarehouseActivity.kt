@@ -89,14 +89,14 @@ class AddWarehouseActivity : AppActivity() {
 
     private fun requestSubmit() {
         // Without a user token, submit does nothing and no loader is shown.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         val warehouseNo = _binding.warehouseNumber.text.toString().trim()
         val warehouseName = _binding.warehouseName.text.toString().trim()
         val warehouseAddress = _binding.warehouseAddress.text.toString().trim()
         val desc = _binding.description.text.toString().trim()
         val body = InventoryAddWarehouseBody(
-            warehouseNo = warehouseNo,
-            warehouseName = warehouseName,
+            no = warehouseNo,
+            name = warehouseName,
             address = warehouseAddress,
             description = desc
         )
@@ -136,7 +136,7 @@ class AddWarehouseActivity : AppActivity() {
     }
 
     private fun requestDeleteData() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         // Delete only applies in edit mode. Without an id, nothing is sent.
         val id = _referenceId ?: return
         setMainLoadingVisibility(true)
@@ -167,7 +167,7 @@ class AddWarehouseActivity : AppActivity() {
     }
 
     private fun requestGetDataById(id: String) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         setMainLoadingVisibility(true)
 
         ApiInventory.getWarehouseById(token, id).enqueue(object : Callback<ResponseBody> {
@@ -212,8 +212,8 @@ class AddWarehouseActivity : AppActivity() {
     private fun showWarningDeleteDialog() {
         // Only the positive button deletes. Dismissing the dialog leaves the warehouse untouched.
         val dialog = DecisionDialog(
-            text = getString(R.string.dynamic_warning_delete_default, getString(R.string.gudang)),
-            positiveButtonAction = {
+            title = getString(R.string.dynamic_warning_delete_default, getString(R.string.gudang)),
+            onAction = {
                 requestDeleteData()
             }
         )

@@ -15,7 +15,7 @@ class WarehouseDetailActivity : InventoryDetailContext() {
         viewBinding.toolbar.pageTitle.text = getString(R.string.page_title_detail_gudang)
 
         // This screen needs a referenceId. The !! throws if it is null.
-        firstFragment = WarehouseDetailTabFragment(id = referenceId!!, retrieveNewDataListener = newDataReceiver)
+        firstFragment = WarehouseDetailTabFragment(referenceId = referenceId!!, newDataReceiver = newDataReceiver)
     }
 
     override fun needToUpdateData(type: String) {

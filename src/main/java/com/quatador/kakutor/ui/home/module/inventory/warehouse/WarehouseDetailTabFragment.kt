@@ -44,7 +44,7 @@ class WarehouseDetailTabFragment(
 
     fun requestGetData() {
         // Without a token nothing is requested and loading is never shown.
-        val userToken = getUserToken() ?: return
+        val userToken = userToken ?: return
         setMainLoadingVisibility(true)
         ApiInventory.getWarehouseById(userToken, referenceId).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {

@@ -29,7 +29,7 @@ class WarehouseHistoryTabFragment(private val referenceWarehouseId: String): Inv
 
         // The click callback ignores its arguments, so tapping a row does nothing.
         _adapter = WarehouseGoodsHistoryAdapter(requireActivity(), listOfHistory, "GOODS") { _, _, _ -> }
-        getViewBinding().rcHistory.adapter = _adapter
+        viewBinding.rcHistory.adapter = _adapter
 
         requestGetData()
     }
@@ -38,18 +38,18 @@ class WarehouseHistoryTabFragment(private val referenceWarehouseId: String): Inv
 
     override fun requestGetData() {
         // Without a token the list is not cleared and no progress is shown.
-        val userToken = getUserToken() ?: return
+        val userToken = userToken ?: return
 
         // Page 1 starts a fresh query, so the rows are emptied and the page total reset. Any other
         // page appends to the rows already shown.
-        if (getQueryPageNumber() == 1) {
+        if (queryPageNumber == 1) {
             listOfHistory.clear()
             _adapter!!.notifyDataSetChanged()
-            setTotalPage(0)
+            totalPage = 0
         }
 
         _adapter!!.setProgressVisible(true)
-        ApiInventory.getWarehouseHistory(userToken, referenceWarehouseId, getQueryPageNumber(), getQueryPageSize(), null, null, getQueryStartDate(), getQueryEndDate()).enqueue(object : Callback<ResponseBody> {
+        ApiInventory.getWarehouseHistory(userToken, referenceWarehouseId, queryPageNumber, queryPageSize, null, null, queryStartDate, queryEndDate).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (isResponseValid(response)) {
                     handleGetDataResponse(response.body())
@@ -63,7 +63,7 @@ class WarehouseHistoryTabFragment(private val referenceWarehouseId: String): Inv
                 _adapter!!.setProgressVisible(false)
                 if (isResumed) {
                     // A retry sends the current page number, page size and date range again.
-                    showSnackBarConnectionRetry(getViewBinding().coordinator) {
+                    showSnackBarConnectionRetry(viewBinding.coordinator) {
                         requestGetData()
                     }
                 }
@@ -83,7 +83,7 @@ class WarehouseHistoryTabFragment(private val referenceWarehouseId: String): Inv
 
         if (json != null) {
             // totalPage is stored before rows are added, even when "data" is missing or empty.
-            setTotalPage(getIntFromJson(json, "totalPage"))
+            totalPage = getIntFromJson(json, "totalPage")
             getArrayFromJson(json, "data") { data ->
                 for (i in 0 until data.length()) {
                     // Entries for which no object is returned are skipped, and the loop goes on.
@@ -123,9 +123,9 @@ class WarehouseHistoryTabFragment(private val referenceWarehouseId: String): Inv
         val prevStock = BigDecimal(prevStockAsDouble.toString())
 
         return GoodsHistoryModel(
-            refId = refId,
-            trxNo = trxNo,
-            date = date,
+            id = refId,
+            transactionNumber = trxNo,
+            transactionDate = date,
             module = module,
             moduleDesc = moduleDesc,
             category = category,

@@ -199,7 +199,7 @@ class WarehouseMutationActivity : AppActivity(), View.OnClickListener {
         itemList: List<MutationWarehouseBody.Item>,
     ) {
         // Without a token this returns before the loading indicator is shown.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         setMainLoadingVisibility(true)
 
         ApiInventory.mutationStockWarehouse(
@@ -248,7 +248,7 @@ class WarehouseMutationActivity : AppActivity(), View.OnClickListener {
      * Request to get all warehouse data
      */
     private fun requestGetWarehouseList() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         setMainLoadingVisibility(true)
         // Results are appended to listOfWarehouse without clearing it. Callers only request again
         // while that list is empty.
@@ -349,9 +349,9 @@ class WarehouseMutationActivity : AppActivity(), View.OnClickListener {
         }
         val dialogTitle = getString(R.string.pilih_gudang)
         SimpleListDialog(
-            titleText = dialogTitle,
-            list = warehouseList,
-            onListItemClicked = { selectedModel ->
+            title = dialogTitle,
+            itemList = warehouseList,
+            listener = { selectedModel ->
                 when (dialogId) {
                     DIALOG_TYPE_SOURCE -> {
                         if (selectedModel.id == _toWarehouse?.id) {

@@ -100,7 +100,7 @@ class WarehouseStockTabFragment(
     }
 
     private fun requestGetData() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         // Page 1 means a fresh load: the old rows and page total are dropped before the request.
         if (queryPageNumber == 1) {
             listOfStock.clear()
@@ -114,7 +114,7 @@ class WarehouseStockTabFragment(
             warehouseId = referenceId,
             pageNumber = queryPageNumber,
             pageSize = queryPageSize,
-            itemName = querySearch
+            search = querySearch
         )
         request.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -157,11 +157,11 @@ class WarehouseStockTabFragment(
     }
 
     private fun requestStockUpdate(itemId: String, body: UpdateStockBody) {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         setMainLoadingVisibility(true)
         val request = ApiInventory.updateGoodsStock(
             token = token,
-            itemId = itemId,
+            goodsId = itemId,
             warehouseId = referenceId,
             body = body
         )
@@ -188,7 +188,7 @@ class WarehouseStockTabFragment(
 
     private fun showStockUpdateDialog(model: WarehouseStock) {
         val dialog = UpdateStockDialog(getString(R.string.stok)) { type, amount ->
-            val body = UpdateStockBody(quantity = amount, mode = type.name)
+            val body = UpdateStockBody(stock = amount, type = type.name)
             requestStockUpdate(model.itemId, body)
         }
         dialog.show(childFragmentManager, "stock_update_dialog")
@@ -197,13 +197,13 @@ class WarehouseStockTabFragment(
     private fun jsonToModel(data: JSONObject): WarehouseStock {
         return WarehouseStock(
             itemId = data.getStringFromJson("itemId"),
-            itemCode = data.getStringFromJson("code"),
-            itemName = data.getStringFromJson("name"),
-            itemPrice = data.getLongFromJson("sellingPrice"),
-            inStock = data.getLongFromJson("stock"),
-            itemUnit = data.getStringFromJson("unit"),
-            itemCategoryId = data.getStringFromJson("categoryId"),
-            itemCategoryName = data.getStringFromJson("categoryName")
+            code = data.getStringFromJson("code"),
+            name = data.getStringFromJson("name"),
+            sellingPrice = data.getLongFromJson("sellingPrice"),
+            stock = data.getLongFromJson("stock"),
+            unit = data.getStringFromJson("unit"),
+            categoryId = data.getStringFromJson("categoryId"),
+            categoryName = data.getStringFromJson("categoryName")
         )
     }
 

@@ -188,11 +188,11 @@ class LabaPayDetailSettlementActivity : LabaPayDetailContext() {
                 ApiFile.downloadFile(
                     applicationContext,
                     url = generateLink(id),
-                    header = mapOf(
+                    headers = mapOf(
                         Pair("Authorization", "Bearer $token"),
                         Pair("Source", "MOBILE")
                     ),
-                    fileName = "Settlement-${viewModel.settlementDetail.value?.trxNo}.xlsx",
+                    outputFileName = "Settlement-${viewModel.settlementDetail.value?.trxNo}.xlsx",
                 ) {
                     binding.root.showPopupWarning(getString(R.string.settlement_berhasil_diunduh))
                     setMainLoadingVisibility(false)

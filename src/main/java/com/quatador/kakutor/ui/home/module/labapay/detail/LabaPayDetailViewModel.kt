@@ -134,16 +134,16 @@ class LabaPayDetailViewModel(context: Context) : AppViewModel(context) {
                     // endpoint does not supply are filled with empty strings or false.
                     val labaPayTransaction = LabaPayTransaction(
                         id = id,
-                        orderId = "",
                         type = "SALES_PAYMENT",
+                        typeDesc = "",
                         date = date,
-                        idTransaction = trxNo,
+                        trxNo = trxNo,
                         method = method,
                         methodDesc = methodDesc,
-                        expiryDate = "",
                         status = "",
+                        statusDesc = "",
                         amount = amount,
-                        activeTrx = false,
+                        isConnectable = false,
                         paymentReception = totalReceiptAmount
                     )
 

@@ -152,7 +152,7 @@ class DisburceBalanceActivity : AppActivity() {
         adapterCashBank = DisbursementCashBankAdapter(
             listCashBank,
             true,
-            onClickCoa = { mChild, pos, isChild, index ->
+            childActionListener = { mChild, pos, isChild, index ->
                 listCashBank.forEach { parent ->
                     if (parent.disburseSelected) {
                         parent.disburseSelected = false
@@ -183,7 +183,7 @@ class DisburceBalanceActivity : AppActivity() {
 
                 adapterCashBank.notifyDataSetChanged()
             },
-            onClickEdit = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse> {
+            underlayButtonEditClickListener = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse> {
                 override fun onClick(data: CashBankResponse) {
                     // Suspended accounts cannot edit a bank entry; a dialog explains why.
                     if (_isSuspend) {
@@ -198,7 +198,7 @@ class DisburceBalanceActivity : AppActivity() {
                     }
                 }
             },
-            onDelete = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse> {
+            underlayButtonDeleteClickListener = object : SwipeHelper.UnderlayButtonClickListener<CashBankResponse> {
                 override fun onClick(data: CashBankResponse) {
                     // Suspended accounts cannot delete a bank entry either.
                     if (_isSuspend) {
@@ -208,10 +208,10 @@ class DisburceBalanceActivity : AppActivity() {
                     } else {
                         DecisionDialogV2(
                             title = "Hapus Kantong?",
-                            leftButton = "Hapus",
-                            message = "Yakin untuk menghapus kantong ini?",
-                            decisionType = DecisionDialogV2.Companion.DecisionType.ERROR,
-                            decisionListener = object : DecisionDialogListener {
+                            positiveText = "Hapus",
+                            messageText = "Yakin untuk menghapus kantong ini?",
+                            type = DecisionDialogV2.Companion.DecisionType.ERROR,
+                            listener = object : DecisionDialogListener {
                                 override fun onAction() {}
 
                                 override fun onCancel() {}
@@ -377,7 +377,7 @@ class DisburceBalanceActivity : AppActivity() {
     private fun getBalance() {
         setMainLoadingVisibility(true)
         // Without a token no request is made.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         lifecycleScope.launch {
             // These four requests run concurrently; joinAll waits for all of them before the limit
             // request.
@@ -463,10 +463,10 @@ class DisburceBalanceActivity : AppActivity() {
             // the selected bank has no account number yet, ask the user to complete it
             DecisionDialogV2(
                 title = "Verifikasi Rekening dulu",
-                leftButton = getString(R.string.lanjutkan),
-                message = "Lengkapi informasi nomor rekening di kantong Bank kamu ya",
-                decisionType = DecisionDialogV2.Companion.DecisionType.DISBURSEMENT_BANK,
-                decisionListener = object : DecisionDialogListener {
+                positiveText = getString(R.string.lanjutkan),
+                messageText = "Lengkapi informasi nomor rekening di kantong Bank kamu ya",
+                type = DecisionDialogV2.Companion.DecisionType.DISBURSEMENT_BANK,
+                listener = object : DecisionDialogListener {
                     override fun onAction() {
                         activityLauncher.launch(
                             Intent(appContext, AddCashBankActivity::class.java)
@@ -483,11 +483,11 @@ class DisburceBalanceActivity : AppActivity() {
         }
         DecisionDialogV2(
             title = "Data Tidak Lengkap",
-            leftButton = getString(R.string.lanjutkan),
-            rightButton = getString(R.string.mengerti),
-            message = if (price == 0.0) "Nominal Tidak Boleh Rp.0" else if (cashBank == null) "Bank belum dipilih" else "",
-            decisionType = DecisionDialogV2.Companion.DecisionType.INFO_LABAPAY,
-            decisionListener = object : DecisionDialogListener {
+            positiveText = getString(R.string.lanjutkan),
+            negativeText = getString(R.string.mengerti),
+            messageText = if (price == 0.0) "Nominal Tidak Boleh Rp.0" else if (cashBank == null) "Bank belum dipilih" else "",
+            type = DecisionDialogV2.Companion.DecisionType.INFO_LABAPAY,
+            listener = object : DecisionDialogListener {
                 override fun onAction() {}
 
                 override fun onCancel() {}

@@ -169,7 +169,7 @@ class DisburseViewModel(context: Context) : AppViewModel(context) {
     fun submitDisbursement(token: String, coaId: String, amount: Double, trxToken: String) = viewModelScope.launch {
         try {
 
-            val body = LabaPayDisbursmentBody(coaId = coaId, amount = amount)
+            val body = LabaPayDisbursmentBody(coaBankId = coaId, amount = amount)
             val response = ApiLabaPay.submitDisbursement(token, body, trxToken)
 
             if (response.isResponseValid()){
@@ -192,7 +192,7 @@ class DisburseViewModel(context: Context) : AppViewModel(context) {
                                 val obj = array.getJSONObject(position)
                                 val msg = obj.getStringFromJson("message")
                                 val field = obj.getStringFromJson("field")
-                                val error = DefaultError(field, msg)
+                                val error = DefaultError<String>(field, msg)
                                 liveError.value = error
                             }
                         }
@@ -347,7 +347,8 @@ class DisburseViewModel(context: Context) : AppViewModel(context) {
             level = jObj.getLongFromJson("level"),
             qtyLeaf = jObj.getLongFromJson("qtyLeaf"),
             accountBankNo = jObj.getStringFromJson("accountBankNo"),
-            accountBankOwner = jObj.getStringFromJson("accountBankOwner"),
+            accountBankName = jObj.getStringFromJson("accountBankOwner"),
+            total = jObj.getLongFromJson("total"),
             editable = jObj.getBoolFromJson("editable"),
             subs = listBank
         )

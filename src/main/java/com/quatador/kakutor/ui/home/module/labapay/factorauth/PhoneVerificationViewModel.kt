@@ -23,10 +23,10 @@ class PhoneVerificationViewModel(context: Context): AppViewModel(context) {
         onSuccess: () -> Unit
     ) = viewModelScope.launch {
         try {
-            val labapayUserRequest = LabapayUserRequest(phone = phoneNumber)
+            val labapayUserRequest = LabapayUserRequest(phoneNo = phoneNumber)
             val response = ApiLabaPay.setPhoneNumber(
                 token = token,
-                labapayUserRequest = labapayUserRequest
+                phoneNumber = labapayUserRequest
             )
             if (isResponseValid(response)) {
                 onSuccess()
@@ -45,7 +45,7 @@ class PhoneVerificationViewModel(context: Context): AppViewModel(context) {
             val otpRequest = OtpRequest(type = type)
             val response = ApiLabaPay.requestOtp(
                 token = token,
-                otpRequest = otpRequest
+                body = otpRequest
             )
             if (isResponseValid(response)) {
                 val bodyJson = responseToJson(response.body()!!)
@@ -75,7 +75,7 @@ class PhoneVerificationViewModel(context: Context): AppViewModel(context) {
             )
             val response = ApiLabaPay.verifyOtp(
                 token = token,
-                otpRequest = otpRequest
+                body = otpRequest
             )
             // Success here depends on the HTTP status alone, so any 2xx code calls onSuccess
             // without reading a body.

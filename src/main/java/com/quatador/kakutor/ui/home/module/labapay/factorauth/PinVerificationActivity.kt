@@ -242,11 +242,11 @@ class PinVerificationActivity : AppActivity() {
             override fun handleOnBackPressed() {
                 // Confirming exit finishes without setResult, so the caller gets RESULT_CANCELED.
                 DecisionDialogV2("Yakin Keluar?", null, null, null, DecisionDialogV2.Companion.DecisionType.ERROR, null, getString(R.string.batal), false, object : DecisionDialogListener {
-                    override fun onPositiveClick() {
+                    override fun onAction() {
                         this@PinVerificationActivity.finish()
                     }
 
-                    override fun onNegativeClick() {
+                    override fun onCancel() {
                     }
                 }, null).show(supportFragmentManager, "dialog_purchase_account")
             }

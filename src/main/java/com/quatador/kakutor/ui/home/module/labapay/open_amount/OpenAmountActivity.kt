@@ -82,7 +82,7 @@ class OpenAmountActivity : AppActivity() {
                 // payment method, then the decimal check. Only a value passing all four reaches
                 // the QRIS launch.
                 when {
-                    isFreeze -> showDialogErrorFreezeLabaPay()
+                    isFreeze() -> showDialogErrorFreezeLabaPay()
                     // The starting value of 0.0 is also rejected here.
                     nominal < 1.0 -> showPopupWarning(
                         root,

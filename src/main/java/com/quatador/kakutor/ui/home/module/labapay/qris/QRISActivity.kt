@@ -108,17 +108,17 @@ class QRISActivity : AppActivity() {
 		// Any local broadcast with this action refreshes the payment status. The receiver is
 		// unregistered in onDestroy.
 		val intentFilter = IntentFilter("IntentFilterAction")
-		LocalBroadcastManager.getInstance(getAppContext()).registerReceiver(
+		LocalBroadcastManager.getInstance(appContext).registerReceiver(
 			broadcastReceiver, intentFilter
 		)
 
 		binding.toolbar.apply {
 			pageTitle.text = getString(R.string.tampilkan_qris)
-			pageTitle.setTextColor(ContextCompat.getColor(getAppContext(), R.color.green_80))
+			pageTitle.setTextColor(ContextCompat.getColor(appContext, R.color.green_80))
 			btnBack.visibility = View.INVISIBLE
 			toolbarAdditionalAction.setImageDrawable(
 				ContextCompat.getDrawable(
-					getAppContext(), R.drawable.ic_cancel
+					appContext, R.drawable.ic_cancel
 				)
 			)
 			// The cancel icon goes through the back dispatcher, so it gets the same handling as a
@@ -139,10 +139,10 @@ class QRISActivity : AppActivity() {
 				"Batal",
 				false,
 				object : DecisionDialogListener {
-					override fun onNegative() {
+					override fun onCancel() {
 					}
 
-					override fun onPositive() {
+					override fun onAction() {
 						cancelQris()
 					}
 				}
@@ -200,10 +200,10 @@ class QRISActivity : AppActivity() {
 						"Batal",
 						false,
 						object : DecisionDialogListener {
-							override fun onNegative() {
+							override fun onCancel() {
 							}
 
-							override fun onPositive() {
+							override fun onAction() {
 								cancelQris()
 							}
 						}
@@ -253,7 +253,7 @@ class QRISActivity : AppActivity() {
 				it?.let { dataTemp ->
 					when (LabaPayStatusPayment.valueOf(dataTemp.status)) {
 						LabaPayStatusPayment.SUCCESS -> {
-							val intent = Intent(getAppContext(), PaymentSuccessActivity::class.java)
+							val intent = Intent(appContext, PaymentSuccessActivity::class.java)
 								.putExtra("_id", idQris)
 								.putExtra("type", LabaPayTypeTransaction.SALES_PAYMENT)
 							// The success screen's result returns through activityLauncher. An
@@ -297,7 +297,7 @@ class QRISActivity : AppActivity() {
 	}
 
 	private fun generateQris() {
-		val userToken = getUserToken() ?: return
+		val userToken = userToken ?: return
 		// The SALES_PAYMENT type is sent only when a transaction id exists. Without one, the QRIS
 		// is for the amount alone.
 		val body = LabaPayQrisBody(
@@ -309,12 +309,12 @@ class QRISActivity : AppActivity() {
 	}
 
 	private fun getPaymentQris(id: String) {
-		val userToken = getUserToken() ?: return
+		val userToken = userToken ?: return
 		viewModel.getPaymentQris(userToken, id)
 	}
 
 	private fun getDetail(id: String) {
-		val userToken = getUserToken() ?: return
+		val userToken = userToken ?: return
 		viewModel.getDetailPaymentLabaPay(userToken, id)
 	}
 
@@ -322,7 +322,7 @@ class QRISActivity : AppActivity() {
 		// Cancelling is a no-op until a QRIS id has been loaded. On completion it returns
 		// "qris_deleted" with the transaction id.
 		if (idQris == null) return
-		val userToken = getUserToken() ?: return
+		val userToken = userToken ?: return
 		setMainLoadingVisibility(true)
 		viewModel.deleteQrisPayment(userToken, idQris!!) {
 			setMainLoadingVisibility(false)
@@ -337,19 +337,19 @@ class QRISActivity : AppActivity() {
 
 	private fun getQris() {
 		if (idQris == null) return
-		val userToken = getUserToken() ?: return
+		val userToken = userToken ?: return
 		viewModel.getPaymentQris(userToken, idQris!!)
 	}
 
 	private fun getQrisStatus() {
 		if (idQris == null) return
-		val userToken = getUserToken() ?: return
+		val userToken = userToken ?: return
 		viewModel.getPaymentQrisStatus(userToken, idQris!!)
 	}
 
 	private fun reloadQris() {
 		if (idQris == null) return
-		val userToken = getUserToken() ?: return
+		val userToken = userToken ?: return
 		viewModel.reloadPaymentQris(userToken, idQris!!)
 	}
 
@@ -375,9 +375,9 @@ class QRISActivity : AppActivity() {
 		}
 
 		binding.imgQris.let {
-			Glide.with(getAppContext()).load(bitmap).into(it)
+			Glide.with(appContext).load(bitmap).into(it)
 			// The same bitmap fills both the visible image and the hidden share card.
-			Glide.with(getAppContext()).load(bitmap).into(binding.share.qris)
+			Glide.with(appContext).load(bitmap).into(binding.share.qris)
 		}
 
 		binding.layoutExpired.visibility = View.GONE
@@ -400,7 +400,7 @@ class QRISActivity : AppActivity() {
 						timeInMillis = timeDifference
 					}
 				}
-				val minSec = FormatterUtil.dateToMinuteSecond(timeLeft)
+				val minSec = FormatterUtil.dateToMinuteSecond(timeLeft.timeInMillis)
 				binding.tvTimer.text = minSec
 				delay(250)
 				timeNow = Calendar.getInstance()
@@ -457,15 +457,15 @@ class QRISActivity : AppActivity() {
 
 	override fun onDestroy() {
 		super.onDestroy()
-		LocalBroadcastManager.getInstance(getAppContext()).unregisterReceiver(broadcastReceiver)
+		LocalBroadcastManager.getInstance(appContext).unregisterReceiver(broadcastReceiver)
 	}
 
 	fun showDialogErrorPrinter() {
 		PrinterBluetoothErrorDialog(false).apply {
-			setListenerOpenSetting {
+			listenerOpenSetting = {
 				activityLauncher.launch(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
 			}
-			setListenerDownload { }
+			listenerDownload = { }
 		}.show(supportFragmentManager, "dialog_error_printer")
 	}
 
@@ -486,7 +486,7 @@ class QRISActivity : AppActivity() {
 			// Printing uses the last loaded QRIS and does nothing if none has arrived yet.
 			val item = activity.viewModel.qrisLabaPay.value ?: return
 
-			val companyName = activity.getSpManager().getString("user_company_name").toString()
+			val companyName = activity.spManager.getString("user_company_name").toString()
 
 			PrinterUtil.printQRIS(
 				activity, item, companyName,

@@ -120,15 +120,15 @@ class QRISViewModel(context: Context): AppViewModel(context) {
             LabaPayQris(
                 detail!!.getStringFromJson("id"),
                 detail.getStringFromJson("qrContent"),
-                expiredDate = resultExpTime,
-                detailQris.getDoubleFromJson("amount")
+                qrExpiredDate = resultExpTime,
+                amount = detailQris.getDoubleFromJson("amount")
             )
         } else {
             LabaPayQris(
                 data.getStringFromJson("id"),
                 data.getStringFromJson("qrContent"),
-                expiredDate = resultExpTime,
-                data.getDoubleFromJson("amount")
+                qrExpiredDate = resultExpTime,
+                amount = data.getDoubleFromJson("amount")
             )
         }
         // LiveData keeps this value, so an observer that attaches later still receives the latest

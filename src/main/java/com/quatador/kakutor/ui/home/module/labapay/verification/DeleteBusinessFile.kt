@@ -6,7 +6,7 @@ import com.quatador.kakutor.http.api.ApiLabaPay
 /**
  * Exceptions are logged and not rethrown, so the caller cannot tell the delete failed.
  */
-suspend fun VerificationLabaPayViewModel.deleteBusinessFile(token:String){
+internal suspend fun VerificationLabaPayViewModel.removeBusinessFile(token:String){
     try {
         ApiLabaPay.deleteBusinessAccountFile(token)
     }catch (e:java.lang.Exception){

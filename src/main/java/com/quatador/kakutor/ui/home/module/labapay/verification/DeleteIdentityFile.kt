@@ -6,7 +6,7 @@ import com.quatador.kakutor.http.api.ApiLabaPay
 /**
  * Exceptions are only logged, and the response status is never examined.
  */
-suspend fun VerificationLabaPayViewModel.deleteIdentityFile(token:String){
+internal suspend fun VerificationLabaPayViewModel.removeIdentityFile(token:String){
     try {
         ApiLabaPay.deleteIdentityAccountFile(token)
     }catch (e:java.lang.Exception){

@@ -3,7 +3,7 @@ package com.quatador.kakutor.ui.home.module.labapay.verification
 import android.util.Log
 import com.quatador.kakutor.http.api.ApiLabaPay
 
-suspend fun VerificationLabaPayViewModel.getBusinessAccountData(token:String){
+internal suspend fun VerificationLabaPayViewModel.loadBusinessAccountData(token:String){
     try {
         val response = ApiLabaPay.getBusinessAcount(token)
         // Error statuses are dropped without logging; on success, a body that may be null goes to

@@ -3,7 +3,7 @@ package com.quatador.kakutor.ui.home.module.labapay.verification
 import android.util.Log
 import com.quatador.kakutor.http.api.ApiLabaPay
 
-suspend fun VerificationLabaPayViewModel.getBusinessAddressData(token:String){
+internal suspend fun VerificationLabaPayViewModel.loadBusinessAddressData(token:String){
     try {
         val response = ApiLabaPay.getBusinessLocation(token)
         // A non-successful status logs nothing; body() can still be null on success, so the

@@ -4,7 +4,7 @@ import android.util.Log
 import com.quatador.kakutor.http.api.ApiLabaPay
 import com.quatador.kakutor.util.JsonUtil
 
-suspend fun VerificationLabaPayViewModel.getBusinessDocument(token: String) {
+internal suspend fun VerificationLabaPayViewModel.loadBusinessDocument(token: String) {
     try {
         val response = ApiLabaPay.getBusinessAccountDocument(token)
         if (response.isSuccessful) {

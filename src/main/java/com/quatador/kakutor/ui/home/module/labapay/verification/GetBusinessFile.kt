@@ -3,7 +3,7 @@ package com.quatador.kakutor.ui.home.module.labapay.verification
 import android.util.Log
 import com.quatador.kakutor.http.api.ApiLabaPay
 
-suspend fun VerificationLabaPayViewModel.getBusinessFile(token:String){
+internal suspend fun VerificationLabaPayViewModel.loadBusinessFile(token:String){
     try {
         val response = ApiLabaPay.getBusinessAccountFile(token)
         // Only a successful status reaches the handler, and its body may still be null.

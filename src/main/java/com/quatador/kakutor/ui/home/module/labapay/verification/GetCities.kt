@@ -3,7 +3,7 @@ package com.quatador.kakutor.ui.home.module.labapay.verification
 import android.util.Log
 import com.quatador.kakutor.http.api.ApiMaster
 
-suspend fun VerificationLabaPayViewModel.getCities(province:String){
+internal suspend fun VerificationLabaPayViewModel.loadCities(province:String){
     try {
         val response = ApiMaster.getCities(province)
         // A failed request skips handleCitiesResponse; exceptions are only logged, never passed to

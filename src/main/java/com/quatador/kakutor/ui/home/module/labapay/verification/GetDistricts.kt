@@ -5,7 +5,7 @@ import com.quatador.kakutor.http.api.ApiMaster
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-suspend inline fun VerificationLabaPayViewModel.getDistricts(city: String) {
+internal suspend fun VerificationLabaPayViewModel.loadDistricts(city: String) {
     try {
         val response: Response<ResponseBody> = ApiMaster.getDistrict(city)
         // Non-2xx responses are dropped without logging; the body, possibly null, goes to the

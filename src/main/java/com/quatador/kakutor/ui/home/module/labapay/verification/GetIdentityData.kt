@@ -5,7 +5,7 @@ import com.quatador.kakutor.http.api.ApiLabaPay
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-suspend inline fun VerificationLabaPayViewModel.getIdentityData(token: String) {
+internal suspend fun VerificationLabaPayViewModel.loadIdentityData(token: String) {
     try {
         val response: Response<ResponseBody> =
             ApiLabaPay.getMerchantIdentity(token)

@@ -6,7 +6,7 @@ import com.quatador.kakutor.util.JsonUtil
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-suspend inline fun VerificationLabaPayViewModel.getIdentityFile(token: String) {
+internal suspend fun VerificationLabaPayViewModel.loadIdentityFile(token: String) {
     try {
         val response: Response<ResponseBody> =
             ApiLabaPay.getIdentityAccountFile(token)

@@ -5,7 +5,7 @@ import com.quatador.kakutor.http.api.ApiMaster
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-suspend inline fun VerificationLabaPayViewModel.getPostalCode(city: String, district: String) {
+internal suspend fun VerificationLabaPayViewModel.loadPostalCode(city: String, district: String) {
     try {
         val response: Response<ResponseBody> =
             ApiMaster.getPostalCode(city, district)

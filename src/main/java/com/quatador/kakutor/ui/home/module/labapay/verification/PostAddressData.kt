@@ -5,10 +5,10 @@ import com.quatador.kakutor.http.api.ApiLabaPay
 import com.quatador.kakutor.model.LabaPayBusinessLocationBody
 import com.quatador.kakutor.model.response.DefaultError
 
-suspend inline fun VerificationLabaPayViewModel.postAddressData(
+internal suspend fun VerificationLabaPayViewModel.saveAddressData(
     merchantCode: String,
     labaPayBusinessLocationBody: LabaPayBusinessLocationBody,
-    noinline onSuccess: () -> Unit
+    onSuccess: () -> Unit
 ) {
     try {
         val response =

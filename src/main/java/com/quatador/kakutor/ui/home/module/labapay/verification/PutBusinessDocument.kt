@@ -10,7 +10,7 @@ internal class PutBusinessDocument(
 ) {
     suspend fun execute(){
         try {
-            val mResponse = ApiLabaPay.putBusinessAccountDocument(token = token, businessNo =  singleBusinessNo)
+            val mResponse = ApiLabaPay.putBusinessAccountDocument(token = token, singleBusinessNo =  singleBusinessNo)
 
             // Non-2xx responses are dropped without a message; a successful response can still
             // hand over a null body.

@@ -29,7 +29,7 @@ internal class PutBusinessFile(
         try {
             ApiLabaPay.updateBusinessAccountFile(
                 token = token,
-                businessNo = documentType,
+                documentType = documentType,
                 file = part
             )
             joinAll()

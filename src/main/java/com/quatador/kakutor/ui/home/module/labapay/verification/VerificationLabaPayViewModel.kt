@@ -133,7 +133,7 @@ class VerificationLabaPayViewModel(context: Context) : AppViewModel(context) {
         body: LabaPayMerchantBody,
         onSuccess: () -> Unit
     ) = viewModelScope.launch {
-        saveIdentityData(token, body, onSuccess)
+        PostIdentityData(token, body, this@VerificationLabaPayViewModel, onSuccess).execute()
     }
 
     fun postBusinessData(
@@ -142,14 +142,14 @@ class VerificationLabaPayViewModel(context: Context) : AppViewModel(context) {
         image: AttachmentModel?,
         onSuccess: () -> Unit
     ) = viewModelScope.launch {
-        saveBusinessData(token, body, image, onSuccess)
+        PostBusinessData(token, body, this@VerificationLabaPayViewModel, image, onSuccess).execute()
     }
 
     fun submitVerification(
         token: String,
         onSuccess: () -> Unit
     ) = viewModelScope.launch {
-        sendSubmitVerification(token, onSuccess)
+        submitVerificationRequest(token, onSuccess)
     }
 
     fun postAddressData(
@@ -161,11 +161,11 @@ class VerificationLabaPayViewModel(context: Context) : AppViewModel(context) {
     }
 
     fun putCompanyProfileImage(token: String, image: AttachmentModel?) = viewModelScope.launch {
-        uploadCompanyProfileImage(image, token)
+        PutCompanyProfileImage(image, token, this@VerificationLabaPayViewModel).execute()
     }
 
     fun putIdentityFile(token: String, image: AttachmentModel?) = viewModelScope.launch {
-        uploadIdentityFile(image, token)
+        PutIdentityFile(image, token, this@VerificationLabaPayViewModel).execute()
     }
 
     fun deleteIdentityFile(token: String) = viewModelScope.launch {
@@ -177,7 +177,7 @@ class VerificationLabaPayViewModel(context: Context) : AppViewModel(context) {
     }
 
     fun putBusinessFile(token: String, file: AttachmentModel?, documentType: String) = viewModelScope.launch {
-        uploadBusinessFile(file, token, documentType)
+        PutBusinessFile(file, token, documentType, this@VerificationLabaPayViewModel).execute()
     }
 
     fun getBusinessFile(token: String) = viewModelScope.launch {
@@ -189,7 +189,7 @@ class VerificationLabaPayViewModel(context: Context) : AppViewModel(context) {
     }
 
     fun putBusinessDocument(token: String, singleBusinessNo: String) = viewModelScope.launch {
-        saveBusinessDocument(token, singleBusinessNo)
+        PutBusinessDocument(token, singleBusinessNo, this@VerificationLabaPayViewModel).execute()
     }
 
     fun getIdentityFile(token: String) = viewModelScope.launch {

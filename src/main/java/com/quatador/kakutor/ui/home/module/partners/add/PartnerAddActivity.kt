@@ -123,7 +123,7 @@ class PartnerAddActivity : AppActivity() {
                 // These server flags fill sharedInfoRequest. When the share dialog is skipped,
                 // that list is what actionSubmit sends. Entries are appended each time this
                 // observer fires.
-                viewModel.setNotAskAgain(it.notAskAgain)
+                viewModel.notAskAgain = it.notAskAgain
                 if(it.phone){
                     viewModel.sharedInfoRequest.add(
                         SimpleModel(
@@ -173,12 +173,12 @@ class PartnerAddActivity : AppActivity() {
 
     private fun searchPartner(){
         // Without a user token nothing is searched and no error is shown.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         viewModel.searchPartner(token,binding.etIdPartner.editText?.text.toString())
         hideSoftInputKeyboard()
     }
     private fun getInfoShared(){
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         viewModel.getShareInfo(token)
     }
     private fun openDialogInfoShare(){
@@ -236,7 +236,7 @@ class PartnerAddActivity : AppActivity() {
             listCompanyInfo,
             selectedInfo
         ) { dataChange, isDontAskAgain ->
-            viewModel.setNotAskAgain(isDontAskAgain)
+            viewModel.notAskAgain = isDontAskAgain
             // Cleared first, so only the boxes ticked in the dialog are sent, not the earlier
             // server defaults.
             viewModel.sharedInfoRequest.clear()
@@ -279,7 +279,7 @@ class PartnerAddActivity : AppActivity() {
             .show(supportFragmentManager, "dialog_info_share")
     }
     private fun actionSubmit() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         setMainLoadingVisibility(true)
         viewModel.requestPartner(token) {
             setMainLoadingVisibility(false)
@@ -292,17 +292,20 @@ class PartnerAddActivity : AppActivity() {
     }
 
     private fun getInvitation(){
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         viewModel.livePartner.value?.id?.let {
             viewModel.getInfoPartner(token,it){data->
                data?.let {
                    PartnerRequestDialog(it, object : PartnerRequestListener {
                        override fun onAccept(data: Partner) {
-                           actionRequestPartner(data,ActionAcceptRefuse.ACCEPTED)
+                           actionRequestPartner(data,ActionAcceptRefuse.ACCEPT)
                        }
 
                        override fun onRefuse(data: Partner) {
-                           actionRequestPartner(data,ActionAcceptRefuse.REJECTED)
+                           actionRequestPartner(data,ActionAcceptRefuse.REFUSE)
+                       }
+
+                       override fun onCancel(data: Partner) {
                        }
                    }).show(supportFragmentManager,
                        "dialog_req_partner")
@@ -312,7 +315,7 @@ class PartnerAddActivity : AppActivity() {
     }
 
     private fun actionRequestPartner(partner: Partner,action:ActionAcceptRefuse){
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         viewModel.actionRequestPartner(token, partner,action) {
             showPopupWarning(
                 binding.coordinatorLayout,

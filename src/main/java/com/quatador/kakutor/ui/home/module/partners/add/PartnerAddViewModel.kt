@@ -72,8 +72,8 @@ class PartnerAddViewModel(context: Context): AppViewModel(context) {
             code = data.getStringFromJson("code"),
             address = data.getStringFromJson("address"),
             imageUrl = data.getStringFromJson("imageUrl"),
-            imageThumb = data.getStringFromJson("imageThumbnailUrl"),
-            statusCode = data.getStringFromJson("status"),
+            imageThumbnailUrl = data.getStringFromJson("imageThumbnailUrl"),
+            status = data.getStringFromJson("status"),
             statusDesc = data.getStringFromJson("statusDesc"),
             contactId = data.getStringFromJson("contactId"),
             email = data.getStringFromJson("email"),
@@ -102,7 +102,7 @@ class PartnerAddViewModel(context: Context): AppViewModel(context) {
             email = data.getBoolFromJson("email"),
             phone = data.getBoolFromJson("phone"),
             address = data.getBoolFromJson("address"),
-            notAskAgain = data.getBoolFromJson("notAskAgain")
+            dontAskAgain = data.getBoolFromJson("notAskAgain")
         )
         _sharedInfo.value = shareInfo
     }
@@ -113,7 +113,7 @@ class PartnerAddViewModel(context: Context): AppViewModel(context) {
         val address = sharedInfoRequest.any { it.id == "ADDRESS" }
         val email = sharedInfoRequest.any { it.id == "EMAIL" }
         val phone = sharedInfoRequest.any { it.id == "PHONE" }
-        val share = CompanyShare(address = address, email = email, phone = phone, notAskAgain = notAskAgain)
+        val share = CompanyShare(address = address, email = email, phone = phone, dontAskAgain = notAskAgain)
         // With no partner found yet this sends an empty code rather than skipping the request.
         val code = livePartner.value?.code?: ""
         val request = PartnerRequest(share, code, types)
@@ -156,8 +156,8 @@ class PartnerAddViewModel(context: Context): AppViewModel(context) {
             code = data.getStringFromJson("code"),
             address = data.getStringFromJson("address"),
             imageUrl = data.getStringFromJson("imageUrl"),
-            imageThumb = data.getStringFromJson("imageThumbnailUrl"),
-            statusCode = data.getStringFromJson("status"),
+            imageThumbnailUrl = data.getStringFromJson("imageThumbnailUrl"),
+            status = data.getStringFromJson("status"),
             statusDesc = data.getStringFromJson("statusDesc"),
             contactId = data.getStringFromJson("contactId"),
             email = data.getStringFromJson("email"),

@@ -43,11 +43,11 @@ class PartnerDetailActivity : AppActivity() {
         var destinationTag: String = ""
         when (item.itemId) {
             R.id.navigation_partner_history -> {
-                destinationFragment = PartnerHistoryFragment(partnerId = partnerId)
+                destinationFragment = PartnerHistoryFragment(idPartner = partnerId)
                 destinationTag = "history_asset_fragment"
             }
             R.id.navigation_partner_info -> {
-                destinationFragment = PartnerInfoFragment(partnerId = partnerId)
+                destinationFragment = PartnerInfoFragment(idPartner = partnerId)
                 destinationTag = "info_partner_fragment"
             }
         }
@@ -60,21 +60,21 @@ class PartnerDetailActivity : AppActivity() {
     }
 
     fun navigateToTransaction(
-        status: SimpleModel?,
-        type: List<SimpleModel>?,
-        contactId: String
+        statusItem: SimpleModel?,
+        typeList: List<SimpleModel>?,
+        partnerId: String
     ) {
-        val partnerId = intent.getStringExtra("_id")
-        val historyAssetFragment = PartnerHistoryFragment(partnerId = partnerId)
+        val idPartner = intent.getStringExtra("_id")
+        val historyAssetFragment = PartnerHistoryFragment(idPartner = idPartner)
         // Selecting the item runs the listener, which commits its own history fragment; replacing
         // afterwards makes this instance the shown one, so the filter reaches it.
         binding.navView.selectedItemId = R.id.navigation_partner_history
         replaceFragment(historyAssetFragment, "frg_nav_transaction")
-        historyAssetFragment.setWaiting(true)
+        historyAssetFragment.isWaiting = true
 
         // Apply the filter once the history fragment has reached the resumed state
         historyAssetFragment.lifecycleScope.launchWhenResumed {
-            historyAssetFragment.setFilter(status, type, contactId)
+            historyAssetFragment.setFilter(statusItem, typeList, partnerId)
             historyAssetFragment.lifecycleScope
         }
     }

@@ -121,8 +121,8 @@ class SettingInfoCompanyViewModel(context: Context) : AppViewModel(context) {
             status = status,
             statusDesc = statusDesc,
             contactId = contactId,
-            contactMail = email,
-            contactPhone = phone,
+            email = email,
+            phone = phone,
             activityId = activityId,
             activityDesc = activityDesc
         )

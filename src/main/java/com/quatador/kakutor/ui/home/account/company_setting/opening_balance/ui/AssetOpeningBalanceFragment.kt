@@ -149,10 +149,10 @@ class AssetOpeningBalanceFragment : OpeningBalanceContext() {
 
                         DecisionDialogV2(
                             title = "Hapus Aset?",
-                            btnPositive = "Hapus",
-                            message = "Akumulasi total penyusutan akan dihitung kembali secara otomatis jika anda menghapus",
-                            colorView = DecisionDialogV2.Companion.DecisionType.ERROR,
-                            callback = object : DecisionDialogListener {
+                            positiveText = "Hapus",
+                            messageText = "Akumulasi total penyusutan akan dihitung kembali secara otomatis jika anda menghapus",
+                            type = DecisionDialogV2.Companion.DecisionType.ERROR,
+                            listener = object : DecisionDialogListener {
                                 override fun onAction() {
                                     listAsset.removeAt(position)
                                     adapterAsset.notifyItemRemoved(position)

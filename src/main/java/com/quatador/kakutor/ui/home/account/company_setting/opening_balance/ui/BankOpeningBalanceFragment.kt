@@ -115,7 +115,7 @@ class BankOpeningBalanceFragment : OpeningBalanceContext() {
             })
 
         binding.btnAddBank.setOnClickListener {
-            AddCashBankOpeningBalanceDialog("BANK", listIcon, submitListener = object :
+            AddCashBankOpeningBalanceDialog("BANK", listIcon, listener = object :
                 ActionCashBankListener {
                 override fun onSubmit(model: OpeningBalanceCashBankItem) {
                     // the default account joins the list with the amount typed so far
@@ -183,7 +183,7 @@ class BankOpeningBalanceFragment : OpeningBalanceContext() {
         // The id must be non-null here. The detail request starts alongside the dialog.
         viewModel.getCashBankDetail(token, listCashBankBo[position].id!!)
         AddCashBankOpeningBalanceDialog(
-            "BANK", listIcon, submitListener = object : ActionCashBankListener {
+            "BANK", listIcon, listener = object : ActionCashBankListener {
                 override fun onSubmit(model: OpeningBalanceCashBankItem) {
                     editBankItem(model, position)
                 }

@@ -8,9 +8,9 @@ import com.quatador.kakutor.model.request.OpeningBalanceAssetItem
  * Failures are silent to the caller: a non-successful response skips the handler, and any thrown
  * exception is only logged.
  */
-suspend fun calculateValueAsset(
+suspend fun doCalculateValueAsset(
     token: String,
-    listAssets: MutableList<OpeningBalanceAssetItem>,
+    listAssets: List<OpeningBalanceAssetItem>,
     model: OpeningBalanceViewModel
 ) {
     try {

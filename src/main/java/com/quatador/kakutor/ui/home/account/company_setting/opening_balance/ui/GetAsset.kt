@@ -7,7 +7,7 @@ import com.quatador.kakutor.http.api.ApiCoa
  * The handler runs only on a successful response, whose body may be null; other statuses are
  * ignored.
  */
-suspend fun getAsset(
+suspend fun doGetAsset(
     token: String,
     model: OpeningBalanceViewModel
 ) {

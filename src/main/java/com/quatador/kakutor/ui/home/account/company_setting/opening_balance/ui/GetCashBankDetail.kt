@@ -7,7 +7,7 @@ import com.quatador.kakutor.http.api.ApiCoa
  * isParent is passed through to the handler unchanged; failures never reach the model, only the
  * log.
  */
-suspend fun getCashBankDetail(
+suspend fun doGetCashBankDetail(
     token: String,
     id: String,
     model: OpeningBalanceViewModel,

@@ -3,7 +3,7 @@ package com.quatador.kakutor.ui.home.account.company_setting.opening_balance.ui
 import com.quatador.kakutor.http.api.ApiCoa
 import com.quatador.kakutor.model.response.DefaultError
 
-suspend fun getDataCashBankBo(
+suspend fun doGetDataCashBankBo(
     type: String,
     token: String,
     model: OpeningBalanceViewModel

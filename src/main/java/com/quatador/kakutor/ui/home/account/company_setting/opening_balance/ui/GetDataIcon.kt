@@ -7,7 +7,7 @@ import com.quatador.kakutor.model.response.DefaultError
  * Thrown exceptions surface through liveError, but an unsuccessful status calls nothing on the
  * model.
  */
-suspend fun getDataIcon(
+suspend fun doGetDataIcon(
     token: String,
     model: OpeningBalanceViewModel,
 ) {

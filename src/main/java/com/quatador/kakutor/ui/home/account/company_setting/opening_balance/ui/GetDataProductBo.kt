@@ -6,7 +6,7 @@ import com.quatador.kakutor.model.response.DefaultError
 /**
  * The handler is called only on success; exceptions go to liveError, other statuses are dropped.
  */
-suspend fun getDataProductBo(
+suspend fun doGetDataProductBo(
     token: String,
     model: OpeningBalanceViewModel
 ) {

@@ -7,7 +7,7 @@ import com.quatador.kakutor.http.api.ApiCoa
  * Only successful responses reach the handler; other statuses are ignored and exceptions are only
  * logged.
  */
-suspend fun getDate(
+suspend fun doGetDate(
     token: String,
     model: OpeningBalanceViewModel
 ) {

@@ -67,7 +67,7 @@ class ModalOpeningBalanceFragment : OpeningBalanceContext() {
         // Positive button reads "lanjut" once an amount is entered, "lewati" otherwise
         binding.etPriceModal.editText?.addTextChangedListener(AppTextWatchers.Currency(
             context = appContext,
-            editText = binding.etPriceModal.editText!!
+            inputText = binding.etPriceModal.editText!!
         ) {
             if (FormatterUtil.currencyToDouble(it) > 0) {
                 listener.changePositiveButtonText(getString(R.string.lanjut))

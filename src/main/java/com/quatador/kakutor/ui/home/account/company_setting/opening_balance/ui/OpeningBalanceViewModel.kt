@@ -44,13 +44,13 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
 
     fun getReviewOB(token: String): Job {
         return viewModelScope.launch {
-            doGetReviewOB(token, this@OpeningBalanceViewModel)
+            doGetReviewOB(token)
         }
     }
 
     fun submitOpeningBalance(token: String, status: String, onSuccess: () -> Unit): Job {
         return viewModelScope.launch {
-            doSubmitOpeningBalance(token, status, this@OpeningBalanceViewModel, onSuccess)
+            sendOpeningBalanceSubmission(this@OpeningBalanceViewModel, token, status, onSuccess)
         }
     }
 
@@ -58,7 +58,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
      * A null body, a body that is not JSON, or a missing "data" object all return early, and the
      * previous summary stays published.
      */
-    private fun handleResponseReviewOB(body: ResponseBody?) {
+    internal fun handleResponseReviewOB(body: ResponseBody?) {
         if (body == null) {
             return
         }
@@ -89,7 +89,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
         }
     }
 
-    private fun handleResponseCashBankBo(body: ResponseBody?) {
+    internal fun handleResponseCashBankBo(body: ResponseBody?) {
         if (body == null) {
             return
         }
@@ -135,7 +135,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
         }
     }
 
-    private fun handleResponseIcon(body: ResponseBody?) {
+    internal fun handleResponseIcon(body: ResponseBody?) {
         if (body == null) {
             return
         }
@@ -149,7 +149,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
                 val thumbnailUrl = getStringFromJson(jsonObject, "url")
                 val iconId = getStringFromJson(jsonObject, "id")
                 val name = getStringFromJson(jsonObject, "name")
-                val child: MutableList<Any> =
+                val child: MutableList<CashBankResponse> =
                     ArrayList()
 
                 // The entry's "id" goes to the third positional argument, while its "iconId" goes
@@ -163,7 +163,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
                     "",
                     iconId,
                     "BANK",
-                    createdAt = "",
+                    "",
                     null,
                     url,
                     thumbnailUrl,
@@ -179,7 +179,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
                 dataList.add(item)
             }
 
-            val child: MutableList<Any> =
+            val child: MutableList<CashBankResponse> =
                 ArrayList()
 
             // Generic bank entry always shown first
@@ -188,7 +188,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
                 "",
                 "",
                 "BANK",
-                createdAt = "",
+                "",
                 null,
                 null,
                 null,
@@ -213,7 +213,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
         onSuccess: () -> Unit
     ): Job {
         return viewModelScope.launch {
-            doRequestSubmitCashBankBo(type, token, body, onSuccess, this@OpeningBalanceViewModel)
+            doRequestSubmitCashBankBo(type, token, body, onSuccess)
         }
     }
 
@@ -291,7 +291,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
         }
     }
 
-    private fun handleCashBankDetail(body: ResponseBody?, isParent: Boolean = false){
+    internal fun handleCashBankDetail(body: ResponseBody?, isParent: Boolean = false){
         if (body == null) {
             return
         }
@@ -310,7 +310,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
 
     fun submitDate(token: String, date: String): Job {
         return viewModelScope.launch {
-            doSubmitDate(token, date, this@OpeningBalanceViewModel)
+            doSubmitDate(token, date)
         }
     }
 
@@ -320,7 +320,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
         }
     }
 
-    private fun getHandleResponseDate(body: ResponseBody?) {
+    internal fun getHandleResponseDate(body: ResponseBody?) {
         if (body == null) {
             return
         }
@@ -332,9 +332,9 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
     // endregion
 
     // region modal
-    fun submitModal(token: String, modalValue: Long): Job {
+    fun submitModal(token: String, amount: Long): Job {
         return viewModelScope.launch {
-            doSubmitModal(token, modalValue, this@OpeningBalanceViewModel)
+            doSubmitModal(token, amount)
         }
     }
 
@@ -343,12 +343,12 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
 
     fun getModal(token: String): Job {
         return viewModelScope.launch {
-            doGetModal(token, this@OpeningBalanceViewModel)
+            doGetModal(token)
         }
 
     }
 
-    private fun getHandleResponseModal(body: ResponseBody?) {
+    internal fun getHandleResponseModal(body: ResponseBody?) {
         if (body == null) {
             return
         }
@@ -357,7 +357,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
         val data = JsonUtil.getJsonObject(jsonModel, "data") ?: return
         // The Long total converts to BigDecimal exactly, so 2500000 becomes 2500000 with scale 0.
         _modal.value = OpeningBalanceItem(
-            total = java.math.BigDecimal.valueOf(getLongFromJson(data, "total")),
+            amount = java.math.BigDecimal.valueOf(getLongFromJson(data, "total")),
         )
     }
     // endregion
@@ -375,16 +375,16 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
 
     var iconId: String = ""
 
-    private val _listOfCategory = MutableLiveData <List<ExpandableItemModel>?>().apply { value = null }
+    internal val _listOfCategory = MutableLiveData <List<ExpandableItemModel>?>().apply { value = null }
     val listOfCategory: LiveData <List<ExpandableItemModel>?> = _listOfCategory
 
     fun requestListCategories(token: String): Job {
         return viewModelScope.launch {
-            doRequestListCategories(token, this@OpeningBalanceViewModel)
+            doRequestListCategories(token)
         }
     }
 
-    private fun handleGetCategoriesAssetResponse(body: ResponseBody?) {
+    internal fun handleGetCategoriesAssetResponse(body: ResponseBody?) {
         if (body == null) {
             return
         }
@@ -420,7 +420,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
     private val _codeResponse = MutableLiveData<CodeResponse?>().apply { value = null }
     val codeResponse: LiveData<CodeResponse?> = _codeResponse
 
-    private fun handleResponseCode(body: ResponseBody?) {
+    internal fun handleResponseCode(body: ResponseBody?) {
         if (body == null) {
             return
         }
@@ -459,20 +459,20 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
 
     fun requestGetCode(token: String): Job {
         return viewModelScope.launch {
-            doRequestGetCode(token, this@OpeningBalanceViewModel)
+            doRequestGetCode(token)
         }
     }
 
     fun requestGetCategoryList(token: String, onSuccess: (data: Boolean) -> Unit): Job {
         return viewModelScope.launch {
-            doRequestGetCategoryList(token, this@OpeningBalanceViewModel, onSuccess)
+            doRequestGetCategoryList(token, onSuccess)
         }
     }
 
     /**
      * Each array entry is read as a key/value pair, and null slots in the array are skipped.
      */
-    private fun handleGetCategoryResponse(body: ResponseBody?) {
+    internal fun handleGetCategoryResponse(body: ResponseBody?) {
         if (body == null) {
             return
         }
@@ -520,7 +520,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
         onSuccess: (data: Boolean) -> Unit
     ): Job {
         return viewModelScope.launch {
-            doRequestAddNewCategory(token, name, this@OpeningBalanceViewModel, onSuccess)
+            doRequestAddNewCategory(token, name, onSuccess)
         }
     }
     // endregion
@@ -541,7 +541,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
         }
     }
 
-    private fun handleResponseAssetOB(body: ResponseBody?) {
+    internal fun handleResponseAssetOB(body: ResponseBody?) {
         if (body == null) {
             return
         }
@@ -591,7 +591,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
     /**
      * Updates only the two totals. The asset list published by getAsset is left as it is.
      */
-    private fun handleResponseCalculateAsset(body: ResponseBody?) {
+    internal fun handleResponseCalculateAsset(body: ResponseBody?) {
         if (body == null) {
             return
         }
@@ -632,7 +632,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
                 val request = OpeningBalanceRequest(
                     depreciationTotal = depreciationTotal,
                     valueTotal = valueTotal,
-                    assets = assets
+                    items = assets
                 )
 
                 val response = ApiCoa.putAssetOB(token, request)
@@ -700,7 +700,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
 
     private fun submitImageAsset(token: String, assetId: String, imageFile: AttachmentModel?): Job {
         return viewModelScope.launch {
-            doSubmitImageAsset(imageFile, token, assetId, this@OpeningBalanceViewModel)
+            doSubmitImageAsset(imageFile, token, assetId)
         }
     }
     // endregion
@@ -717,7 +717,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
         }
     }
 
-    private fun handleResponseProductBo(body: ResponseBody?) {
+    internal fun handleResponseProductBo(body: ResponseBody?) {
         if (body == null) {
             return
         }
@@ -761,10 +761,10 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
     fun requestSubmitProductBo(
         token: String,
         body: OpeningBalanceRequest<OpeningBalanceProductItem>,
-        onSuccessFail: (List<OpeningBalanceProductItem>) -> Unit
+        onSuccessFail: (List<OpeningBalanceProductItem>?) -> Unit
     ): Job {
         return viewModelScope.launch {
-            doRequestSubmitProductBo(token, body, this@OpeningBalanceViewModel, onSuccessFail)
+            doRequestSubmitProductBo(token, body, onSuccessFail)
         }
     }
 
@@ -772,7 +772,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
      * Returns null only for a missing body or a body that is not JSON. Otherwise it returns a
      * list, which may be empty.
      */
-    private fun handleResponseSubmitProductBo(body: ResponseBody?): List<OpeningBalanceProductItem>? {
+    internal fun handleResponseSubmitProductBo(body: ResponseBody?): List<OpeningBalanceProductItem>? {
         if (body == null) {
             return null
         }
@@ -823,8 +823,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
                 token,
                 refId,
                 file,
-                onSuccess,
-                this@OpeningBalanceViewModel
+                onSuccess
             )
         }
     }
@@ -832,7 +831,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
     // endregion
     // endregion
 
-    private val _validateError = MutableLiveData<DefaultError<List<OldNewValue>>?>().apply { value = null }
+    internal val _validateError = MutableLiveData<DefaultError<List<OldNewValue>>?>().apply { value = null }
     val validateError: LiveData<DefaultError<List<OldNewValue>>?> = _validateError
 
     /**
@@ -844,12 +843,12 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
     }
 
     var iconThumbnailUrl: String = ""
-    var listDefault: List<OpeningBalanceCashBankItem> = ArrayList()
+    var listDefault: MutableList<OpeningBalanceCashBankItem> = ArrayList()
     var amount: Long = 0
 
     fun revertOpeningBalance(token: String, onSuccess: () -> Unit): Job {
         return viewModelScope.launch {
-            doRevertOpeningBalance(token, this@OpeningBalanceViewModel, onSuccess)
+            doRevertOpeningBalance(token, onSuccess)
         }
     }
 }

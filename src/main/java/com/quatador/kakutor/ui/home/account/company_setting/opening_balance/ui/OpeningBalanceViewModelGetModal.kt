@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.quatador.kakutor.http.api.ApiCoa
 
-internal suspend fun OpeningBalanceViewModel.getModal(token: String) {
+internal suspend fun OpeningBalanceViewModel.doGetModal(token: String) {
     try {
         val api = ApiCoa.getModalBO(token)
 

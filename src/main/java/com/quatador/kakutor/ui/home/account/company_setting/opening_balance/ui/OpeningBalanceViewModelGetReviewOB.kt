@@ -5,7 +5,7 @@ import android.util.Log
 import com.quatador.kakutor.R
 import com.quatador.kakutor.http.api.ApiCoa
 
-internal suspend fun OpeningBalanceViewModel.getReviewOB(token:String) {
+internal suspend fun OpeningBalanceViewModel.doGetReviewOB(token:String) {
     try {
         val api = ApiCoa.getReviewOB(token)
 

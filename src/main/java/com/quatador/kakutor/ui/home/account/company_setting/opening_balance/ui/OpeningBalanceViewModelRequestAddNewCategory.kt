@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.quatador.kakutor.http.api.ApiInventory
 
-internal suspend fun OpeningBalanceViewModel.requestAddNewCategory(
+internal suspend fun OpeningBalanceViewModel.doRequestAddNewCategory(
     token: String,
     name: String,
     onSuccess:(status:Boolean) -> Unit
@@ -16,7 +16,7 @@ internal suspend fun OpeningBalanceViewModel.requestAddNewCategory(
             if (it.isSuccessful) {
                 // The cached category list is emptied before the reload. onSuccess is never called
                 // if the post fails or throws.
-                _listOfCategory.value?.clear()
+                (_listOfCategory.value as? MutableList)?.clear()
                 requestGetCategoryList(token){ status->
                     onSuccess.invoke(status)
                 }

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.quatador.kakutor.http.api.ApiInventory
 
-internal suspend fun OpeningBalanceViewModel.requestGetCategoryList(
+internal suspend fun OpeningBalanceViewModel.doRequestGetCategoryList(
     token:String,
     onSuccess:(status:Boolean) ->Unit
 ) {

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.quatador.kakutor.http.api.ApiInventory
 
-internal suspend fun OpeningBalanceViewModel.requestGetCode(token: String) {
+internal suspend fun OpeningBalanceViewModel.doRequestGetCode(token: String) {
     try {
         val api = ApiInventory.getCode(token)
 

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.quatador.kakutor.http.api.ApiAsset
 
-internal suspend fun OpeningBalanceViewModel.requestListCategories(token: String){
+internal suspend fun OpeningBalanceViewModel.doRequestListCategories(token: String){
     try {
         val api = ApiAsset.getAssetCategories(token)
         api.let {

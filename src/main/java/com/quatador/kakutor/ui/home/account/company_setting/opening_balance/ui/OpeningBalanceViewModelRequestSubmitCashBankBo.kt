@@ -5,7 +5,7 @@ import com.quatador.kakutor.model.request.OpeningBalanceCashBankItem
 import com.quatador.kakutor.model.request.OpeningBalanceRequest
 import com.quatador.kakutor.model.response.DefaultError
 
-internal suspend fun OpeningBalanceViewModel.requestSubmitCashBankBo(
+internal suspend fun OpeningBalanceViewModel.doRequestSubmitCashBankBo(
     type:String,
     token: String,
     body: OpeningBalanceRequest<OpeningBalanceCashBankItem>,

@@ -70,7 +70,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
         listener.changePositiveButtonText(getString(R.string.lewati))
         adapterProductBo = ProductBoAdapter(
             listProductBo,
-            onDeleteClicked = {
+            onDelete = {
                 val dialog = DecisionDialogV2(
                     "Hapus Produk?",
                     "Hapus",
@@ -89,7 +89,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
 
                 dialog.show(childFragmentManager, "dialog_confirm_delete")
             },
-            onEditClicked = {
+            onEdit = {
                 onEdit(it)
             })
 
@@ -177,7 +177,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
                 // none.
                 if (message.data?.isNotEmpty() == true) {
                     showDialogConfirmCodeProduct(message)
-                    viewModel.validate = null
+                    viewModel.setValidate(null)
                 } else {
                     if (!message.errors.isNullOrEmpty()) {
                         showPopupWarning(
@@ -211,9 +211,9 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
             "Ganti Otomatis & Simpan",
             "Ganti kode otomatis, atau keluar dan ubah kembali kode",
             type = DecisionDialogV2.Companion.DecisionType.WARNING,
-            label = "Ganti",
-            metadata = dataList,
-            breakWordOnButton = true,
+            negativeText = "Ganti",
+            data = dataList,
+            largeButton = true,
             listener = object : DecisionDialogListener {
                 override fun onAction() {
                     message.data?.let { list ->
@@ -270,9 +270,9 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
     private fun openDialog() {
         // limit and used are read lazily from the first PRODUCT licence entry, with zero meaning
         // not read yet. A real used count of zero is therefore re-read on every call.
-        if (limit == 0) limit = get_limitLicenseModel().first().capacity.toInt()
+        if (limit == 0) limit = _limitLicenseModel.first().capacity.toInt()
         if (used == 0) {
-            used = get_limitLicenseModel().first().used.toInt()
+            used = _limitLicenseModel.first().used.toInt()
             // Items held locally but not yet in the server list also count as used. For example,
             // server used 10, 4 local items and 3 loaded from the server gives used 11.
             used += listProductBo.size - (viewModel.listProductBo.value?.size ?: 0)
@@ -296,7 +296,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
 
                 code = code!!.toInt().plus(a).toString()
             }
-            val dialog = AddProductOpeningBalanceDialog(listCategory, code.toString(),
+            val dialog = AddProductOpeningBalanceDialog(listCategory as MutableList<ExpandableItemModel>, code.toString(),
                 object : ActionProductListener {
                     override fun onSubmit(model: OpeningBalanceProductItem) {
                         submitProductItem(model)
@@ -307,7 +307,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
                 }, null)
 
             dialog.apply {
-                setOnButtonAddClick {
+                onButtonAddClick = {
                     showPopupWarning(
                         binding.coordinator,
                         getString(R.string.dynamic_success_saved, getString(R.string.grup_aset))
@@ -315,7 +315,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
                     // Waits for the new category request to finish, then after 500 ms pushes the
                     // updated listCategory into the open dialog.
                     lifecycleScope.launch {
-                        viewModel.requestAddNewCategory(token, it) {
+                        viewModel.requestAddNewCategory(token, it.orEmpty()) {
                             isCategoryRequested = it
                             setMainLoadingVisibility(false)
                         }.join()
@@ -367,7 +367,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
         if (isCategoryRequested.not()) {
             requestGetCategoryList(position)
         } else {
-            val dialog = AddProductOpeningBalanceDialog(listCategory, code.toString(),
+            val dialog = AddProductOpeningBalanceDialog(listCategory as MutableList<ExpandableItemModel>, code.toString(),
                 object : ActionProductListener {
                     override fun onSubmit(model: OpeningBalanceProductItem) {
                         editProductItem(model, position)
@@ -375,17 +375,17 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
 
                     override fun onCancel() {
                     }
-                }, item = listProductBo[position])
+                }, itemData = listProductBo[position])
 
             dialog.apply {
-                setOnButtonAddClick {
+                onButtonAddClick = {
                     showPopupWarning(
                         binding.coordinator,
                         getString(R.string.dynamic_success_saved, getString(R.string.grup_aset))
                     )
                     // Unlike the add flow, this does not wait for the request. Only the 500 ms
                     // delay precedes the refresh.
-                    viewModel.requestAddNewCategory(token, it) {
+                    viewModel.requestAddNewCategory(token, it.orEmpty()) {
                         isCategoryRequested = it
                         setMainLoadingVisibility(false)
                     }
@@ -404,10 +404,10 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
         listProductBo.removeAt(position)
         countTotal()
 
-        if (limit == 0) limit = get_limitLicenseModel().first().capacity.toInt()
+        if (limit == 0) limit = _limitLicenseModel.first().capacity.toInt()
         // used is initialised before decrementing so a delete never lowers an unread zero below
         // the stored count.
-        if (used == 0) used = get_limitLicenseModel().first().used.toInt()
+        if (used == 0) used = _limitLicenseModel.first().used.toInt()
 
         used--
 
@@ -426,8 +426,8 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
 
 
         val request = OpeningBalanceRequest(
-            listProductBo.size, asOf = 0L, companyOpeningBalancePegadaianRequest = null,
-            companyOpeningBalanceInvoiceRequest = null,
+            listProductBo.size, total = 0L, depreciationTotal = null,
+            valueTotal = null,
             listProductBo.map {
                 // The request copies only these fields, so imageUrl is not sent. Photos are
                 // uploaded per product after the ids come back.

@@ -13,7 +13,7 @@ import org.json.JSONObject
  * The callback gets the parsed list on success, or null once a readable error body has been stored
  * in _validateError. Thrown failures only set liveError and never call the callback.
  */
-suspend fun OpeningBalanceViewModel.requestSubmitProductBo(
+suspend fun OpeningBalanceViewModel.doRequestSubmitProductBo(
     token: String,
     body: OpeningBalanceRequest<OpeningBalanceProductItem>,
     onSuccessFail: (List<OpeningBalanceProductItem>?) -> Unit
@@ -69,7 +69,7 @@ suspend fun OpeningBalanceViewModel.requestSubmitProductBo(
                         }
                     }
 
-                    val defaultErrorModel = DefaultError(
+                    val defaultErrorModel = DefaultError<List<OldNewValue>>(
                         code = "",
                         message = getStringFromJson(jErr, "message"),
                         data = listValueError,

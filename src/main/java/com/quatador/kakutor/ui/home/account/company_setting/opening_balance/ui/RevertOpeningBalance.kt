@@ -4,7 +4,7 @@ import com.quatador.kakutor.R
 import com.quatador.kakutor.http.api.ApiCoa
 import com.quatador.kakutor.model.response.DefaultError
 
-suspend fun OpeningBalanceViewModel.revertOpeningBalance(
+suspend fun OpeningBalanceViewModel.doRevertOpeningBalance(
     token: String,
     onSuccess: () -> Unit
 ) {

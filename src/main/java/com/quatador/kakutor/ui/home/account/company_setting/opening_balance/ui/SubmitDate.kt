@@ -3,7 +3,7 @@ package com.quatador.kakutor.ui.home.account.company_setting.opening_balance.ui
 import android.util.Log
 import com.quatador.kakutor.http.api.ApiCoa
 
-suspend fun OpeningBalanceViewModel.submitDate(token: String, date: String) {
+suspend fun OpeningBalanceViewModel.doSubmitDate(token: String, date: String) {
     try {
         // The response is ignored, and exceptions are only logged.
         ApiCoa.putGenerateOB(token, date)

@@ -6,7 +6,7 @@ import com.quatador.kakutor.http.convertToMultiPartBody
 import com.quatador.kakutor.model.AttachmentModel
 import okhttp3.MultipartBody
 
-suspend fun OpeningBalanceViewModel.submitImageAsset(
+suspend fun OpeningBalanceViewModel.doSubmitImageAsset(
     image: AttachmentModel?,
     token: String,
     id: String
@@ -16,9 +16,9 @@ suspend fun OpeningBalanceViewModel.submitImageAsset(
             // A null image.file throws here. It is caught below and only logged, so no request is
             // sent.
             convertToMultiPartBody(
-                name = "photo",
+                key = "photo",
                 file = image.file!!,
-                filename = image.fileName
+                fileName = image.fileName
             )
         } else {
             // Without an image, an empty "photo" part is still sent.

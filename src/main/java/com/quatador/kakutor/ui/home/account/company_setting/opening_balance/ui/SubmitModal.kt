@@ -5,12 +5,12 @@ import com.quatador.kakutor.http.api.ApiCoa
 import com.quatador.kakutor.model.request.OpeningBalanceItem
 import com.quatador.kakutor.model.request.OpeningBalanceRequest
 
-suspend fun OpeningBalanceViewModel.submitModal(token: String, modalValue: Long) {
+suspend fun OpeningBalanceViewModel.doSubmitModal(token: String, modalValue: Long) {
     try {
         // Only the modal amount is sent, with an empty data list. The response is ignored.
         val data = OpeningBalanceRequest<OpeningBalanceItem>(
-            modal = modalValue,
-            data = arrayListOf()
+            total = modalValue,
+            items = arrayListOf()
         )
 
         ApiCoa.putModalOB(token, data)

@@ -57,10 +57,10 @@ class SummaryOpeningBalanceFragment : OpeningBalanceContext() {
             if ((viewModel.reviewOB.value?.diffBalance ?: 0L) > 0L) {
                 DecisionDialogV2(
                     title = "Simpan Selisih Saldo",
-                    label1 = "Anda memiliki selisih saldo awal senilai",
-                    label3 = "Selisih akan di simpan sebagai laba/rugi ditahan",
+                    messageText = "Anda memiliki selisih saldo awal senilai",
+                    secondaryMessage = "Selisih akan di simpan sebagai laba/rugi ditahan",
                     type = DecisionDialogV2.Companion.DecisionType.INFO,
-                    val1List =
+                    data =
                         listOf(
                             OldNewValue(
                                 "",
@@ -114,8 +114,8 @@ class SummaryOpeningBalanceFragment : OpeningBalanceContext() {
         binding.btnRevert.setOnClickListener {
             DecisionDialogV2(
                 title = "Hapus dan Atur Ulang?",
-                label1 = "Anda akan menghapus semua data pengaturan saldo awal saat ini.",
-                buttonActionLabel = getString(R.string.atur_ulang),
+                messageText = "Anda akan menghapus semua data pengaturan saldo awal saat ini.",
+                positiveText = getString(R.string.atur_ulang),
                 type = DecisionDialogV2.Companion.DecisionType.INFO,
                 listener =
                     object : DecisionDialogListener {

@@ -92,7 +92,7 @@ class GroupAssetsViewModel(context: Context) : AppViewModel(context) {
         assetArray.getJSONObject(v).run {
           collect.add(
             AssetGroupModel(
-              groupId = getStringFromJson("groupId"),
+              id = getStringFromJson("groupId"),
               groupName = getStringFromJson("groupName"),
               total = getLongFromJson("total"),
               icon = getStringFromJson("icon"),

@@ -198,11 +198,13 @@ class AddressFragment : VerificationFragmentContext() {
             regency = binding.etCity.editText?.text.toString().takeIf { it.isNotEmpty() },
             postalCode = binding.etPos.editText?.text.toString().takeIf { it.isNotEmpty() },
             district = binding.etDistrict.editText?.text.toString().takeIf { it.isNotEmpty() },
+            longitude = viewModel.dataBusinessLocation.value?.longitude ?: 0,
+            latitude = viewModel.dataBusinessLocation.value?.latitude ?: 0,
         )
         val coroutine = viewModel.postAddressData(
             token = userToken!!,
             body = data,
-            customErrorHandler = {
+            onSuccess = {
             },
         )
         // Waits for the post to finish so the loading indicator is hidden only after the request

@@ -8,13 +8,13 @@ import com.quatador.kakutor.ui.home.module.labapay.verification.VerificationFrag
 class VerificationCompanyActivity : LabaPayVerificationContext() {
 
     private val documentFragment: DocumentBusinessFragment = DocumentBusinessFragment.newInstance()
-        .also { it.setParentListener(this.listener) }
+        .also { it.parentListener = this.listener }
 
     override var listForm: MutableList<VerificationFragmentContext> = mutableListOf(
-        InfoFragment.newInstance().also { it.setParentListener(listener) },
-        AddressFragment.newInstance().also { it.setParentListener(listener) },
+        InfoFragment.newInstance().also { it.parentListener = listener },
+        AddressFragment.newInstance().also { it.parentListener = listener },
         documentFragment,
-        SummaryFragment.newInstance().also { it.setParentListener(listener) },
+        SummaryFragment.newInstance().also { it.parentListener = listener },
     )
 
     override var step: Int = 1

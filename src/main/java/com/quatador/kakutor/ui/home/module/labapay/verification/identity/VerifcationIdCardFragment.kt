@@ -167,7 +167,7 @@ class VerifcationIdCardFragment : VerificationFragmentContext() {
         }
     }
 
-    override fun onFileSuccess(path: Uri, file: ByteArray, mode: ImagePickerType) {
+    override fun onFileSuccess(path: Uri, file: ByteArray?, mode: ImagePickerType) {
     }
 
     private fun applyImage(path: String) {

@@ -31,8 +31,8 @@ class VerificationIdentityActivity : LabaPayVerificationContext() {
         isPhoneVerifiedStatus = intent.getBooleanExtra("phoneVerified", false)
         phone = intent.getStringExtra("phoneNumber")
         viewModel.apply {
-            setPhoneNumberVerified(isPhoneVerifiedStatus)
-            setPhoneNumberVerif(phone)
+            isPhoneNumberVerified = isPhoneVerifiedStatus
+            phoneNumberVerif = phone
         }
     }
 }

@@ -75,8 +75,8 @@ class VerificationIdentityFragment : VerificationFragmentContext() {
 
         // A verified number replaces the field's content, and the field is disabled so it cannot
         // be edited.
-        if (viewModel.isPhoneNumberVerified() == true) {
-            binding.etPhone.editText!!.setText(viewModel.getPhoneNumberVerif()!!.replace("+62", ""))
+        if (viewModel.isPhoneNumberVerified == true) {
+            binding.etPhone.editText!!.setText(viewModel.phoneNumberVerif!!.replace("+62", ""))
             binding.etPhone.isEnabled = false
         }
 
@@ -93,8 +93,8 @@ class VerificationIdentityFragment : VerificationFragmentContext() {
                 }
                 binding.etPhone.editText?.setText(phone)
             }
-            if (viewModel.isPhoneNumberVerified() == true) {
-                binding.etPhone.editText!!.setText(viewModel.getPhoneNumberVerif()!!.replace("+62", ""))
+            if (viewModel.isPhoneNumberVerified == true) {
+                binding.etPhone.editText!!.setText(viewModel.phoneNumberVerif!!.replace("+62", ""))
                 binding.etPhone.isEnabled = false
             }
 
@@ -121,8 +121,8 @@ class VerificationIdentityFragment : VerificationFragmentContext() {
             }
             binding.etPhone.editText?.setText(phone)
             // Runs after the loaded number is set so the verified one wins.
-            if (viewModel.isPhoneNumberVerified() == true) {
-                binding.etPhone.editText!!.setText(viewModel.getPhoneNumberVerif()!!.replace("+62", ""))
+            if (viewModel.isPhoneNumberVerified == true) {
+                binding.etPhone.editText!!.setText(viewModel.phoneNumberVerif!!.replace("+62", ""))
                 binding.etPhone.isEnabled = false
             }
 
@@ -131,7 +131,7 @@ class VerificationIdentityFragment : VerificationFragmentContext() {
     }
 
     override fun saveData() : Job = lifecycleScope.launch {
-        val token = getUserToken() ?: return@launch
+        val token = userToken ?: return@launch
         // An empty NIK skips the length check and is sent as null.
         if (binding.etNik.editText?.text.toString().isNotEmpty()) {
             if (binding.etNik.editText?.text.toString().length < 16) {
@@ -163,12 +163,12 @@ class VerificationIdentityFragment : VerificationFragmentContext() {
 
     override fun onImageFromGallerySuccess(path: String, mode: ConstantValues.ImagePickerType) { }
 
-    override fun onFileSuccess(path: Uri, file: ByteArray, mode: ConstantValues.ImagePickerType) { }
+    override fun onFileSuccess(path: Uri, file: ByteArray?, mode: ConstantValues.ImagePickerType) { }
 
     override fun onError(message: String) { }
 
     private fun getDataIdentity() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         viewModel.getIdentityData(token)
     }
 

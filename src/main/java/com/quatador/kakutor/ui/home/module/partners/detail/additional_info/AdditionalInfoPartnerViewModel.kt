@@ -116,7 +116,7 @@ class AdditionalInfoPartnerViewModel(context: Context) : AppViewModel(context) {
         // The server's "brand" key fills business, and "phone" fills mobilePhone.
         val partner = Partner(
             id = getStringFromJson(json, "id"),
-            business = getStringFromJson(json, "brand"),
+            brand = getStringFromJson(json, "brand"),
             name = getStringFromJson(json, "name"),
             code = getStringFromJson(json, "code"),
             address = getStringFromJson(json, "address"),
@@ -126,7 +126,7 @@ class AdditionalInfoPartnerViewModel(context: Context) : AppViewModel(context) {
             statusDesc = getStringFromJson(json, "statusDesc"),
             contactId = getStringFromJson(json, "contactId"),
             email = getStringFromJson(json, "email"),
-            mobilePhone = getStringFromJson(json, "phone"),
+            phone = getStringFromJson(json, "phone"),
             activityId = getStringFromJson(json, "activityId"),
             activityDesc = getStringFromJson(json, "activityDesc")
         )

@@ -93,7 +93,7 @@ class InfoAssetFragment(
             field = value
             binding.layoutInvoice.layoutInvoice.isVisible = field
             binding.tvInformationOptional.text = getString(if(field) R.string.sembunyikan else R.string.tampilkan_faktur)
-            binding.tvInformationOptional.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getAppContext(),if(field) R.drawable.ic_arrow_up_blue_100 else R.drawable.ic_arrow_down_blue_100), null, null, null)
+            binding.tvInformationOptional.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(appContext,if(field) R.drawable.ic_arrow_up_blue_100 else R.drawable.ic_arrow_down_blue_100), null, null, null)
         }
 
     /**
@@ -137,7 +137,7 @@ class InfoAssetFragment(
             field = value
             binding.chartDepreciation.isVisible = field
             binding.btnShowChart.text = getString(if(field) R.string.sembunyikan_grafik_penyusutan  else R.string.lihat_grafik_penyusutan)
-            binding.btnShowChart.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(getAppContext(),if(field) R.drawable.ic_arrow_up_blue_100 else R.drawable.ic_arrow_down_blue_100), null, null, null)
+            binding.btnShowChart.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(appContext,if(field) R.drawable.ic_arrow_up_blue_100 else R.drawable.ic_arrow_down_blue_100), null, null, null)
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -184,7 +184,7 @@ class InfoAssetFragment(
             if (_isSuspend){
                 (activity as AppActivity).showDialogPaymentLabaSaku(getString(R.string.error_account_suspended))
             }else if (isAccessGranted()) {
-                activityLauncher.launch(Intent(getAppContext(), AssetSellActivity::class.java)
+                activityLauncher.launch(Intent(appContext, AssetSellActivity::class.java)
                     .putExtra("_id", idAsset)
                     .putExtra("name", dataAsset?.name)
                     .putExtra("data", dataAsset?.assetValue)
@@ -193,7 +193,7 @@ class InfoAssetFragment(
                 )
             } else (activity as AppActivity).showDialogPaymentLabaSaku(
                 getString(R.string.dynamic_limit_error,
-                    "${(activity as AppActivity).limitLicence?.capacity?.toInt()}",
+                    "${(activity as AppActivity).getLimitLicence()?.capacity?.toInt()}",
                     getString(R.string.transaksi).lowercase()
                 ))
         }
@@ -204,7 +204,7 @@ class InfoAssetFragment(
             }else if (isAccessGranted()) {
                 // Unlike the sell button, the id goes under "key", and the name comes from the
                 // sell/release detail.
-                activityLauncher.launch(Intent(getAppContext(), AssetSellActivity::class.java)
+                activityLauncher.launch(Intent(appContext, AssetSellActivity::class.java)
                     .putExtra("key", idAsset)
                     .putExtra("name", dataAssetSellRelease?.name)
                     .putExtra("data", dataAsset?.assetValue)
@@ -213,7 +213,7 @@ class InfoAssetFragment(
                 )
             } else (activity as AppActivity).showDialogPaymentLabaSaku(
                 getString(R.string.dynamic_limit_error,
-                    "${(activity as AppActivity).limitLicence?.capacity?.toInt()}",
+                    "${(activity as AppActivity).getLimitLicence()?.capacity?.toInt()}",
                         getString(R.string.transaksi).lowercase()
                 ))
         }
@@ -240,8 +240,8 @@ class InfoAssetFragment(
         binding.btnInvoicePrint.setOnClickListener { downloadInvoice("DOWNLOAD_FILE") }
         binding.btnInvoiceShare.setOnClickListener { downloadInvoice("SHARE_FILE") }
 
-        attachmentAdapter = RecyclerInvoiceDetailAttachmentAdapter(getAppContext(),listAttachment){ downloadAttachment(it) }
-        binding.rcAttachment.layoutManager = WrapContentLinearLayoutManager(getAppContext())
+        attachmentAdapter = RecyclerInvoiceDetailAttachmentAdapter(appContext,listAttachment){ downloadAttachment(it) }
+        binding.rcAttachment.layoutManager = WrapContentLinearLayoutManager(appContext)
         binding.rcAttachment.adapter = attachmentAdapter
 
         binding.layoutInvoice.layoutTotal.isVisible = false
@@ -303,16 +303,16 @@ class InfoAssetFragment(
                 binding.tvContact.isVisible = (it.status == "SELL")
 
                 binding.tvStatus.background = if (it.status == "SELL") ContextCompat.getDrawable(
-                    getAppContext(),
+                    appContext,
                     R.drawable.bg_blue_10_fill_rounded
                 )
-                else ContextCompat.getDrawable(getAppContext(), R.drawable.bg_orange_10_fill_rounded)
+                else ContextCompat.getDrawable(appContext, R.drawable.bg_orange_10_fill_rounded)
 
                 binding.tvStatus.setTextColor(if (it.status == "SELL") ContextCompat.getColor(
-                    getAppContext(),
+                    appContext,
                     R.color.blue_100
                 )
-                else ContextCompat.getColor(getAppContext(), R.color.orange_80))
+                else ContextCompat.getColor(appContext, R.color.orange_80))
 
                 binding.tvPaymentMethod.isVisible = it.status == "SELL"
 
@@ -356,18 +356,17 @@ class InfoAssetFragment(
                 listProduct.clear()
                 listProduct.add(EasyProduct(
                     id = idAsset?:"",
-                    habit_id = idAsset?:"",
-                    habit_code = "",
+                    itemId = idAsset?:"",
+                    itemType = null,
                     name = it.name,
                     code = "${it.asset.code}",
-                    basePrice = it.sellAmount.toDouble(),
+                    unitPrice = it.sellAmount.toDouble(),
+                    purchasePrice = 0.0,
                     price = it.sellAmount.toDouble(),
-                    subTotal = it.sellAmount.toDouble(),
-                    finalSubTotal = it.sellAmount.toDouble(),
-                    disc_nominal = 0.0,
+                    stock = 0.0,
                     qty = 1.0,
-                    qty_return = it.sellAmount.toDouble(),
-                    notes = ""
+                    total = it.sellAmount.toDouble(),
+                    imageThumbnailUrl = null
                 ))
                 productAdapter.notifyItemRangeChanged(0,1)
 
@@ -417,7 +416,7 @@ class InfoAssetFragment(
         })
 
         // DATA caches the original downloaded image rather than resized copies.
-        Glide.with(getAppContext())
+        Glide.with(appContext)
             .load(data.imageUrl)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(R.drawable.ic_asset)
@@ -447,7 +446,7 @@ class InfoAssetFragment(
                 BigDecimal.valueOf(it.value.toDouble()),
                 it.isCurrent,
                 "${it.label} ${it.year}"
-            ).let { model -> BarEntry(index.toFloat(),it.value,model) }
+            ).let { model -> BarEntry(index.toFloat(),it.value.toFloat(),model) }
         }
 
         if(list.isNotEmpty()) setChartValue(list)
@@ -457,7 +456,7 @@ class InfoAssetFragment(
      * Returns without showing loading when the token or id is missing.
      */
     private fun getDetailAsset(){
-        val token = getUserToken()?:return
+        val token = userToken?:return
         val id = idAsset?:return
 
         // Loading is hidden only by an observer receiving a non-null detail.
@@ -487,8 +486,8 @@ class InfoAssetFragment(
         set1.valueFormatter = LargeValueLabelFormatter()
         set1.lineWidth = 5f
         set1.setDrawHighlightIndicators(true)
-        set1.highLightColor = ContextCompat.getColor(getAppContext(),R.color.red_40)
-        set1.color = ContextCompat.getColor(getAppContext(),R.color.red_40)
+        set1.highLightColor = ContextCompat.getColor(appContext,R.color.red_40)
+        set1.color = ContextCompat.getColor(appContext,R.color.red_40)
         set1.enableDashedHighlightLine(10f,10f,0f)
         set1.setDrawValues(false)
         set1.setDrawCircleHole(false)
@@ -501,8 +500,8 @@ class InfoAssetFragment(
         set2.setValueFormatter(LargeValueLabelFormatter())
         set2.lineWidth = 5f
         set2.setDrawHighlightIndicators(true)
-        set2.highLightColor = ContextCompat.getColor(getAppContext(),R.color.grey_80)
-        set2.color = ContextCompat.getColor(getAppContext(),R.color.grey_50)
+        set2.highLightColor = ContextCompat.getColor(appContext,R.color.grey_80)
+        set2.color = ContextCompat.getColor(appContext,R.color.grey_50)
         set2.enableDashedLine(10f,10f,0f)
         set2.enableDashedHighlightLine(10f,10f,0f)
         set2.setDrawValues(false)
@@ -535,10 +534,10 @@ class InfoAssetFragment(
                 setDrawZeroLine(false)
                 setDrawZeroLine(false)
                 setDrawLabels(false)
-                gridColor = ContextCompat.getColor(getAppContext(),R.color.grey_20)
-                zeroLineColor = ContextCompat.getColor(getAppContext(),R.color.grey_50)
+                gridColor = ContextCompat.getColor(appContext,R.color.grey_20)
+                zeroLineColor = ContextCompat.getColor(appContext,R.color.grey_50)
                 textSize = 9f
-                textColor = ContextCompat.getColor(getAppContext(),R.color.grey_80)
+                textColor = ContextCompat.getColor(appContext,R.color.grey_80)
                 valueFormatter = LargeValueLabelFormatter()
             }
 
@@ -547,10 +546,10 @@ class InfoAssetFragment(
                 setDrawLabels(true)
                 setDrawGridLines(false)
                 setDrawZeroLine(false)
-                gridColor = ContextCompat.getColor(getAppContext(),R.color.grey_20)
-                zeroLineColor = ContextCompat.getColor(getAppContext(),R.color.grey_50)
+                gridColor = ContextCompat.getColor(appContext,R.color.grey_20)
+                zeroLineColor = ContextCompat.getColor(appContext,R.color.grey_50)
                 textSize = 9f
-                textColor = ContextCompat.getColor(getAppContext(),R.color.grey_80)
+                textColor = ContextCompat.getColor(appContext,R.color.grey_80)
                 valueFormatter = LargeValueLabelFormatter()
             }
 
@@ -561,13 +560,13 @@ class InfoAssetFragment(
                 setCenterAxisLabels(true)
                 position = XAxis.XAxisPosition.BOTTOM
                 textSize = 11f
-                textColor = ContextCompat.getColor(getAppContext(),R.color.grey_80)
+                textColor = ContextCompat.getColor(appContext,R.color.grey_80)
                 // One label per point, forced so labels line up with the entries.
                 setLabelCount(values.size, true)
                 valueFormatter = DataLabelYearFormatter(values.map { it.data as ChartModel })
             }
 
-            setNoDataTextColor(ContextCompat.getColor(getAppContext(),R.color.blue_50))
+            setNoDataTextColor(ContextCompat.getColor(appContext,R.color.blue_50))
             this.data = data // set the data into chart
 
             invalidate() // for refresh
@@ -587,7 +586,7 @@ class InfoAssetFragment(
     }
 
     private fun deleteAsset(){
-        val token = getUserToken()?:return
+        val token = userToken?:return
         dataAsset?.let {
             // If the asset has no id, the let block ends and nothing is sent.
             viewModel.requestDeleteAsset(token, it.id ?: return@let){
@@ -599,7 +598,7 @@ class InfoAssetFragment(
     }
 
     internal fun deleteSellRelease(){
-        val token = getUserToken()?:return
+        val token = userToken?:return
         viewModel.requestDeleteSellRelease(token, idAsset?:return){
             // The host receives "return" rather than "deleted" after a sell/release is undone.
             activity?.setResult(RESULT_OK, Intent().putExtra("action","return"))
@@ -608,7 +607,7 @@ class InfoAssetFragment(
     }
 
     private fun downloadInvoice(actionType : String){
-        val token = getUserToken()?:return
+        val token = userToken?:return
         if(actionType == "DOWNLOAD_FILE"){
             // Below Android 11 the storage permission is needed to write the file. Without it the
             // permission is only requested, and the user has to tap again after granting.
@@ -620,10 +619,10 @@ class InfoAssetFragment(
             }
 
             ApiFile.downloadFile(
-                getAppContext(),
+                appContext,
                 "${AppRetrofit.getBaseUrl(AssetServices::class.java)}/asset/sell-release/$idAsset/download",
                 headers = mapOf("Authorization" to "Bearer $token","Source" to "MOBILE"),
-                fileName = "${dataAssetSellRelease?.evidenceNo}.pdf",
+                outputFileName = "${dataAssetSellRelease?.evidenceNo}.pdf",
             )
         }
         else {
@@ -631,8 +630,8 @@ class InfoAssetFragment(
             // actionShare.
             val fileDialog = DownloadDialog(
                 "${AppRetrofit.getBaseUrl(AssetServices::class.java)}/asset/sell-release/$idAsset/download",
-                token, fileName = "${dataAssetSellRelease?.evidenceNo}.pdf",
-                callback = { actionShare(it) }
+                token, outputFileName = "${dataAssetSellRelease?.evidenceNo}.pdf",
+                onComplete = { actionShare(it) }
             )
 
             fileDialog.show(childFragmentManager,"dialog_download")
@@ -641,7 +640,7 @@ class InfoAssetFragment(
 
     private fun actionShare(filepath : String){
         val file = File(filepath)
-        val uri = FileUtil.getUriFromFile(getAppContext(),file)
+        val uri = FileUtil.getUriFromFile(appContext,file)
 
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "application/pdf"
@@ -660,9 +659,9 @@ class InfoAssetFragment(
         // Attachments without a link are ignored.
         val link = data.link?:return
         ApiFile.downloadFile(
-            getAppContext(),
-            link,
-            fileName = data.originalName
+            appContext,
+            url = link,
+            outputFileName = data.originalName
         )
     }
 

@@ -150,7 +150,7 @@ open class InfoAssetViewModel(context: Context) : AppViewModel(context) {
             ContactItemModel(
                 id = getStringFromJson(jsonObjectContact, "id"),
                 name = getStringFromJson(jsonObjectContact, "name"),
-                image = getStringFromJson(jsonObjectContact, "imageUrl"),
+                pictureUrl = getStringFromJson(jsonObjectContact, "imageUrl"),
                 phoneNumber = getStringFromJson(jsonObjectContact, "phone")
             )
         } else {
@@ -192,17 +192,17 @@ open class InfoAssetViewModel(context: Context) : AppViewModel(context) {
         val dataSellRelease = AssetSellReleaseDetail(
             id = dataResponse.id,
             name = getStringFromJson(data, "name"),
-            sellReleaseDate = serverDateFormatted,
+            date = serverDateFormatted,
             coaTo = getStringFromJson(data, "coaTo"),
             note = getStringFromJson(data, "note"),
             coaToDesc = getStringFromJson(data, "coaToDesc"),
-            client = contact,
+            contact = contact,
             attachments = attachments,
-            assetDetail = dataResponse,
+            asset = dataResponse,
             acquisitionAmount = getLongFromJson(data, "acquisitionAmount"),
             assetValue = getLongFromJson(data, "assetValue"),
-            sellValue = getLongFromJson(data, "sellAmount"),
-            profit = getLongFromJson(data, "profiAmount"),
+            sellAmount = getLongFromJson(data, "sellAmount"),
+            profitAmount = getLongFromJson(data, "profiAmount"),
             lossAmount = getLongFromJson(data, "lossAmount"),
             evidenceNo = getStringFromJson(data, "evidenceNo"),
             statusDesc = getStringFromJson(data, "statusDesc"),

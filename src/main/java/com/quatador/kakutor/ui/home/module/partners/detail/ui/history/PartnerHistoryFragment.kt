@@ -160,7 +160,7 @@ class PartnerHistoryFragment(private val idPartner: String?) : AppFragment() {
     private fun getInfoPartner() {
         // Without a token or a partner id nothing is loaded, so the header and the list stay
         // empty.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         val id = idPartner ?: return
         viewModel.getInfoPartner(token, id)
     }
@@ -203,7 +203,7 @@ class PartnerHistoryFragment(private val idPartner: String?) : AppFragment() {
 
     private fun requestListTransaction() {
         // Without a token the progress indicator is not shown and no request is made.
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         _listTransactionAdapter.setProgressVisible(true)
         viewModel.getListTransaction(
             token,
@@ -310,8 +310,8 @@ class PartnerHistoryFragment(private val idPartner: String?) : AppFragment() {
         hideSoftInputKeyboard()
         CheckBoxFilterDialog(
             title = getString(R.string.pilih_tipe_transaksi),
-            items = ConstantValues.LIST_TRANSACTION_PARTNER,
-            selectedItems = _selectedTypeFilter
+            categories = ConstantValues.LIST_TRANSACTION_PARTNER,
+            selectedCategories = _selectedTypeFilter
         ) {
             // An empty selection turns the chip off and restores the default label; an active chip
             // gets "" so it keeps its current text.

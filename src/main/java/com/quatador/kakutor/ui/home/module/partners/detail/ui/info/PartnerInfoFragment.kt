@@ -41,7 +41,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
     private lateinit var binding: FragmentPartnerInfoBinding
 
     private val viewModel: PartnerInfoViewModel by viewModelsFactory {
-        PartnerInfoViewModel(getAppContext())
+        PartnerInfoViewModel(appContext)
     }
 
     private var isShowAdditional: Boolean = false
@@ -59,7 +59,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
                 )
             )
         val icon = ContextCompat.getDrawable(
-            getAppContext(),
+            appContext,
             if (isShowAdditional) R.drawable.ic_arrow_up_blue_100 else R.drawable.ic_arrow_down_blue_100,
         )
         binding.btnShowInfo.setCompoundDrawablesWithIntrinsicBounds(
@@ -107,7 +107,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
                     return@setOnClickListener
                 }
                 activityLauncher.launch(
-                    Intent(getAppContext(), AdditionalInfoPartnerActivity::class.java)
+                    Intent(appContext, AdditionalInfoPartnerActivity::class.java)
                         .putExtra("_id", idPartner)
                 )
             }
@@ -122,12 +122,15 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
                 // The delete only runs after the positive button in this dialog is pressed.
                 DecisionDialogV2(
                     title = "Hapus Mitra?",
-                    subject = "Hapus",
-                    message = "Mitra akan terhapus secara permanen dari daftar, semua transaksi yang berhubungan dengan kontak ini akan dialihkan ke Contact General",
-                    decisionType = DecisionDialogV2.Companion.DecisionType.ERROR,
+                    positiveText = "Hapus",
+                    messageText = "Mitra akan terhapus secara permanen dari daftar, semua transaksi yang berhubungan dengan kontak ini akan dialihkan ke Contact General",
+                    type = DecisionDialogV2.Companion.DecisionType.ERROR,
                     listener = object : DecisionDialogListener {
-                        override fun onPositiveClick() {
+                        override fun onAction() {
                             deletePartner()
+                        }
+
+                        override fun onCancel() {
                         }
                     }
                 )
@@ -158,12 +161,15 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
                 }
                 DecisionDialogV2(
                     title = "Putuskan Hubungan?",
-                    message = "Transaksi mitra terhubung masih akan terhubung dengan mitra",
-                    subject = "Putuskan",
-                    decisionType = DecisionDialogV2.Companion.DecisionType.ERROR,
+                    messageText = "Transaksi mitra terhubung masih akan terhubung dengan mitra",
+                    positiveText = "Putuskan",
+                    type = DecisionDialogV2.Companion.DecisionType.ERROR,
                     listener = object : DecisionDialogListener {
-                        override fun onPositiveClick() {
+                        override fun onAction() {
                             requestDisconnect()
+                        }
+
+                        override fun onCancel() {
                         }
                     }
                 )
@@ -272,10 +278,10 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
                         binding.cardPartner.tvStatus.isVisible = true
                         binding.cardPartner.tvStatus.text = it.statusDesc
                         binding.btnConnect.isVisible = true
-                        binding.cardPartner.card.background = ContextCompat.getDrawable(getAppContext(), R.drawable.bg_partner_card_disable)
+                        binding.cardPartner.card.background = ContextCompat.getDrawable(appContext, R.drawable.bg_partner_card_disable)
                         if (it.status == "WAITING") {
                             binding.btnConnect.isVisible = false
-                            binding.cardPartner.tvStatus.background = ContextCompat.getDrawable(getAppContext(), R.drawable.bg_invoice_status_unpaid)
+                            binding.cardPartner.tvStatus.background = ContextCompat.getDrawable(appContext, R.drawable.bg_invoice_status_unpaid)
                         }
                     }
                 }
@@ -294,7 +300,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
         // Without a partner id or a user token nothing is requested and the view keeps its old
         // data.
         val partnerId = idPartner ?: return
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
 
         viewModel.getInfoPartner(token, partnerId)
         // Share settings are fetched with every info reload, so the connect flow sees the current
@@ -304,7 +310,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
 
     internal fun deletePartner(){
         val partnerId = idPartner ?: return
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
 
         viewModel.deletePartner(token, partnerId) {
             showPopupWarning(
@@ -321,7 +327,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
         try {
             // The memory cache is skipped while the disk cache stays AUTOMATIC. The image is
             // center-cropped and then its corners are rounded by 16 px.
-            Glide.with(getAppContext())
+            Glide.with(appContext)
                 .load(path)
                 .skipMemoryCache(true)
                 .apply(
@@ -345,7 +351,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
         ConstantValues.COMPANY_INFO_SETTING.forEach { (key: String, id: Int) ->
             optionList.add(SimpleModel(
                 id = key,
-                name = getString(id),
+                value = getString(id),
             ))
         }
 
@@ -362,11 +368,11 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
             true,
             optionList,
             defaultShareInfo,
-        ) { selected: MutableList<SimpleModel>, _: Boolean ->
-            val token = getUserToken() ?: return@CheckBoxFilterDialogV2
+        ) { selected: List<SimpleModel>, _: Boolean ->
+            val token = userToken ?: return@CheckBoxFilterDialogV2
             viewModel.putShareInfo(
                 token = token,
-                shareInfo = CompanyShare(
+                body = CompanyShare(
                     address = selected.any { it.id == "ADDRESS" },
                     email = selected.any { it.id == "EMAIL" },
                     phone = selected.any { it.id == "PHONE" },
@@ -385,7 +391,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
     }
 
     internal fun requestDisconnect(){
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
         val partnerId = idPartner ?: return
 
         viewModel.disconnectPartner(token, partnerId) {
@@ -400,7 +406,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
         CONTACT_TYPE_MAPPING.forEach { (key: ContactType, id: Int) ->
             listTypeOptions.add(SimpleModel(
                 id = key.name,
-                name = getString(id)
+                value = getString(id)
             ))
         }
         CheckBoxFilterDialogV2(
@@ -412,7 +418,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
             true,
             listTypeOptions,
             emptyList(),
-        ) { selected: MutableList<SimpleModel>, _: Boolean ->
+        ) { selected: List<SimpleModel>, _: Boolean ->
             viewModel.types.clear()
             // The types are replaced, not appended, so reopening the dialog does not pile up
             // earlier picks. A null id is sent as an empty string.
@@ -433,15 +439,15 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
         ConstantValues.COMPANY_INFO_SETTING.forEach { (key: String, id: Int) ->
             optionList.add(SimpleModel(
                 id = key,
-                name = getString(id),
+                value = getString(id),
             ))
         }
         // Preselection mirrors the loaded share settings. Before sharedInfo arrives the list is
         // empty.
         val defaultList = arrayListOf<SimpleModel>()
-        if (viewModel.sharedInfo.value?.address == true) defaultList.add(SimpleModel(id = "ADDRESS", name = getString(R.string.alamat)))
-        if (viewModel.sharedInfo.value?.email == true) defaultList.add(SimpleModel(id = "EMAIL", name = getString(R.string.email)))
-        if (viewModel.sharedInfo.value?.phone == true) defaultList.add(SimpleModel(id = "PHONE", name = getString(R.string.no_handphone)))
+        if (viewModel.sharedInfo.value?.address == true) defaultList.add(SimpleModel(id = "ADDRESS", value = getString(R.string.alamat)))
+        if (viewModel.sharedInfo.value?.email == true) defaultList.add(SimpleModel(id = "EMAIL", value = getString(R.string.email)))
+        if (viewModel.sharedInfo.value?.phone == true) defaultList.add(SimpleModel(id = "PHONE", value = getString(R.string.no_handphone)))
 
         CheckBoxFilterDialogV2(
             "Pilih info yang dibagikan?",
@@ -452,7 +458,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
             true,
             optionList,
             defaultList,
-        ) { selected: MutableList<SimpleModel>, _: Boolean ->
+        ) { selected: List<SimpleModel>, _: Boolean ->
             viewModel.sharedInfoRequest.clear()
             // The selection is replaced, not appended, right before submitting, so only the latest
             // choice goes out.
@@ -462,7 +468,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
         }.show(childFragmentManager, "dialog_info_share")
     }
     private fun actionSubmit() {
-        val token = getUserToken() ?: return
+        val token = userToken ?: return
 
         setMainLoadingVisibility(true)
         // The loading overlay is hidden and the info reloaded only when the request callback runs.

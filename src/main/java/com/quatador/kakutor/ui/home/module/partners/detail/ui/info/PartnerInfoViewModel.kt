@@ -109,22 +109,22 @@ class PartnerInfoViewModel(
                 name = it.getStringFromJson("name"),
                 address = it.getStringFromJson("address"),
                 phone = it.getStringFromJson("phone"),
-                notes = it.getStringFromJson("note"),
+                note = it.getStringFromJson("note"),
             )
         }
         _partner.value = Partner(
             id = data.getStringFromJson("id"),
-            image = data.getStringFromJson("brand"),
+            brand = data.getStringFromJson("brand"),
             name = data.getStringFromJson("name"),
-            subtitle = data.getStringFromJson("code"),
+            code = data.getStringFromJson("code"),
             address = data.getStringFromJson("address"),
             imageUrl = data.getStringFromJson("imageUrl"),
-            imageUrlThumbnail = data.getStringFromJson("imageThumbnailUrl"),
+            imageThumbnailUrl = data.getStringFromJson("imageThumbnailUrl"),
             status = data.getStringFromJson("status"),
             statusDesc = data.getStringFromJson("statusDesc"),
-            contactCode = data.getStringFromJson("contactId"),
-            partnerEmail = data.getStringFromJson("email"),
-            partnerPhone = if(data.isNull("phone") || !data.has("phone")) "" else data.getStringFromJson("phone"),
+            contactId = data.getStringFromJson("contactId"),
+            email = data.getStringFromJson("email"),
+            phone = if(data.isNull("phone") || !data.has("phone")) "" else data.getStringFromJson("phone"),
             activityId = data.getStringFromJson("activityId"),
             activityDesc = data.getStringFromJson("activityDesc"),
             salesTotalAmount = data.getLongFromJson("salesTotalAmount"),
@@ -186,9 +186,9 @@ class PartnerInfoViewModel(
             notAskAgain
         )
         val request = PartnerRequest(
-            companyShare = companyShare,
-            contactId = partner.value?.code ?: "",
-            type = types
+            settingShare = companyShare,
+            code = partner.value?.code ?: "",
+            types = types
         )
         try {
             val response = ApiContact.postPartner(
@@ -214,7 +214,7 @@ class PartnerInfoViewModel(
             email = data.getBoolFromJson("email"),
             phone = data.getBoolFromJson("phone"),
             address = data.getBoolFromJson("address"),
-            notAskAgain = data.getBoolFromJson("notAskAgain"),
+            dontAskAgain = data.getBoolFromJson("notAskAgain"),
         )
         _sharedInfo.value = companyShare
     }

@@ -1,0 +1,5 @@
+package com.quatador.kakutor.model
+
+data class RoleSettingModel(
+    val name: String
+)

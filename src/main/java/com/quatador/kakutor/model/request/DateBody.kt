@@ -1,0 +1,5 @@
+package com.quatador.kakutor.model.request
+
+data class DateBody(
+    val date: String
+)

@@ -1,0 +1,7 @@
+package com.quatador.kakutor.model.response
+
+/** The LabaPay payment linked to a transaction. */
+data class LabaPay(
+    val id: String,
+    val trxNo: String
+)

@@ -1,2 +1,0 @@
-package stubserver
-fun tmp() = 1
