@@ -2,6 +2,13 @@ package com.quatador.kakutor
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import com.google.android.material.textfield.TextInputLayout
+import com.quatador.kakutor.ui.login.LoginWithEmailActivity
+import org.json.JSONObject
+import stubserver.activationKey
+import java.net.HttpURLConnection
+import java.net.URL
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +32,37 @@ object AppRun {
     fun start() {
         server
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${BuildConfig.APPLICATION_ID}.firebaseinitprovider")
+    }
+
+    private var users = 0
+
+    /** Calls the stand-in backend directly, for what a test needs done before the job under test. */
+    fun call(method: String, path: String, body: JSONObject? = null, token: String? = null): JSONObject {
+        val connection = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Content-Type", "application/json")
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return JSONObject(stream.bufferedReader().readText())
+    }
+
+    /** Registers and activates a user with a company on the backend, then signs in through the app's login screen; returns the screen it opens. */
+    fun signedIn(email: String = "user${++users}@example.com", password: String = "Rahasia123"): Activity {
+        start()
+        call("POST", "/user/mobile/register", JSONObject().put("email", email).put("password", password)
+            .put("fullName", "Budi Santoso").put("phoneNumber", "081234567890"))
+        val session = call("PUT", "/user/mobile/activation", JSONObject().put("token", server.activationKey(email)))
+        call("PUT", "/user/mobile/account", JSONObject().put("fullName", "Budi Santoso").put("company", "Toko Budi")
+            .put("address", "Jl. Merdeka 1"), session.getJSONObject("data").getString("token"))
+        val login = Robolectric.buildActivity(LoginWithEmailActivity::class.java).setup().get()
+        login.findViewById<TextInputLayout>(R.id.et_email).editText!!.setText(email)
+        login.findViewById<TextInputLayout>(R.id.et_password).editText!!.setText(password)
+        login.findViewById<View>(R.id.btn_login).performClick()
+        return launch(nextStarted(login))
     }
 
     /** Lets the main looper and the app's background calls run until [activity] starts another screen. */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -35,6 +36,11 @@ class AppAdvanceButton @JvmOverloads constructor(
         get() = binding.containerView
 
     init {
+        // The template's ids (container_view, tv_label, ...) are used by host layouts too. Held
+        // through the binding, the inner views drop them so host bindings find only their own.
+        listOf(binding.containerView, binding.icStart, binding.icEnd, binding.tvLabel, binding.tvValue).forEach {
+            it.id = View.NO_ID
+        }
         if (attrs != null) {
             val xmlAttributes = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.hint))
             try {
