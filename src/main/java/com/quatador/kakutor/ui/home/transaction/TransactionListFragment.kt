@@ -467,6 +467,9 @@ class TransactionListFragment : NavFragment(), View.OnClickListener {
             val temp = res.id?.split(":")
             queryParamSort = temp?.get(0)
             queryParamSortType = temp?.get(1)
+            _listTransaction.clear()
+            page = 1
+            requestListTransaction()
         }
         dialog.show(childFragmentManager, "dialog_sort_transaction")
     }

@@ -1,0 +1,52 @@
+package com.quatador.kakutor.ui.home.module.easymode
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.quatador.kakutor.AppRun
+import com.quatador.kakutor.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.d
+import stubserver.s
+
+/** Home ▸ + ▸ Pemasukan (or Pengeluaran): the easy-mode screen it opens. */
+fun openNewTransaction(home: Activity, cashIn: Boolean): EasyAddTransactionActivity {
+    val options = home.findViewById<View>(R.id.layout_create_invoice_options)
+    AppRun.waitFor { options.isShown || run { home.findViewById<View>(R.id.fab_new_invoice).performClick(); options.isShown } }
+    home.findViewById<View>(if (cashIn) R.id.btn_pemasukan else R.id.btn_pengeluaran).performClick()
+    return AppRun.launch(AppRun.nextStarted(home))
+}
+
+/** Types [digits] on the in-app calculator keypad of the amount field and submits it. */
+fun EasyAddTransactionActivity.typeAmount(digits: String) {
+    findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.requestFocus()
+    AppRun.waitFor { findViewById<View>(R.id.key_submit).isShown }
+    val keys = mapOf('0' to R.id.key_0, '1' to R.id.key_1, '2' to R.id.key_2, '3' to R.id.key_3, '4' to R.id.key_4,
+        '5' to R.id.key_5, '6' to R.id.key_6, '7' to R.id.key_7, '8' to R.id.key_8, '9' to R.id.key_9)
+    digits.forEach { findViewById<View>(keys.getValue(it)).performClick() }
+    findViewById<View>(R.id.key_submit).performClick()
+}
+
+fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+@RunWith(RobolectricTestRunner::class)
+class EasyNominalTest {
+    @Test
+    fun saleIsSavedAndShownOnTheFinishScreen() {
+        val home = AppRun.signedIn("sale@example.com")
+        val screen = openNewTransaction(home, true)
+        screen.typeAmount("150000")
+        AppRun.waitFor { screen.findViewById<View>(R.id.et_note)?.isShown == true }
+        screen.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("kopi susu")
+        screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+        val finish = AppRun.launch<EasyFinalizeTransactionActivity>(AppRun.nextStarted(screen))
+        val sale = AppRun.server.company("sale@example.com")!!.col("trx").single()
+        assertEquals(listOf("SALES", "kopi susu"), listOf(sale.s("trxType"), sale.s("note")))
+        assertEquals(150000.0, sale.d("total"), 0.0)
+        AppRun.waitFor { finish.text(R.id.tv_nominal).contains("150.000") }
+    }
+}

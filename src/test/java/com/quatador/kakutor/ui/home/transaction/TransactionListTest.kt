@@ -1,0 +1,87 @@
+package com.quatador.kakutor.ui.home.transaction
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.quatador.kakutor.AppRun
+import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.ui.home.transaction.detail.SalesDetailTransactionActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Records a sale or purchase as the easy-mode nominal screen sends it; answers its id. */
+fun record(home: Activity, kind: String, total: Int, paid: Int = 0, note: String = "", date: String? = null): String {
+    val token = (home as AppActivity).userToken
+    val coa = AppRun.call("GET", "/account/default/param/MOBILE_CASH_IN", token = token).getJSONObject("data").getString("coaCashBank")
+    val body = JSONObject().put("id", "").put("trxNo", "").put("date", date ?: "2026-12-01T08:00:00.000Z").put("total", total)
+        .put("downPayment", paid).put("coaCashBank", coa).put("note", note)
+    return AppRun.call("POST", "/${kind.lowercase()}/hybrid/nominal", body, token).getString("data")
+}
+
+/** The transaction numbers the list shows, top to bottom. */
+fun shownRows(list: RecyclerView): List<String> = (0 until list.childCount).map { list.getChildAt(it) }
+    .mapNotNull { it.findViewById<TextView>(R.id.txt_code_trx)?.text?.toString() }
+
+fun openTransactionTab(home: Activity): Fragment {
+    home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_transaction
+    val fragment = (home as AppActivity).supportFragmentManager.findFragmentByTag("frg_nav_transaction")!!
+    AppRun.waitFor { fragment.view?.findViewById<View>(R.id.list_transaction) != null }
+    return fragment
+}
+
+/** Picks the row with [text] in the bottom sheet the fragment shows. */
+fun pickInSheet(fragment: Fragment, text: String) {
+    AppRun.waitFor { fragment.childFragmentManager.fragments.any { it is DialogFragment } }
+    val sheet = fragment.childFragmentManager.fragments.last { it is DialogFragment }.view!!
+    val list = sheet.findViewById<RecyclerView>(R.id.recycler_content)
+    AppRun.waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewWithText(text) != null } }
+    (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewWithText(text) != null }.performClick()
+}
+
+fun View.findViewWithText(text: String): View? {
+    val found = ArrayList<View>()
+    findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    return found.firstOrNull()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class TransactionListTest {
+    @Test
+    fun listSearchesFiltersSortsAndOpensRows() {
+        val home = AppRun.signedIn()
+        val paid = record(home, "SALES", 150000, 150000, "kopi", "2026-12-01T08:00:00.000Z")
+        record(home, "SALES", 90000, 0, "teh", "2026-12-03T08:00:00.000Z")
+        record(home, "PURCHASE", 40000, 40000, "gula", "2026-12-02T08:00:00.000Z")
+        val fragment = openTransactionTab(home)
+        val list = fragment.view!!.findViewById<RecyclerView>(R.id.list_transaction)
+        AppRun.waitFor { shownRows(list).size == 3 }
+        assertEquals(listOf("PJ/2026/0002", "PB/2026/0001", "PJ/2026/0001"), shownRows(list))
+
+        fragment.view!!.findViewById<View>(R.id.chip_sort).performClick()
+        pickInSheet(fragment, "Terlama")
+        AppRun.waitFor { shownRows(list).firstOrNull() == "PJ/2026/0001" }
+        assertEquals(listOf("PJ/2026/0001", "PB/2026/0001", "PJ/2026/0002"), shownRows(list))
+
+        fragment.view!!.findViewById<View>(R.id.chip_filter_status).performClick()
+        pickInSheet(fragment, "Belum Lunas")
+        AppRun.waitFor { shownRows(list) == listOf("PJ/2026/0002") }
+
+        fragment.view!!.findViewById<View>(R.id.chip_filter_status).performClick()
+        pickInSheet(fragment, "Semua Status")
+        fragment.view!!.findViewById<TextView>(R.id.edt_search).text = "kopi"
+        AppRun.waitFor { shownRows(list) == listOf("PJ/2026/0001") }
+
+        list.getChildAt(0).findViewById<View>(R.id.view_transition).performClick()
+        val detail = AppRun.nextStarted(home)
+        assertEquals(SalesDetailTransactionActivity::class.java.name, detail.component!!.className)
+        assertEquals(paid, detail.getStringExtra("_id"))
+    }
+}
