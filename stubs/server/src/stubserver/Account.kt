@@ -64,13 +64,14 @@ fun StubServer.accountRoutes() {
             "endDate" to null, "accessStatus" to "ACTIVE", "paymentStatus" to "UNPAID", "paymentStatusDesc" to "Belum dibayar")
     }
     get("/account/license/limit/feature") { r -> val u = usage(r.co); obj(*FREE_CAPACITY.map { (k, cap) -> k to obj("capacity" to cap, "used" to u[k]) }.toTypedArray()) }
-    get("/account/license/mobile") {
-        listOf(obj("code" to "id_laba_saku_monthly", "name" to "Full Access Bulanan", "offeringCode" to null, "note" to "Semua fitur tanpa batas", "price" to 49000, "periodDesc" to "1 Bulan"),
-            obj("code" to "id_laba_saku_annual", "name" to "Full Access Tahunan", "offeringCode" to "annual-offer", "note" to "Hemat 30%", "price" to 399000, "periodDesc" to "1 Tahun"))
-    }
+    val plans = listOf(obj("code" to "id_laba_saku_monthly", "name" to "Full Access Bulanan", "offeringCode" to null, "note" to "Semua fitur tanpa batas", "price" to 49000, "periodDesc" to "1 Bulan"),
+        obj("code" to "id_laba_saku_annual", "name" to "Full Access Tahunan", "offeringCode" to "annual-offer", "note" to "Hemat 30%", "price" to 399000, "periodDesc" to "1 Tahun"))
+    get("/account/license/mobile") { plans }
     get("/account/license/mobile/used") { emptyList<Any>() }
-    // Payment network stand-in: no purchase token is ever valid, so every purchase, upgrade, validation and promo is refused.
-    for (p in listOf("/account/license/mobile/subscribe", "/account/license/mobile/upgrade", "/account/license/mobile/validate"))
+    // Checks only that the chosen plan is on sale; paying is left to Google Play.
+    put("/account/license/mobile/validate") { r -> plans.firstOrNull { it.s("code") == r.obj.s("code") } ?: throw ApiError(400, "Paket tidak tersedia", "PRODUCT_NOT_FOUND", "code") }
+    // Payment network stand-in: no purchase token is ever valid, so every purchase, upgrade and promo is refused.
+    for (p in listOf("/account/license/mobile/subscribe", "/account/license/mobile/upgrade"))
         put(p) { throw ApiError(400, "Pembayaran tidak dapat diverifikasi", "PAYMENT_NOT_VERIFIED") }
     put("/account/license/promo") { throw ApiError(400, "Kode promo tidak valid", "PROMO_CODE_INVALID", "code") }
     delete("/account/license/subscribe/cancel") { ok(null, "Tidak ada langganan yang dibatalkan") }
@@ -111,7 +112,7 @@ fun StubServer.accountRoutes() {
             .filter { r.q("district") == null || it.key == r.q("district") }.map { it.value }.distinct()
     }
     get("/master/dropdown/notif/{dropdown}", auth = false) { r ->
-        if (r.p("dropdown").uppercase() == "STATUS") NOTIF_STATUS_DESC.map { obj("key" to it.key, "value" to it.value) }
+        listOf(obj("key" to "ALL", "value" to "Semua")) + if (r.p("dropdown").uppercase() == "STATUS") NOTIF_STATUS_DESC.map { obj("key" to it.key, "value" to it.value) }
         else listOf("MITRA_ADD_REQUEST" to "Permintaan mitra", "TRX_ADD_REQUEST" to "Transaksi mitra", "PAYMENT_UPDATE_REQUEST" to "Pembayaran mitra",
             "LABA_PAY_RECEPTION_SUCCESS" to "LabaPay").map { obj("key" to it.first, "value" to it.second) }
     }
@@ -127,7 +128,8 @@ fun StubServer.accountRoutes() {
     get("/user/notif") { r ->
         val c = r.co
         var list = c.col("notif").filter { n ->
-            (r.q("type")?.let { n.s("type")?.startsWith(it) == true } ?: true) && (r.q("status")?.let { n.s("status") == it } ?: true) &&
+            (r.q("type")?.takeIf { it != "ALL" }?.let { n.s("type")?.startsWith(it) == true } ?: true) &&
+                (r.q("status")?.takeIf { it != "ALL" }?.let { n.s("status") == it } ?: true) &&
                 (r.q("mitraId")?.let { n.s("mitraId") == it } ?: true)
         }
         list = r.filterSort(list, listOf("message"), "date")

@@ -19,11 +19,12 @@ fun StubServer.iconUrl(name: String): String {
     return "$baseUrl/file/download/$f"
 }
 
-/** New company: cash and bank parents with one cash account, income/expense types and a main warehouse. */
+/** New company: cash and bank parents (level 3) with one default account each (level 4, not editable), income/expense types and a main warehouse. */
 fun StubServer.seedCompany(c: Company) {
-    val kas = c.add("coa", obj("name" to "Kas", "code" to "110100", "type" to "KAS", "level" to 1, "isLeaf" to false, "editable" to false))
-    c.add("coa", obj("name" to "Kas", "code" to "110101", "type" to "KAS", "level" to 2, "isLeaf" to true, "editable" to true, "parent" to kas.s("id"), "iconId" to "CASH"))
-    c.add("coa", obj("name" to "Bank", "code" to "110200", "type" to "BANK", "level" to 1, "isLeaf" to false, "editable" to false))
+    val kas = c.add("coa", obj("name" to "Kas", "code" to "110100", "type" to "KAS", "level" to 3, "isLeaf" to false, "editable" to false))
+    c.add("coa", obj("name" to "Kas", "code" to "110101", "type" to "KAS", "level" to 4, "isLeaf" to true, "editable" to false, "parent" to kas.s("id"), "iconId" to "CASH"))
+    val bank = c.add("coa", obj("name" to "Bank", "code" to "110200", "type" to "BANK", "level" to 3, "isLeaf" to false, "editable" to false))
+    c.add("coa", obj("name" to "Bank", "code" to "110201", "type" to "BANK", "level" to 4, "isLeaf" to true, "editable" to false, "parent" to bank.s("id")))
     COA_GROUPS.forEach { (group, def) ->
         val parent = c.add("coa", obj("name" to def.first, "type" to group, "group" to group, "level" to 1, "isLeaf" to false))
         def.second.forEach { c.add("coa", obj("name" to it, "type" to group, "group" to group, "level" to 2, "isLeaf" to true, "parent" to parent.s("id"), "editable" to false)) }
@@ -79,7 +80,7 @@ fun StubServer.coaJson(c: Company, o: JsonObject, bal: Map<String, Double>): Jso
 
 fun StubServer.cashTree(c: Company, types: List<String> = listOf("KAS", "BANK")): List<JsonObject> {
     val bal = balances(c)
-    return c.col("coa").filter { it.s("level") == "1" && it.s("type") in types }.map { coaJson(c, it, bal) }
+    return c.col("coa").filter { it.s("parent") == null && it.s("type") in types }.map { coaJson(c, it, bal) }
 }
 
 fun StubServer.transferJson(c: Company, t: JsonObject) = t.copy().put("fromDesc", coaName(c, t.s("from"))).put("toDesc", coaName(c, t.s("to")))
@@ -205,7 +206,7 @@ fun StubServer.cashBankRoutes() {
 private fun StubServer.saveCoa(r: Req, o: JsonObject): JsonObject {
     val b = r.obj; val c = r.co
     val parent = (b.any("parent") ?: o.s("parent"))?.let { c.find("coa", it) }
-        ?: c.col("coa").firstOrNull { it.s("level") == "1" && it.s("type") == (b.any("type") ?: "KAS").uppercase() } ?: throw ApiError(400, "Akun induk wajib dipilih", "PARENT_REQUIRED", "parent")
+        ?: c.col("coa").firstOrNull { it.s("parent") == null && it.s("type") == (b.any("type") ?: "KAS").uppercase() } ?: throw ApiError(400, "Akun induk wajib dipilih", "PARENT_REQUIRED", "parent")
     val name = b.any("name") ?: throw ApiError(400, "Nama akun wajib diisi", "NAME_REQUIRED", "name")
     if (c.col("coa").any { it !== o && it.s("parent") == parent.s("id") && it.s("name").equals(name, true) })
         throw ApiError(400, "Nama akun sudah digunakan", "COA_NAME_EXIST", "name")

@@ -61,6 +61,7 @@ fun StubServer.openingBalanceRoutes() {
         get("/coa/opening-balance/$path") { r -> cashItems(r.co, type) }
         put("/coa/opening-balance/$path") { r ->
             val items = r.obj.objs("items").map { i -> val coa = needCashBank(r.co, i.s("id"), "id"); obj("id" to coa.s("id"), "amount" to i.d("amount")) }
+                .ifEmpty { cashLeaves(r.co, type).singleOrNull()?.let { listOf(obj("id" to it.s("id"), "amount" to r.obj.d("total"))) } ?: emptyList() }
             obNeed(r.co).put("page", if (type == "KAS") 3 else 4).add(path, obj("items" to items))
             cashItems(r.co, type)
         }

@@ -94,7 +94,7 @@ fun StubServer.addPayment(c: Company, t: JsonObject, amount: Double, coaId: Stri
 fun history(t: JsonObject, type: String, by: String, before: String, refId: String? = null, trxNo: String? = null, extra: JsonObject? = null) {
     val h = obj("id" to newId(), "refId" to (refId ?: t.s("id")), "baseRefId" to t.s("id"), "trxNo" to (trxNo ?: t.s("trxNo")), "historyTrxNo" to t.a("history").size() + 1,
         "description" to "", "type" to type, "date" to iso(System.currentTimeMillis()), "by" to by, "status" to obj("from" to before, "to" to statusOf(t)),
-        "detailCreatePayment" to null, "detailEditPayment" to null, "detailCreateReturn" to null, "detailGoodsReceipt" to null, "deleted" to false, "actionAble" to (type != "DELETE_PAYMENT"))
+        "detailCreatePayment" to null, "detailEditPayment" to null, "detailCreateReturn" to null, "detailGoodsReceipt" to null, "deleted" to false, "actionAble" to (type in listOf("CREATE_PAYMENT", "EDIT_PAYMENT")))
     extra?.let { h.merge(it) }
     t.put("history", t.objs("history") + h)
 }

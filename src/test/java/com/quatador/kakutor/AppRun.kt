@@ -31,6 +31,11 @@ object AppRun {
      */
     fun start() {
         server
+        // Retrofit hands its callbacks to the main thread only where the VM is Dalvik, as on a device
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform")
+        System.setProperty("java.vm.name", vm)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${BuildConfig.APPLICATION_ID}.firebaseinitprovider")
     }
 
@@ -90,5 +95,32 @@ object AppRun {
             Thread.sleep(10)
         }
         error("condition not met in $seconds s")
+    }
+    /** The first view under [root] (depth first) whose text is [text]. */
+    fun viewWithText(root: View, text: String): View? {
+        if (root is android.widget.TextView && root.text.toString() == text) return root
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Clicks the view showing [text] under [root], or its nearest clickable parent, as a tap would. */
+    fun clickText(root: View, text: String) {
+        var view: View = viewWithText(root, text) ?: error("no view shows \"$text\"")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+    }
+
+    /** Opens a module from the home screen's *Modul* tab by its button; returns the started screen. */
+    fun openModule(home: Activity, button: Int): Activity {
+        home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_module
+        ShadowLooper.idleMainLooper()
+        home.findViewById<View>(button).performClick()
+        return nextScreen(home)
+    }
+    /** Like [nextStarted], passing over the system's permission prompts: starts the next screen of the app and returns it. */
+    fun <T : Activity> nextScreen(activity: Activity): T {
+        var intent = nextStarted(activity)
+        while (intent.component == null) intent = nextStarted(activity)
+        return launch(intent)
     }
 }

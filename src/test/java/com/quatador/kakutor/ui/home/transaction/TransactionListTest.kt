@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Records a sale or purchase as the easy-mode nominal screen sends it; answers its id. */
 fun record(home: Activity, kind: String, total: Int, paid: Int = 0, note: String = "", date: String? = null): String {
@@ -32,9 +33,9 @@ fun shownRows(list: RecyclerView): List<String> = (0 until list.childCount).map 
 
 fun openTransactionTab(home: Activity): Fragment {
     home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_transaction
-    val fragment = (home as AppActivity).supportFragmentManager.findFragmentByTag("frg_nav_transaction")!!
-    AppRun.waitFor { fragment.view?.findViewById<View>(R.id.list_transaction) != null }
-    return fragment
+    val manager = (home as AppActivity).supportFragmentManager
+    AppRun.waitFor { manager.findFragmentByTag("frg_nav_transaction")?.view != null }
+    return manager.findFragmentByTag("frg_nav_transaction")!!
 }
 
 /** Picks the row with [text] in the bottom sheet the fragment shows. */
@@ -53,6 +54,7 @@ fun View.findViewWithText(text: String): View? {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")  // tall enough to lay out every row of these short lists
 class TransactionListTest {
     @Test
     fun listSearchesFiltersSortsAndOpensRows() {
@@ -76,7 +78,9 @@ class TransactionListTest {
 
         fragment.view!!.findViewById<View>(R.id.chip_filter_status).performClick()
         pickInSheet(fragment, "Semua Status")
+        AppRun.waitFor { shownRows(list).size == 3 }
         fragment.view!!.findViewById<TextView>(R.id.edt_search).text = "kopi"
+        Thread.sleep(300)  // the search box waits for a pause in typing, measured by the wall clock
         AppRun.waitFor { shownRows(list) == listOf("PJ/2026/0001") }
 
         list.getChildAt(0).findViewById<View>(R.id.view_transition).performClick()

@@ -1528,6 +1528,9 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                             R.drawable.ic_edit_primary_blue_100,
                             R.color.primary_blue
                         ) {
+                            // The payment of this history entry is the one the submit updates.
+                            paymentId = id
+                            isEditHistory = true
                             openDialogPayment(
                                 isConfirmPaymentConnect,
                                 isLabapay = false,

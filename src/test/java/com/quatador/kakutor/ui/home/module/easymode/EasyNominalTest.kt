@@ -43,7 +43,8 @@ class EasyNominalTest {
         AppRun.waitFor { screen.findViewById<View>(R.id.et_note)?.isShown == true }
         screen.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("kopi susu")
         screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
-        val finish = AppRun.launch<EasyFinalizeTransactionActivity>(AppRun.nextStarted(screen))
+        val started = AppRun.nextStarted(screen); AppRun.waitFor(3) { false.also { println("NEXT ${org.robolectric.Shadows.shadowOf(screen).nextStartedActivity}") } }
+        val finish = AppRun.launch<EasyFinalizeTransactionActivity>(started)
         val sale = AppRun.server.company("sale@example.com")!!.col("trx").single()
         assertEquals(listOf("SALES", "kopi susu"), listOf(sale.s("trxType"), sale.s("note")))
         assertEquals(150000.0, sale.d("total"), 0.0)

@@ -1,0 +1,98 @@
+package com.quatador.kakutor.ui.home.account.payment
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.quatador.kakutor.AppRun
+import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.ui.click
+import com.quatador.kakutor.ui.dialog
+import com.quatador.kakutor.ui.home.HomeActivity
+import com.quatador.kakutor.ui.shows
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class LicenceTest {
+    private fun unpaid(token: String?) = AppRun.call("GET", "/account/license/status", null, token).getJSONObject("data").isNull("period")
+
+    /** The purchase screen opened from the dashboard's "Buka Full Access" banner, its plans loaded. */
+    private fun purchaseScreen(): AccountPurchaseActivity {
+        val home = AppRun.signedIn() as HomeActivity
+        home.click(R.id.btn_open_access)
+        val purchase = AppRun.launch<AccountPurchaseActivity>(AppRun.nextStarted(home))
+        val plans = purchase.findViewById<RecyclerView>(R.id.rc_price_licence)
+        AppRun.waitFor { plans.adapter?.itemCount == 2 }
+        return purchase
+    }
+
+    @Test
+    fun playBillingLeavesAccountUnpaid() {
+        val purchase = purchaseScreen()
+        purchase.click(R.id.btn_pay)
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(3000)
+        ShadowLooper.idleMainLooper()
+        val texts = ArrayList<String>()
+        fun walk(v: View) { if (v is TextView) texts += v.text.toString(); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(purchase.window.decorView)
+        println("SCREEN: $texts")
+        assertTrue(unpaid(purchase.userToken))
+        purchase.click(R.id.btn_skip)
+        assertEquals("new_user", shadowOf(purchase).resultIntent.getStringExtra("action"))
+    }
+
+    @Test
+    fun promoCodeRefusedByServer() {
+        val purchase = purchaseScreen()
+        purchase.click(R.id.btn_redeem_code)
+        val view = purchase.dialog("dialog_redeem").requireView()
+        val save = view.findViewById<View>(R.id.btn_save)
+        assertFalse(save.isEnabled)
+        view.findViewById<TextInputLayout>(R.id.et_name).editText!!.setText("LEBARAN50")
+        assertTrue(save.isEnabled)
+        save.performClick()
+        AppRun.waitFor { purchase.shows("Kode promo tidak valid") }
+        assertTrue(unpaid(purchase.userToken))
+    }
+
+    @Test
+    fun usedUpQuotaOpensPurchaseDialog() {
+        val email = "quota@example.com"
+        val token = (AppRun.signedIn(email) as AppActivity).userToken
+        repeat(100) { AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", 1000), token) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        AppRun.waitFor {
+            home.click(R.id.fab_new_invoice)
+            ShadowLooper.idleMainLooper()
+            home.supportFragmentManager.findFragmentByTag("dialog_purchase_account") != null
+        }
+        val view = home.dialog("dialog_purchase_account").requireView()
+        assertEquals("Batas 100 transaksi pada paket kamu sudah tercapai", view.findViewById<TextView>(R.id.tv_message).text.toString())
+        view.findViewById<View>(R.id.btn_submit).performClick()
+        assertEquals(AccountPurchaseActivity::class.java.name, AppRun.nextStarted(home).component!!.className)
+    }
+
+    @Test
+    fun licenceDetailsAndUpgradeRefused() {
+        AppRun.signedIn()
+        val detail = Robolectric.buildActivity(AccountLicenseDetailActivity::class.java).setup().get()
+        AppRun.waitFor { detail.findViewById<TextView>(R.id.tv_desc).text.toString() == "Gratis" }
+        assertEquals(0, detail.findViewById<RecyclerView>(R.id.rc_licence).adapter!!.itemCount)
+        assertFalse(detail.findViewById<View>(R.id.btn_update).isEnabled)
+        val upgrade = Robolectric.buildActivity(AccountUpgradeLicenseActivity::class.java).setup().get()
+        upgrade.click(R.id.btn_pay)
+        ShadowLooper.idleMainLooper()
+        assertTrue(unpaid(upgrade.userToken))
+    }
+}

@@ -1,0 +1,151 @@
+package com.quatador.kakutor.ui.home.transaction
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.quatador.kakutor.AppRun
+import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.ui.home.transaction.detail.DetailTransactionActivity
+import com.quatador.kakutor.ui.home.transaction.detail.PaymentDetailTransactionActivity
+import com.quatador.kakutor.ui.home.transaction.detail.PurchaseDetailTransactionActivity
+import com.quatador.kakutor.ui.home.transaction.detail.SalesDetailTransactionActivity
+import com.quatador.kakutor.ui.home.transaction.detail.TransferDetailActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Opens a recorded transaction's detail as a list row does. */
+fun <T : DetailTransactionActivity> openDetail(home: Activity, screen: Class<T>, id: String, type: String): T =
+    AppRun.launch(Intent(home, screen).putExtra("_id", id).putExtra("type", type).putExtra("position", 0))
+
+fun RecyclerView.texts(id: Int): List<String> = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+/** The view of the dialog shown under [tag], once it is up. */
+fun FragmentManager.shown(tag: String): View {
+    AppRun.waitFor { findFragmentByTag(tag)?.view != null }
+    return findFragmentByTag(tag)!!.view!!
+}
+
+/** Types [keys] on the payment sheet's calculator keypad. */
+fun View.typeAmount(vararg keys: Int) {
+    findViewById<TextInputLayout>(R.id.edt_nominal_payment).editText!!.requestFocus()
+    AppRun.waitFor { findViewById<View>(R.id.keyboard_view).findViewById<View>(R.id.key_1).isShown }
+    keys.forEach { findViewById<View>(it).performClick() }
+    AppRun.waitFor { true }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class TransactionDetailTest {
+    @Test
+    fun saleDetailShowsBillAndHistory() {
+        val home = AppRun.signedIn()
+        val id = record(home, "SALES", 100000, 30000, "kopi")
+        val detail = openDetail(home, SalesDetailTransactionActivity::class.java, id, "SALES")
+        val summary = detail._binding.ezSummaryTransaction
+        AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp70.000" }
+        assertEquals("Rp30.000", summary.tvPaidBill.text.toString())
+        detail._binding.tabDetailHistory.getTabAt(1)!!.select()
+        val history = detail._binding.rcHistoryTransaction
+        AppRun.waitFor { history.texts(R.id.tv_title).isNotEmpty() }
+        assertEquals(listOf("Penjualan dibuat #1"), history.texts(R.id.tv_title))
+    }
+
+    @Test
+    fun paymentOnUnpaidSaleLowersTheRestAndIsEditedFromHistory() {
+        val home = AppRun.signedIn()
+        val id = record(home, "SALES", 100000, 30000)
+        val detail = openDetail(home, SalesDetailTransactionActivity::class.java, id, "SALES")
+        val summary = detail._binding.ezSummaryTransaction
+        AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp70.000" }
+
+        detail._binding.layoutBottomLabapay.btnPayment.performClick()
+        var sheet = detail.supportFragmentManager.shown("dialog_edit_payment")
+        sheet.typeAmount(R.id.key_2, R.id.key_5, R.id.key_000)
+        sheet.findViewById<View>(R.id.check_cash_transfer).performClick()
+        sheet.findViewById<View>(R.id.layout_bottom_action).findViewById<View>(R.id.btn_save).performClick()
+        AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp45.000" }
+
+        detail._binding.tabDetailHistory.getTabAt(1)!!.select()
+        val history = detail._binding.rcHistoryTransaction
+        AppRun.waitFor { history.texts(R.id.tv_title).size == 2 }
+        (0 until history.childCount).map { history.getChildAt(it) }.first { it.findViewById<View>(R.id.btn_option).isShown }
+            .findViewById<View>(R.id.btn_option).performClick()
+        AppRun.waitFor { detail.supportFragmentManager.findFragmentByTag("popup_option")?.view != null }
+        detail.supportFragmentManager.shown("popup_option").findViewWithText("Edit")!!.performClick()
+        sheet = detail.supportFragmentManager.shown("dialog_edit_payment")
+        sheet.typeAmount(R.id.key_clear, R.id.key_5, R.id.key_000)
+        sheet.findViewById<View>(R.id.layout_bottom_action).findViewById<View>(R.id.btn_save).performClick()
+        AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp65.000" }
+    }
+
+    @Test
+    fun emptyPaymentCannotBeSaved() {
+        val home = AppRun.signedIn()
+        val detail = openDetail(home, PurchaseDetailTransactionActivity::class.java, record(home, "PURCHASE", 50000), "PURCHASE")
+        AppRun.waitFor { detail._binding.ezSummaryTransaction.tvRestBill.text.toString() == "Rp50.000" }
+        detail._binding.layoutBottomLabapay.btnPayment.performClick()
+        val sheet = detail.supportFragmentManager.shown("dialog_edit_payment")
+        assertFalse(sheet.findViewById<View>(R.id.layout_bottom_action).findViewById<View>(R.id.btn_save).isEnabled)
+    }
+
+    @Test
+    fun deleteSaleReturnsDeleted() {
+        val home = AppRun.signedIn()
+        val id = record(home, "SALES", 80000, 80000)
+        val detail = openDetail(home, SalesDetailTransactionActivity::class.java, id, "SALES")
+        AppRun.waitFor { detail.transaction != null }
+        detail._binding.btnDelete.performClick()
+        detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.waitFor { detail.isFinishing }
+        assertEquals("deleted", shadowOf(detail).resultIntent.getStringExtra("action"))
+        assertTrue(AppRun.call("GET", "/sales/hybrid/$id", token = home.userToken).getString("message").contains("tidak ditemukan"))
+    }
+
+    @Test
+    fun paymentRecordShowsItsSaleAndIsDeleted() {
+        val home = AppRun.signedIn()
+        val token = (home as AppActivity).userToken
+        val id = record(home, "SALES", 60000)
+        val payment = AppRun.call("PUT", "/sales/payment/invoice/$id", JSONObject().put("paidBill", 20000), token).getJSONObject("data")
+        val detail = openDetail(home, PaymentDetailTransactionActivity::class.java, payment.getString("id"), "PAYMENT_UPDATE")
+        val summary = detail._binding.ezSummaryTransaction
+        AppRun.waitFor { summary.tvTotalBill.text.toString() == "Rp20.000" }
+        assertEquals("Lihat ${payment.getString("invoiceNo")}", summary.btnAction.text.toString())
+        detail._binding.btnDelete.performClick()
+        detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.waitFor { detail.isFinishing }
+        assertEquals("deleted", shadowOf(detail).resultIntent.getStringExtra("action"))
+        assertEquals(0, AppRun.call("GET", "/sales/payment/$id/ids", token = token).getJSONArray("data").length())
+    }
+
+    @Test
+    fun transferIsShownAndDeleted() {
+        val home = AppRun.signedIn()
+        val token = (home as AppActivity).userToken
+        val coa = AppRun.call("GET", "/cash-bank/droplist/total", token = token).getJSONArray("data")
+        val transfer = AppRun.call("POST", "/cash-bank/transfer", JSONObject().put("from", coa.getJSONObject(0).getString("key"))
+            .put("to", coa.getJSONObject(1).getString("key")).put("total", 15000).put("adminCost", 2500).put("date", "2026-12-01"), token)
+        println("DBG transfer=$transfer coa=$coa")
+        val id = transfer.getString("data")
+        val detail = openDetail(home, TransferDetailActivity::class.java, id, "BALANCE_TRANSFER")
+        val summary = detail._binding.ezSummaryTransaction
+        AppRun.waitFor { summary.tvTotalBill.text.toString() == "Rp15.000" }
+        assertEquals(coa.getJSONObject(0).getString("name"), summary.tvFromBalance.text.toString())
+        detail._binding.btnDelete.performClick()
+        detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.waitFor { detail.isFinishing }
+        assertEquals("deleted", shadowOf(detail).resultIntent.getStringExtra("action"))
+    }
+}
