@@ -4,6 +4,8 @@ package stubserver
 import com.google.gson.JsonObject
 
 val CONTACT_TYPES = mapOf("CUSTOMER" to "Pelanggan", "SUPPLIER" to "Pemasok", "LENDER" to "Pemberi Pinjaman", "OTHER" to "Lainnya")
+/** WAITING: this company invited and waits for an answer; INVITED: it was invited (as the app reads them). */
+val PENDING = listOf("WAITING", "INVITED")
 val PARTNER_STATUS = mapOf("WAITING" to "Menunggu konfirmasi", "INVITED" to "Diundang", "CONNECT" to "Terhubung", "DISCONNECT" to "Terputus")
 
 fun contactJson(c: Company, o: JsonObject): JsonObject {
@@ -119,8 +121,8 @@ fun StubServer.contactRoutes() {
         val types = r.qs("type")
         val all = r.filterSort(r.co.col("mitra").map { partnerJson(r.co, it) }, listOf("name", "code", "brand"), null)
             .filter { p -> types.isEmpty() || p.a("types").any { it.asString in types } }
-        obj("waitList" to all.filter { it.s("status") == "WAITING" }, "favorite" to all.filter { it.s("position") != null && it.s("status") == "CONNECT" }.sortedBy { it.d("position") },
-            "data" to all.filter { it.s("status") != "WAITING" })
+        obj("waitList" to all.filter { it.s("status") in PENDING }, "favorite" to all.filter { it.s("position") != null && it.s("status") == "CONNECT" }.sortedBy { it.d("position") },
+            "data" to all.filter { it.s("status") !in PENDING })
     }
     get("/contact/mitra/droplist") { r ->
         val st = r.qs("status")
@@ -143,9 +145,9 @@ fun StubServer.contactRoutes() {
         if (mine != null && mine.s("status") != "DISCONNECT") throw ApiError(400, "Mitra sudah ditambahkan", "MITRA_ALREADY_EXIST", "code", partnerJson(c, mine))
         val link = mine?.s("link") ?: newId()
         val m = mine ?: c.add("mitra", obj("companyId" to other.id, "link" to link))
-        m.put("status", "INVITED").put("types", types).put("share", r.obj.o("settingShare") ?: shareOf(c).copy())
+        m.put("status", "WAITING").put("types", types).put("share", r.obj.o("settingShare") ?: shareOf(c).copy())
         val theirs = other.col("mitra").firstOrNull { it.s("link") == link } ?: other.add("mitra", obj("companyId" to c.id, "link" to link))
-        theirs.put("status", "WAITING")
+        theirs.put("status", "INVITED")
         notify(other, "MITRA_ADD_REQUEST", "${c.name} ingin terhubung sebagai mitra", obj("imageThumbnailUrl" to c.profile.s("imageUrl"), "mitra" to partnerJson(other, theirs)), theirs.s("id"), link)
         ok(partnerJson(c, m), "Permintaan mitra terkirim")
     }
@@ -163,7 +165,7 @@ fun StubServer.contactRoutes() {
     put("/contact/mitra/{id}/profile/share") { r -> val m = r.co.need("mitra", r.p("id"), "Mitra"); m.add("share", (m.o("share") ?: shareOf(r.co).copy()).merge(r.obj)); partnerJson(r.co, m) }
     put("/contact/mitra/{id}/accept") { r ->
         val m = r.co.need("mitra", r.p("id"), "Mitra")
-        if (m.s("status") != "WAITING") throw ApiError(400, "Tidak ada permintaan mitra", "MITRA_NOT_WAITING")
+        if (m.s("status") != "INVITED") throw ApiError(400, "Tidak ada permintaan mitra", "MITRA_NOT_WAITING")
         r.obj.let { b -> if (b.has("address")) m.add("share", obj("address" to b.b("address"), "email" to b.b("email"), "phone" to b.b("phone"))) }
         connect(r.co, m, r.obj.a("types").map { it.asString })
         r.co.col("notif").filter { it.s("ref") == m.s("link") && it.s("type") == "MITRA_ADD_REQUEST" }.forEach { it.put("status", "ACCEPT").put("statusDesc", NOTIF_STATUS_DESC["ACCEPT"]) }
@@ -172,7 +174,7 @@ fun StubServer.contactRoutes() {
     put("/contact/mitra/{id}/refuse") { r -> refuse(r.co, r.co.need("mitra", r.p("id"), "Mitra")); ok(true, "Permintaan mitra ditolak") }
     delete("/contact/mitra/{id}/cancel") { r ->
         val m = r.co.need("mitra", r.p("id"), "Mitra")
-        if (m.s("status") != "INVITED") throw ApiError(400, "Undangan tidak dapat dibatalkan", "MITRA_NOT_INVITED")
+        if (m.s("status") != "WAITING") throw ApiError(400, "Undangan tidak dapat dibatalkan", "MITRA_NOT_INVITED")
         linked(this, m)?.let { (o, t) -> o.col("mitra").remove(t); o.col("notif").filter { it.s("ref") == m.s("link") }.forEach { it.put("status", "CANCEL").put("statusDesc", NOTIF_STATUS_DESC["CANCEL"]) } }
         r.co.col("mitra").remove(m); ok(true, "Undangan dibatalkan")
     }

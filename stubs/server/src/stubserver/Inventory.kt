@@ -30,6 +30,9 @@ fun moveStock(c: Company, item: JsonObject, whId: String, delta: Double, module:
         "transactionNumber" to ref?.s("trxNo"), "transactionDate" to (date ?: iso(System.currentTimeMillis()))))
 }
 
+/** A stock move as history rows show it: the new level for an adjustment, else the quantity moved. */
+fun historyRow(m: JsonObject): JsonObject = m.copy().put("stock", if (m.s("category") == "STOCK_ADJUSTMENT") m.d("stock") else Math.abs(m.d("qty")))
+
 /** Undoes every stock change made by the record [refId] (before an edit or a delete). */
 fun revertStock(c: Company, refId: String) {
     c.col("stockMove").filter { it.s("refId") == refId }.forEach { m ->
@@ -38,7 +41,7 @@ fun revertStock(c: Company, refId: String) {
     c.col("stockMove").removeIf { it.s("refId") == refId }
 }
 
-val STOCK_CATEGORY = mapOf("ADJUSTMENT" to "Penyesuaian Stok", "INITIAL" to "Stok Awal", "MUTATION_IN" to "Mutasi Masuk", "MUTATION_OUT" to "Mutasi Keluar",
+val STOCK_CATEGORY = mapOf("STOCK_ADJUSTMENT" to "Penyesuaian Stok", "INITIAL" to "Stok Awal", "MUTATION_IN" to "Mutasi Masuk", "MUTATION_OUT" to "Mutasi Keluar",
     "SALES" to "Penjualan", "PURCHASE" to "Pembelian", "OPENING_BALANCE" to "Saldo Awal")
 
 private fun Req.itemList(types: List<String>): List<JsonObject> {
@@ -82,7 +85,7 @@ fun StubServer.inventoryRoutes() {
     get("/inventory/items") { r -> r.paged(r.itemList(r.qs("type")), 20) }
     get("/inventory/goods") { r -> r.paged(r.itemList(listOf("GOODS")), 20) }
     get("/inventory/service") { r -> r.paged(r.itemList(listOf("SERVICE")), 20) }
-    get("/inventory/goods/stock/low") { r -> r.co.col("item").filter { it.s("itemType") == "GOODS" && stockOf(it) <= it.d("stockMin") }.map { itemJson(r.co, it) } }
+    get("/inventory/goods/stock/low") { r -> r.co.col("item").filter { it.s("itemType") == "GOODS" && stockOf(it) <= it.d("stockMin") }.map { it.s("id") } }
     get("/inventory/top-item") { r ->
         val module = r.q("module") ?: "SALES"
         val sold = HashMap<String, Double>()
@@ -112,7 +115,7 @@ fun StubServer.inventoryRoutes() {
         }
         get("/history/inventory/${type.lowercase()}/{id}") { r ->
             val whs = r.qs("warehouseIds")
-            val rows = r.co.col("stockMove").filter { it.s("itemId") == r.p("id") && (whs.isEmpty() || it.s("warehouseId") in whs) } +
+            val rows = r.co.col("stockMove").filter { it.s("itemId") == r.p("id") && (whs.isEmpty() || it.s("warehouseId") in whs) }.map(::historyRow) +
                 r.co.col("trx").filter { t -> type == "SERVICE" && t.objs("items").any { it.s("itemId") == r.p("id") } }.map { t ->
                     obj("refId" to t.s("id"), "trxNo" to t.s("trxNo"), "date" to t.s("date"), "trxType" to t.s("trxType"), "trxTypeDesc" to TRX_DESC[t.s("trxType")],
                         "serviceCode" to "", "createAt" to t.s("date"), "qty" to t.objs("items").filter { it.s("itemId") == r.p("id") }.sumOf { it.d("qty") }) }
@@ -125,15 +128,15 @@ fun StubServer.inventoryRoutes() {
     }
     put("/inventory/goods/{id}/stock") { r ->
         val i = r.co.need("item", r.p("id"), "Produk"); val wh = defaultWarehouse(r.co).s("id")!!
-        moveStock(r.co, i, wh, 0.0, "INVENTORY", "ADJUSTMENT", fixTo = r.obj.d("stock") - (stockOf(i) - stockOf(i, wh))); itemJson(r.co, i)
+        moveStock(r.co, i, wh, 0.0, "INVENTORY", "STOCK_ADJUSTMENT", fixTo = r.obj.d("stock") - (stockOf(i) - stockOf(i, wh))); itemJson(r.co, i)
     }
     put("/inventory/goods/{goodsId}/warehouse/{warehouseId}/stock") { r ->
         val i = r.co.need("item", r.p("goodsId"), "Produk"); val wh = r.co.need("warehouse", r.p("warehouseId"), "Gudang").s("id")!!
         val n = r.obj.d("stock")
         when (r.obj.s("type")?.uppercase()) {
-            "INCREASE" -> moveStock(r.co, i, wh, n, "INVENTORY", "ADJUSTMENT")
-            "DECREASE" -> { if (stockOf(i, wh) < n) throw ApiError(400, "Stok tidak mencukupi", "STOCK_NOT_ENOUGH", "stock"); moveStock(r.co, i, wh, -n, "INVENTORY", "ADJUSTMENT") }
-            else -> moveStock(r.co, i, wh, 0.0, "INVENTORY", "ADJUSTMENT", fixTo = n)
+            "INCREASE" -> moveStock(r.co, i, wh, n, "INVENTORY", "STOCK_ADJUSTMENT")
+            "DECREASE" -> { if (stockOf(i, wh) < n) throw ApiError(400, "Stok tidak mencukupi", "STOCK_NOT_ENOUGH", "stock"); moveStock(r.co, i, wh, -n, "INVENTORY", "STOCK_ADJUSTMENT") }
+            else -> moveStock(r.co, i, wh, 0.0, "INVENTORY", "STOCK_ADJUSTMENT", fixTo = n)
         }
         obj("warehouseId" to wh, "stock" to stockOf(i, wh))
     }
@@ -182,7 +185,7 @@ fun StubServer.inventoryRoutes() {
         r.paged(r.filterSort(rows, listOf("name", "code"), "name", "ASC"), 20)
     }
     get("/history/inventory/warehouse/{id}") { r ->
-        val rows = r.co.col("stockMove").filter { it.s("warehouseId") == r.p("id") }.map { m -> m.copy().put("itemName", r.co.find("item", m.s("itemId")!!)?.s("name")) }
+        val rows = r.co.col("stockMove").filter { it.s("warehouseId") == r.p("id") }.map { m -> historyRow(m).put("itemName", r.co.find("item", m.s("itemId")!!)?.s("name")) }
         r.paged(r.filterSort(inDates(r, rows), emptyList(), "date"), 20)
     }
     put("/inventory/warehouse/mutation/{from}/{to}") { r ->

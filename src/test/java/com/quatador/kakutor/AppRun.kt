@@ -123,4 +123,9 @@ object AppRun {
         while (intent.component == null) intent = nextStarted(activity)
         return launch(intent)
     }
+    /** The view of the dialog fragment shown under [tag] in [fragments], once it is shown. */
+    fun dialogView(fragments: androidx.fragment.app.FragmentManager, tag: String): View {
+        waitFor { fragments.findFragmentByTag(tag)?.view != null }
+        return fragments.findFragmentByTag(tag)!!.requireView()
+    }
 }

@@ -8,6 +8,7 @@ import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.ui.AuthMethodActivity
 import com.quatador.kakutor.ui.click
+import com.quatador.kakutor.ui.dialog
 import com.quatador.kakutor.ui.home.HomeActivity
 import com.quatador.kakutor.ui.login.LoginWithEmailActivity
 import com.quatador.kakutor.ui.newAccount
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubserver.activationKey
+import stubserver.googleIdToken
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +75,13 @@ class RegistrationTest {
         register.type(R.id.et_password_confirm, "Rahasia124")
         assertEquals("Kata sandi tidak sama.", register.findViewById<TextInputLayout>(R.id.et_password_confirm).error)
         assertFalse(register.findViewById<View>(R.id.btn_register).isEnabled)
+    }
+
+    @Test
+    fun emailOfAGoogleAccountOffersGoogleSignIn() {
+        AppRun.start()
+        AppRun.call("POST", "/user/login/sso/GOOGLE", JSONObject().put("idToken", AppRun.server.googleIdToken("google@example.com")))
+        register("google@example.com", "Rahasia123").dialog("dialog_connect_with_login")
     }
 
     @Test

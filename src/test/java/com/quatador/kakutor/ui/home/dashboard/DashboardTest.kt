@@ -38,14 +38,14 @@ class DashboardTest {
     private fun record(email: String, token: String?) {
         val coa = AppRun.server.company(email)!!.col("coa")
         fun leaf(type: String) = coa.first { it.s("type") == type && it.b("isLeaf") }.s("id")
-        val kas = leaf("KAS")
+        val kas = leaf("KAS")!!
         fun post(path: String, body: JSONObject) = AppRun.call("POST", path, body, token)
         post("/sales/hybrid/nominal", JSONObject().put("total", 150000).put("downPayment", 100000).put("coaCashBank", kas))
         post("/sales/hybrid/nominal", JSONObject().put("total", 50000).put("downPayment", 50000).put("coaCashBank", kas)
             .put("date", iso(System.currentTimeMillis() - 86_400_000)))
         post("/purchase/hybrid/nominal", JSONObject().put("total", 40000).put("downPayment", 40000).put("coaCashBank", kas))
         val today = iso(System.currentTimeMillis())
-        ApiCashIn.submitOtherIncome(token!!, OtherIncomeBody(null, today, kas!!, leaf("CASH_IN_INCOME_TYPE")!!, "Sewa", 25000.0)).execute()
+        ApiCashIn.submitOtherIncome(token!!, OtherIncomeBody(null, today, kas, leaf("CASH_IN_INCOME_TYPE")!!, "Sewa", 25000.0)).execute()
         ApiCashOut.submitExpensesCost(token, ExpensesCostBody(null, "", today, leaf("CASH_OUT_EXPENSES_TYPE")!!, kas, null, null, 10000.0)).execute()
     }
 

@@ -44,12 +44,12 @@ class NotificationTest {
 
     private fun notifications(email: String) = AppRun.server.company(email)!!.col("notif")
 
-    /** The list row showing [message], once it is on screen. */
+    /** The list row showing [message], scrolled into view once it is loaded. */
     private fun row(screen: NotificationActivity, message: String): View {
         val list = screen.findViewById<RecyclerView>(R.id.rc_notif)
-        runCatching { AppRun.waitFor { AppRun.viewWithText(list, message) != null } }.onFailure {
-            println("DEBUG ${screen.listNotification} items=${list.adapter?.itemCount} children=${list.childCount} size=${list.width}x${list.height} shown=${list.isShown}")
-            throw it }
+        AppRun.waitFor { screen.listNotification.any { it.message == message } }
+        list.scrollToPosition(screen.listNotification.indexOfFirst { it.message == message })
+        AppRun.waitFor { AppRun.viewWithText(list, message) != null }
         var view = AppRun.viewWithText(list, message)!!
         while (view.parent != list) view = view.parent as View
         return view
@@ -74,6 +74,7 @@ class NotificationTest {
 
         screen.click(R.id.chip_filter_status)
         AppRun.clickText(screen.dialog("dialog_filter_status").requireView(), "Semua")
+        runCatching { AppRun.waitFor { rows(screen).size == 2 } }.onFailure { println("DEBUG3 ${rows(screen)} ${screen.supportFragmentManager.fragments}"); throw it }
         screen.findViewById<android.widget.EditText>(R.id.edt_search).setText("Dua")
         AppRun.waitFor { rows(screen) == listOf(second) }
 
@@ -85,11 +86,17 @@ class NotificationTest {
     fun acceptAndRefusePartnerRequests() {
         val email = "notif-action@example.com"
         AppRun.signedIn(email)
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val accept = invitedBy("Toko Tiga", email)
         val refuse = invitedBy("Toko Empat", email)
         val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
 
         row(screen, accept).findViewById<View>(R.id.btn_accept).performClick()
+        runCatching { AppRun.waitFor(5) { false } }
+        val texts = ArrayList<String>()
+        fun walk(v: View) { if (v is android.widget.TextView) texts += v.text.toString(); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(screen.window.decorView)
+        println("DEBUG2 $texts ${screen.supportFragmentManager.fragments}")
         val dialog = screen.dialog("dialog_request_partner").requireView()
         val types = dialog.findViewById<RecyclerView>(R.id.rc_type)
         val save = dialog.findViewById<View>(R.id.btn_accept)

@@ -58,7 +58,7 @@ class TransactionDetailTest {
         assertEquals("Rp30.000", summary.tvPaidBill.text.toString())
         detail._binding.tabDetailHistory.getTabAt(1)!!.select()
         val history = detail._binding.rcHistoryTransaction
-        AppRun.waitFor { history.texts(R.id.tv_title).isNotEmpty() }
+        try { AppRun.waitFor { history.texts(R.id.tv_title).isNotEmpty() } } finally { println("DBG h=${history.height} n=${history.adapter?.itemCount} c=${history.childCount} vis=${history.isShown} root=${detail._binding.root.height} sw=${detail._binding.swipeRefresh.height}") }
         assertEquals(listOf("Penjualan dibuat #1"), history.texts(R.id.tv_title))
     }
 
@@ -74,8 +74,10 @@ class TransactionDetailTest {
         var sheet = detail.supportFragmentManager.shown("dialog_edit_payment")
         sheet.typeAmount(R.id.key_2, R.id.key_5, R.id.key_000)
         sheet.findViewById<View>(R.id.check_cash_transfer).performClick()
+        println("DBG amount=${sheet.findViewById<TextInputLayout>(R.id.edt_nominal_payment).editText!!.text} save=${sheet.findViewById<View>(R.id.layout_bottom_action).findViewById<View>(R.id.btn_save).isEnabled}")
+        org.robolectric.shadows.ShadowLog.stream = System.out
         sheet.findViewById<View>(R.id.layout_bottom_action).findViewById<View>(R.id.btn_save).performClick()
-        AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp45.000" }
+        try { AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp45.000" } } finally { println("DBG rest=${summary.tvRestBill.text}") }
 
         detail._binding.tabDetailHistory.getTabAt(1)!!.select()
         val history = detail._binding.rcHistoryTransaction
@@ -110,7 +112,7 @@ class TransactionDetailTest {
         detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById<View>(R.id.btn_submit).performClick()
         AppRun.waitFor { detail.isFinishing }
         assertEquals("deleted", shadowOf(detail).resultIntent.getStringExtra("action"))
-        assertTrue(AppRun.call("GET", "/sales/hybrid/$id", token = home.userToken).getString("message").contains("tidak ditemukan"))
+        assertTrue(AppRun.call("GET", "/sales/hybrid/$id", token = (home as AppActivity).userToken).getString("message").contains("tidak ditemukan"))
     }
 
     @Test

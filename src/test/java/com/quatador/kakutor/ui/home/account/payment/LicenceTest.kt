@@ -40,13 +40,7 @@ class LicenceTest {
     fun playBillingLeavesAccountUnpaid() {
         val purchase = purchaseScreen()
         purchase.click(R.id.btn_pay)
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(3000)
-        ShadowLooper.idleMainLooper()
-        val texts = ArrayList<String>()
-        fun walk(v: View) { if (v is TextView) texts += v.text.toString(); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-        walk(purchase.window.decorView)
-        println("SCREEN: $texts")
+        AppRun.waitFor { purchase.shows("Billing service unavailable on device.") }
         assertTrue(unpaid(purchase.userToken))
         purchase.click(R.id.btn_skip)
         assertEquals("new_user", shadowOf(purchase).resultIntent.getStringExtra("action"))
@@ -92,7 +86,7 @@ class LicenceTest {
         assertFalse(detail.findViewById<View>(R.id.btn_update).isEnabled)
         val upgrade = Robolectric.buildActivity(AccountUpgradeLicenseActivity::class.java).setup().get()
         upgrade.click(R.id.btn_pay)
-        ShadowLooper.idleMainLooper()
+        AppRun.waitFor { upgrade.shows("Billing service unavailable on device.") }
         assertTrue(unpaid(upgrade.userToken))
     }
 }

@@ -2,7 +2,6 @@ package com.quatador.kakutor.ui.home.module.cash_bank
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
 import com.github.mikephil.charting.data.LineDataSet
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
@@ -34,10 +33,7 @@ class CashBankTest {
         return AppRun.openModule(home, R.id.btn_menu_cash_bank) as CashBankActivity
     }
 
-    private fun dialog(activity: AppCompatActivity, tag: String): View {
-        AppRun.waitFor { activity.supportFragmentManager.findFragmentByTag(tag)?.view != null }
-        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
-    }
+    private fun dialog(activity: AppCompatActivity, tag: String) = AppRun.dialogView(activity.supportFragmentManager, tag)
 
     private fun coas(email: String) = AppRun.server.company(email)!!.col("coa")
 

@@ -10,7 +10,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
 import stubserver.d
+import stubserver.paidOf
+import stubserver.statusOf
 import stubserver.s
 
 /** Home ▸ + ▸ Pemasukan (or Pengeluaran): the easy-mode screen it opens. */
@@ -21,9 +26,9 @@ fun openNewTransaction(home: Activity, cashIn: Boolean): EasyAddTransactionActiv
     return AppRun.launch(AppRun.nextStarted(home))
 }
 
-/** Types [digits] on the in-app calculator keypad of the amount field and submits it. */
-fun EasyAddTransactionActivity.typeAmount(digits: String) {
-    findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.requestFocus()
+/** Types [digits] on the in-app calculator keypad of an amount field ([field], the main amount by default) and submits it. */
+fun EasyAddTransactionActivity.typeAmount(digits: String, field: Int = R.id.et_main_nominal) {
+    findViewById<TextInputLayout>(field).editText!!.requestFocus()
     AppRun.waitFor { findViewById<View>(R.id.key_submit).isShown }
     val keys = mapOf('0' to R.id.key_0, '1' to R.id.key_1, '2' to R.id.key_2, '3' to R.id.key_3, '4' to R.id.key_4,
         '5' to R.id.key_5, '6' to R.id.key_6, '7' to R.id.key_7, '8' to R.id.key_8, '9' to R.id.key_9)
@@ -41,13 +46,15 @@ class EasyNominalTest {
         val screen = openNewTransaction(home, true)
         screen.typeAmount("150000")
         AppRun.waitFor { screen.findViewById<View>(R.id.et_note)?.isShown == true }
+        screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!.select()
+        screen.typeAmount("50000", R.id.et_down_payment)
         screen.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("kopi susu")
         screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
-        val started = AppRun.nextStarted(screen); AppRun.waitFor(3) { false.also { println("NEXT ${org.robolectric.Shadows.shadowOf(screen).nextStartedActivity}") } }
-        val finish = AppRun.launch<EasyFinalizeTransactionActivity>(started)
+        val finish = AppRun.launch<EasyFinalizeTransactionActivity>(AppRun.nextStarted(screen))
         val sale = AppRun.server.company("sale@example.com")!!.col("trx").single()
-        assertEquals(listOf("SALES", "kopi susu"), listOf(sale.s("trxType"), sale.s("note")))
-        assertEquals(150000.0, sale.d("total"), 0.0)
+        assertEquals(listOf("SALES", "kopi susu", "UNPAID"), listOf(sale.s("trxType"), sale.s("note"), statusOf(sale)))
+        assertEquals(listOf(150000.0, 50000.0), listOf(sale.d("total"), paidOf(sale)))
         AppRun.waitFor { finish.text(R.id.tv_nominal).contains("150.000") }
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 }

@@ -752,7 +752,6 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
                     }
 
                     if (idTransaction == null) {
-                        onSuccessSubmit(id)
                         lifecycleListener?.setLoading(false)
                     }
                 }

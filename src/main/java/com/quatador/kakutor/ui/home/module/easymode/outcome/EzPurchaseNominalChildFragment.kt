@@ -466,7 +466,6 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
                     }
 
                     if (idTransaction == null){
-                        onSuccessSubmit(data)
                         lifecycleListener?.setLoading(false)
                     }
                 }

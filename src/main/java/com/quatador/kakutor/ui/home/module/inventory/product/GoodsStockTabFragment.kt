@@ -37,8 +37,7 @@ class GoodsStockTabFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        _adapter = GoodsStockAdapter(requireActivity(), listOfStock) {
-        }
+        _adapter = GoodsStockAdapter(requireActivity(), listOfStock) { showUpdateStockDialog(it) }
 
         viewBinding.rcHistory.adapter = _adapter
 

@@ -70,8 +70,7 @@ class WarehouseStockTabFragment(
             queryPageNumber = 1
             requestGetData()
         })
-        // item taps currently have no action
-        _adapter = DetailWarehouseStockAdapter(requireActivity(), listOfStock) { }
+        _adapter = DetailWarehouseStockAdapter(requireActivity(), listOfStock) { showStockUpdateDialog(it) }
         val layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         _binding.recyclerContent.layoutManager = layoutManager

@@ -1,0 +1,99 @@
+package com.quatador.kakutor.ui.home.transaction
+
+import android.Manifest
+import android.app.Application
+import android.app.DownloadManager
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.dantsu.escposprinter.EscPosPrinter
+import com.quatador.kakutor.AppRun
+import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.databaseV2.entities.PrinterData
+import com.quatador.kakutor.ui.home.transaction.detail.SalesDetailTransactionActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class TransactionOutputTest {
+    private fun bluetooth(enabled: Boolean): BluetoothAdapter {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(enabled)
+        shadowOf(adapter).setBondedDevices(setOf(adapter.getRemoteDevice("00:11:22:33:44:55")))
+        return adapter
+    }
+
+    @Test
+    fun receiptIsPrintedOnTheStoredPrinter() {
+        val home = AppRun.signedIn()
+        bluetooth(true)
+        runBlocking { (home as AppActivity).db.printerDao().insertProduct(PrinterData("00:11:22:33:44:55", "Printer Kasir")) }
+        val detail = openDetail(home, SalesDetailTransactionActivity::class.java, record(home, "SALES", 75000, 25000, "kopi"), "SALES")
+        AppRun.waitFor { detail.transaction != null }
+        EscPosPrinter.PRINTED_TEXTS.clear()
+        AppRun.waitFor(30) {
+            if (EscPosPrinter.PRINTED_TEXTS.isEmpty() && detail.printJob?.isActive != true) detail._binding.btnInvoicePrint.performClick()
+            EscPosPrinter.PRINTED_TEXTS.isNotEmpty()
+        }
+        val receipt = EscPosPrinter.PRINTED_TEXTS.single()
+        println("DBG $receipt")
+        assertTrue(receipt.contains("[L]No. Transaksi[R]PJ/2026/0001"))
+        assertTrue(receipt.contains("[L]Sisa Tagihan :[R]Rp50.000"))
+        assertTrue(receipt.contains("<b>Toko Budi</b>") || receipt.contains("Jl. Merdeka 1"))
+    }
+
+    @Test
+    fun printerOffShowsTheErrorSheet() {
+        val home = AppRun.signedIn()
+        bluetooth(false)
+        val detail = openDetail(home, SalesDetailTransactionActivity::class.java, record(home, "SALES", 75000), "SALES")
+        AppRun.waitFor { detail.transaction != null }
+        detail._binding.btnInvoicePrint.performClick()
+        detail.supportFragmentManager.shown("dialog_error_printer")
+    }
+
+    @Test
+    fun invoicePdfIsSharedAndAttachmentDownloaded() {
+        val home = AppRun.signedIn()
+        val token = (home as AppActivity).userToken
+        val id = record(home, "SALES", 75000, 75000)
+        val upload = URL("${AppRun.server.baseUrl}/sales/HYBRID/$id/attach").openConnection() as HttpURLConnection
+        upload.requestMethod = "PUT"
+        upload.doOutput = true
+        upload.setRequestProperty("Authorization", "Bearer $token")
+        upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=xyz")
+        upload.outputStream.use { it.write("--xyz\r\nContent-Disposition: form-data; name=\"files\"; filename=\"nota.jpg\"\r\nContent-Type: image/jpeg\r\n\r\nfoto\r\n--xyz--\r\n".toByteArray()) }
+        assertEquals(200, upload.responseCode)
+
+        val detail = openDetail(home, SalesDetailTransactionActivity::class.java, id, "SALES")
+        AppRun.waitFor { detail.transaction != null }
+        detail._binding.btnInvoiceShare.performClick()
+        val chooser = AppRun.nextStarted(detail)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", share.type)
+        val pdf = detail.contentResolver.openInputStream(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes() }
+        assertEquals("%PDF", String(pdf, 0, 4))
+
+        val attachments = detail._binding.ezOtherInformationTransaction.rcAttachment
+        AppRun.waitFor { attachments.childCount == 1 }
+        attachments.getChildAt(0).findViewById<View>(R.id.btn_download).performClick()
+        val downloads = shadowOf(detail.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        assertEquals(1, downloads.requestCount)
+        assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().endsWith(".jpg"))
+    }
+}
