@@ -89,8 +89,8 @@ fun StubServer.contactRoutes() {
     post("/contact") { r -> r.co.add("contact", r.saveContact(JsonObject())).s("id") }
     put("/contact/delete") { r ->
         val ids = r.obj.a("ids").map { it.asString }
-        val used = r.co.col("trx").filter { it.s("contactId") in ids }
-        if (used.isNotEmpty()) throw ApiError(400, "Kontak sudah digunakan dalam transaksi", "CONTACT_USED")
+        // as the app tells the user: their transactions move to the general contact (none of their own)
+        r.co.col("trx").filter { it.s("contactId") in ids }.forEach { it.put("contactId", null) }
         r.co.col("contact").removeIf { it.s("id") in ids }; ok(true, "Kontak berhasil dihapus")
     }
     get("/contact/{id}") { r -> contactJson(r.co, r.co.need("contact", r.p("id"), "Kontak")) }

@@ -27,10 +27,8 @@ import com.quatador.kakutor.ui.prefs
 import com.quatador.kakutor.ui.shows
 import com.quatador.kakutor.ui.type
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -74,8 +74,9 @@ class NotificationTest {
 
         screen.click(R.id.chip_filter_status)
         AppRun.clickText(screen.dialog("dialog_filter_status").requireView(), "Semua")
-        runCatching { AppRun.waitFor { rows(screen).size == 2 } }.onFailure { println("DEBUG3 ${rows(screen)} ${screen.supportFragmentManager.fragments}"); throw it }
+        AppRun.waitFor { rows(screen).size == 2 }
         screen.findViewById<android.widget.EditText>(R.id.edt_search).setText("Dua")
+        Thread.sleep(300) // the search runs once typing has paused, timed by the wall clock
         AppRun.waitFor { rows(screen) == listOf(second) }
 
         row(screen, second).performClick()
@@ -86,17 +87,11 @@ class NotificationTest {
     fun acceptAndRefusePartnerRequests() {
         val email = "notif-action@example.com"
         AppRun.signedIn(email)
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val accept = invitedBy("Toko Tiga", email)
         val refuse = invitedBy("Toko Empat", email)
         val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
 
         row(screen, accept).findViewById<View>(R.id.btn_accept).performClick()
-        runCatching { AppRun.waitFor(5) { false } }
-        val texts = ArrayList<String>()
-        fun walk(v: View) { if (v is android.widget.TextView) texts += v.text.toString(); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-        walk(screen.window.decorView)
-        println("DEBUG2 $texts ${screen.supportFragmentManager.fragments}")
         val dialog = screen.dialog("dialog_request_partner").requireView()
         val types = dialog.findViewById<RecyclerView>(R.id.rc_type)
         val save = dialog.findViewById<View>(R.id.btn_accept)

@@ -1,14 +1,13 @@
 package com.quatador.kakutor.ui.home.transaction
 
 import android.Manifest
-import android.app.Application
 import android.app.DownloadManager
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dantsu.escposprinter.EscPosPrinter
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
@@ -30,7 +29,7 @@ import java.net.URL
 @Config(qualifiers = "w411dp-h3000dp")
 class TransactionOutputTest {
     private fun bluetooth(enabled: Boolean): BluetoothAdapter {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(enabled)
         shadowOf(adapter).setBondedDevices(setOf(adapter.getRemoteDevice("00:11:22:33:44:55")))
@@ -81,8 +80,9 @@ class TransactionOutputTest {
 
         val detail = openDetail(home, SalesDetailTransactionActivity::class.java, id, "SALES")
         AppRun.waitFor { detail.transaction != null }
+        org.robolectric.shadows.ShadowLog.stream = System.out
         detail._binding.btnInvoiceShare.performClick()
-        val chooser = AppRun.nextStarted(detail)
+        val chooser = generateSequence { AppRun.nextStarted(detail) }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", share.type)

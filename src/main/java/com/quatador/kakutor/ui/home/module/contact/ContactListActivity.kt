@@ -194,7 +194,7 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
 
     private fun setupRecyclerAdapter() {
         _listAdapter = ContactListAdapter(
-            applicationContext,
+            this,
             _contactList,
             false,
             onLayoutChanged = {

@@ -1,43 +1,114 @@
 package com.quatador.kakutor.ui.home.module.contact
 
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.ui.home.module.contact.add.ContactAddNewActivity
 import com.quatador.kakutor.ui.home.module.contact.detail.ContactDetailActivity
+import com.quatador.kakutor.ui.shows
 import com.quatador.kakutor.ui.type
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.a
+import stubserver.s
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** Stands in for the gallery app's provider: every picture it hands out is the same small PNG. */
+class GalleryProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val file = File.createTempFile("gallery", ".png").apply { deleteOnExit() }
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file)
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+    }
+    override fun getType(uri: Uri) = "image/png"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+}
 
 @RunWith(RobolectricTestRunner::class)
 class ContactTest {
     private lateinit var token: String
+    private lateinit var email: String
+    private lateinit var home: AppActivity
 
-    /** Signs in, stores contacts (name to type) on the backend, and opens Kontak from the Modul tab. */
-    private fun contacts(email: String, vararg rows: Pair<String, String>): ContactListActivity {
-        val home = AppRun.signedIn(email) as AppActivity
+    private fun signIn(email: String) {
+        this.email = email
+        home = AppRun.signedIn(email) as AppActivity
         token = home.userToken!!
-        rows.forEach { (name, kind) -> addContact(name, kind) }
-        return AppRun.openModule(home, R.id.btn_menu_contact) as ContactListActivity
     }
+
+    /** Opens Kontak from the home screen's Modul tab. */
+    private fun contactList() = AppRun.openModule(home, R.id.btn_menu_contact) as ContactListActivity
 
     private fun addContact(name: String, kind: String) = AppRun.call("POST", "/contact/",
         JSONObject().put("name", name).put("types", JSONArray().put(kind)), token).getString("data")
 
-    private fun list(screen: ContactListActivity) = screen.findViewById<RecyclerView>(R.id.recycler_list)
+    private fun stored() = AppRun.server.company(email)!!.col("contact")
+
+    private fun list(screen: Activity) = screen.findViewById<RecyclerView>(R.id.recycler_list)
 
     /** Contact rows loaded (the list's last row is its progress row). */
-    private fun rows(screen: ContactListActivity) = list(screen).adapter!!.itemCount - 1
+    private fun rows(screen: Activity) = list(screen).adapter!!.itemCount - 1
+
+    private fun dialog(manager: FragmentManager, tag: String): View {
+        AppRun.waitFor { manager.findFragmentByTag(tag)?.view != null }
+        return manager.findFragmentByTag(tag)!!.requireView()
+    }
+
+    /** Hands what [from] finished with back to [to], as the system does when a screen closes. */
+    private fun returnResult(from: Activity, to: Activity) {
+        AppRun.waitFor { from.isFinishing }
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+    }
+
+    private fun openRow(screen: Activity, name: String): ContactDetailActivity {
+        AppRun.waitFor { AppRun.viewWithText(list(screen), name) != null }
+        AppRun.clickText(list(screen), name)
+        val detail = AppRun.nextScreen<ContactDetailActivity>(screen)
+        AppRun.waitFor { detail.findViewById<TextView>(R.id.tv_contact_name)?.text.toString() == name }
+        return detail
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     @Test
     fun listSearchesFiltersAndPages() {
-        val screen = contacts("ct-list@example.com", *(1..30).map { "Kontak %02d".format(it) to "CUSTOMER" }.toTypedArray(), "Sari Tani" to "SUPPLIER")
+        signIn("ct-list@example.com")
+        (1..30).forEach { addContact("Kontak %02d".format(it), "CUSTOMER") }
+        addContact("Sari Tani", "SUPPLIER")
+        val screen = contactList()
         AppRun.waitFor { rows(screen) == 25 }
         AppRun.waitFor { AppRun.viewWithText(list(screen), "Kontak 01") != null }
         list(screen).scrollToPosition(25)
@@ -51,14 +122,103 @@ class ContactTest {
         AppRun.waitFor { rows(screen) == 25 }
 
         screen.findViewById<View>(R.id.chip_filter_type).performClick()
-        AppRun.clickText(screen.supportFragmentManager.findFragmentByTag("contact_type_dialog").let {
-            AppRun.waitFor { screen.supportFragmentManager.findFragmentByTag("contact_type_dialog")?.view != null }
-            screen.supportFragmentManager.findFragmentByTag("contact_type_dialog")!!.requireView()
-        }, "Pemasok")
+        AppRun.clickText(dialog(screen.supportFragmentManager, "contact_type_dialog"), "Pemasok")
         AppRun.waitFor { rows(screen) == 1 }
-        AppRun.clickText(list(screen), "Sari Tani")
-        val detail = AppRun.nextScreen<ContactDetailActivity>(screen)
-        AppRun.waitFor { detail.findViewById<TextView>(R.id.tv_contact_name)?.text.toString() == "Sari Tani" }
-        assertEquals("Pemasok", (detail.findViewById<android.view.ViewGroup>(R.id.root_contact_type).getChildAt(0) as TextView).text.toString())
+        val detail = openRow(screen, "Sari Tani")
+        assertEquals("Pemasok", (detail.findViewById<ViewGroup>(R.id.root_contact_type).getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun addEditAndDeleteContactWithPhoto() {
+        signIn("ct-add@example.com")
+        val screen = contactList()
+        screen.findViewById<View>(R.id.fab_add).performClick()
+        val form = AppRun.nextScreen<ContactAddNewActivity>(screen)
+        form.type(R.id.edt_contact_name, "Rina Wati")
+        form.type(R.id.edt_contact_email, "rina@example.com")
+        form.type(R.id.edt_contact_number, "81299990000")
+        form.type(R.id.edt_contact_address, "Jl. Mawar 2")
+        AppRun.clickText(form.findViewById(R.id.rc_type), "Pemasok")
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "gallery")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        form.findViewById<View>(R.id.btn_get_image).performClick()
+        dialog(form.supportFragmentManager, "pick_image_dialog").findViewById<View>(R.id.btn_choose_from_gallery).performClick()
+        val picker = AppRun.nextStarted(form)
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery/foto.png")))
+        form.findViewById<View>(R.id.btn_submit).performClick()
+        returnResult(form, screen)
+
+        val saved = stored().single()
+        assertEquals(listOf("Rina Wati", "rina@example.com", "81299990000", "Jl. Mawar 2"), listOf("name", "email", "phone", "address").map { saved.s(it) })
+        assertEquals("[\"CUSTOMER\"]", saved.a("types").toString())
+        val photo = saved.s("imageUrl")!!.substringAfterLast('/')
+        assertTrue(AppRun.server.files.getValue(photo).bytes.isNotEmpty())
+        assertTrue(screen.shows("Kontak berhasil ditambahkan"))
+
+        val detail = openRow(screen, "Rina Wati")
+        assertEquals("+6281299990000", text(detail, R.id.tv_phone))
+        detail.findViewById<View>(R.id.btn_edit_contact).performClick()
+        val edit = AppRun.nextScreen<ContactAddNewActivity>(detail)
+        assertEquals("Rina Wati", edit.findViewById<TextInputLayout>(R.id.edt_contact_name).editText!!.text.toString())
+        edit.findViewById<View>(R.id.btn_get_image).performClick()
+        dialog(edit.supportFragmentManager, "pick_image_dialog").findViewById<View>(R.id.btn_remove).performClick()
+        AppRun.waitFor { stored().single().s("imageUrl") == null }
+        edit.type(R.id.edt_contact_name, "Rina Wati Putri")
+        edit.findViewById<View>(R.id.btn_submit).performClick()
+        returnResult(edit, detail)
+        assertEquals("Rina Wati Putri", stored().single().s("name"))
+        AppRun.waitFor { text(detail, R.id.tv_contact_name) == "Rina Wati Putri" }
+
+        detail.findViewById<View>(R.id.btn_delete).performClick()
+        val fragments = detail.supportFragmentManager.findFragmentByTag("info_contact_fragment")!!.childFragmentManager
+        dialog(fragments, "dialog_delete").findViewById<View>(R.id.btn_submit).performClick()
+        returnResult(detail, screen)
+        assertTrue(stored().isEmpty())
+        AppRun.waitFor { rows(screen) == 0 }
+    }
+
+    @Test
+    fun formRefusesMissingNameAndBadEmail() {
+        signIn("ct-form@example.com")
+        val screen = contactList()
+        screen.findViewById<View>(R.id.fab_add).performClick()
+        val form = AppRun.nextScreen<ContactAddNewActivity>(screen)
+        val submit = form.findViewById<View>(R.id.btn_submit)
+        form.type(R.id.edt_contact_email, "rina@")
+        assertEquals("Email tidak valid", form.findViewById<TextInputLayout>(R.id.edt_contact_email).error.toString())
+        form.type(R.id.edt_contact_name, "Rina")
+        assertFalse(submit.isEnabled)
+        form.type(R.id.edt_contact_email, "rina@example.com")
+        assertTrue(submit.isEnabled)
+        form.type(R.id.edt_contact_name, "")
+        assertFalse(submit.isEnabled)
+        assertTrue(stored().isEmpty())
+    }
+
+    @Test
+    fun detailShowsTotalsAndHistory() {
+        signIn("ct-detail@example.com")
+        val contact = addContact("Toko Sumber", "CUSTOMER")
+        for ((kind, total) in listOf("sales" to 150000, "sales" to 20000, "purchase" to 80000))
+            AppRun.call("POST", "/$kind/hybrid/nominal", JSONObject().put("total", total).put("contactId", contact), token)
+        AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", 5000), token)
+        val screen = contactList()
+        val detail = openRow(screen, "Toko Sumber")
+        AppRun.waitFor { text(detail, R.id.tv_receivable) == "Rp170.000" }
+        assertEquals("2", text(detail, R.id.tv_total_receivable))
+        assertEquals("Rp80.000", text(detail, R.id.tv_payable))
+        assertEquals("1", text(detail, R.id.tv_total_payable))
+        assertEquals("Rp170.000", text(detail, R.id.tv_value_sell))
+        assertEquals("Rp80.000", text(detail, R.id.tv_value_purchase))
+
+        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_contact_history
+        val history = { detail.findViewById<RecyclerView>(R.id.rc_history) }
+        AppRun.waitFor { history()?.adapter?.itemCount == 4 }
+        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_contact_info
+        AppRun.waitFor { detail.findViewById<View>(R.id.layout_receivable) != null }
+        detail.findViewById<View>(R.id.layout_receivable).performClick()
+        AppRun.waitFor { history()?.adapter?.itemCount == 3 }
+        assertNull(AppRun.viewWithText(history(), "Rp80.000"))
     }
 }

@@ -47,6 +47,11 @@ class EasyNominalTest {
         screen.typeAmount("150000")
         AppRun.waitFor { screen.findViewById<View>(R.id.et_note)?.isShown == true }
         screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!.select()
+        val dp = screen.findViewById<TextInputLayout>(R.id.et_down_payment).editText!!
+        println("DBG focus=${screen.currentFocus} dpShown=${dp.isShown} focusable=${dp.isFocusable} kb=${screen.findViewById<View>(R.id.key_submit).isShown}")
+        println("DBG req=${dp.requestFocus()} focus=${screen.currentFocus}")
+        AppRun.waitFor(2) { false }
+        println("DBG focus=${screen.currentFocus} kb=${screen.findViewById<View>(R.id.key_submit).isShown} ${screen.findViewById<View>(R.id.keyboard_view)}")
         screen.typeAmount("50000", R.id.et_down_payment)
         screen.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("kopi susu")
         screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()

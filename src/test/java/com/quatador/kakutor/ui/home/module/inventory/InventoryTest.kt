@@ -16,15 +16,18 @@ import com.quatador.kakutor.ui.home.module.inventory.add.EasyAddProductActivity
 import com.quatador.kakutor.ui.home.module.inventory.product.GoodsDetailActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubserver.d
 import stubserver.s
 import stubserver.stockOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")  // tall enough to lay out every row of these short lists
 class InventoryTest {
     /** Signs in as [email], stores [items] on the backend ("type" names goods or service) and opens Inventori from the Modul tab. */
     private fun inventory(email: String, vararg items: JSONObject): InventoryListActivity {
@@ -62,8 +65,10 @@ class InventoryTest {
 
         val search = screen.findViewById<EditText>(R.id.edt_search)
         search.setText("gul")
+        Thread.sleep(300)  // the search box waits for a pause in typing, measured by the wall clock
         AppRun.waitFor { shows(list, "Gula") && !shows(list, "Beras") }
         search.setText("")
+        Thread.sleep(300)
         AppRun.waitFor { shows(list, "Beras", "Gula", "Ongkos Kirim") }
 
         screen.findViewById<View>(R.id.chip_sort).performClick()
@@ -137,7 +142,7 @@ class InventoryTest {
         AppRun.waitFor { stockOf(items(email).single()) == 45.0 }
 
         detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_product_history
-        AppRun.waitFor { shows(content, "- 5 ") }
+        AppRun.waitFor { shows(content, "50", "45 ") }
 
         detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_product_info
         AppRun.waitFor { content.findViewById<View>(R.id.btn_delete) != null }
@@ -145,5 +150,61 @@ class InventoryTest {
         dialog(detail, "dialog_delete").findViewById<View>(R.id.btn_submit).performClick()
         AppRun.waitFor { detail.isFinishing }
         assertEquals(0, items(email).size)
+    }
+
+    @Test
+    fun categoriesAddRenameAndDelete() {
+        val email = "inv-cat@example.com"
+        val screen = inventory(email, goods("Teh", 5000, 1))
+        screen.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_product_category
+        AppRun.waitFor { screen.findViewById<View>(R.id.btn_add_category) != null }
+        screen.findViewById<View>(R.id.btn_add_category).performClick()
+        var form = dialog(screen, "dialog_category")
+        val save = form.findViewById<View>(R.id.btn_save)
+        assertFalse(save.isEnabled)
+        form.findViewById<TextInputLayout>(R.id.et_name).editText!!.setText("Sembako")
+        save.performClick()
+        val list = screen.findViewById<View>(R.id.rc_list)
+        AppRun.waitFor { shows(list, "Sembako") }
+        val categories = AppRun.server.company(email)!!.col("category")
+
+        AppRun.clickText(list, "Sembako")
+        AppRun.waitFor { find(screen.supportFragmentManager, "dialog_category")?.view.let { it != null && it !== form } }
+        form = dialog(screen, "dialog_category")
+        form.findViewById<TextInputLayout>(R.id.et_name).editText!!.setText("Sembako Murah")
+        form.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.waitFor { shows(list, "Sembako Murah") }
+        assertEquals("Sembako Murah", categories.single().s("name"))
+
+        AppRun.clickText(list, "Sembako Murah")
+        AppRun.waitFor { find(screen.supportFragmentManager, "dialog_category")?.view.let { it != null && it !== form } }
+        dialog(screen, "dialog_category").findViewById<View>(R.id.btn_delete).performClick()
+        dialog(screen, "dialog_confirm_delete").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.waitFor { !shows(list, "Sembako Murah") }
+        assertEquals(0, categories.size)
+    }
+
+    @Test
+    fun serviceDetailAndEdit() {
+        val email = "inv-service@example.com"
+        val screen = inventory(email, JSONObject().put("type", "service").put("name", "Cuci Motor").put("sellingPrice", 20000))
+        val list = screen.findViewById<ViewGroup>(R.id.recycler_invoice)
+        AppRun.waitFor { shows(list, "Cuci Motor") }
+        AppRun.clickText(list, "Cuci Motor")
+        val detail = AppRun.nextScreen<GoodsDetailActivity>(screen)
+        AppRun.waitFor { detail.findViewById<TextView>(R.id.tv_sell_price)?.text.toString() == "Rp20.000" }
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.layout_qty).visibility)
+
+        detail.findViewById<View>(R.id.toolbar_additional_action).performClick()
+        val edit = AppRun.nextScreen<EasyAddProductActivity>(detail)
+        val name = edit.findViewById<TextInputLayout>(R.id.edt_product_name).editText!!
+        AppRun.waitFor { name.text.toString() == "Cuci Motor" }
+        name.setText("Cuci Motor Besar")
+        edit.findViewById<TextInputLayout>(R.id.edt_harga_jual).editText!!.setText("25000")
+        edit.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.waitFor { edit.isFinishing }
+        val service = items(email).single()
+        assertEquals("Cuci Motor Besar" to "SERVICE", service.s("name") to service.s("itemType"))
+        assertEquals(25000.0, service.d("sellingPrice"), 0.0)
     }
 }

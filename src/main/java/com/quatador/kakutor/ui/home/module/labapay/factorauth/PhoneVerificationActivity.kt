@@ -82,6 +82,7 @@ class PhoneVerificationActivity : AppActivity() {
         setMainLoadingVisibility(true)
         viewModel.verifyOtp(token, otpType, otp, onSuccess = {
             viewModel.postOnBoardLabaPay(token)
+            spManager.putBoolean("user_phone_verified_status", true)
             setMainLoadingVisibility(false)
             setResult(Activity.RESULT_OK, Intent().putExtra("action", "verified").putExtra("phoneNumber", phoneNumber))
             finish()

@@ -49,6 +49,7 @@ class OpeningBalanceTest {
         AppRun.waitFor { wizard.binding.btnNext.isEnabled }
         wizard.findViewById<View>(R.id.btn_date).performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2025, 0, 2) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
         next(wizard, 2)
         field(wizard, R.id.et_price_modal).setText("2500000")
         next(wizard, 3)

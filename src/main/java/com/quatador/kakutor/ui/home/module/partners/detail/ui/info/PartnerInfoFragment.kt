@@ -425,8 +425,8 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
             viewModel.types.addAll(selected.map { it.id.orEmpty() })
 
             // showSharedInfo holds the server's dontAskAgain flag. The connect flow opens the
-            // share picker only when that flag is true, otherwise it submits straight away.
-            if (showSharedInfo) {
+            // share picker unless that flag is set, as the add-partner screen does.
+            if (!showSharedInfo) {
                 openDialogInfoShare()
             } else {
                 actionSubmit()

@@ -1,0 +1,232 @@
+package com.quatador.kakutor.ui.home.module.labapay
+
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.messaging.RemoteMessage
+import com.quatador.kakutor.AppRun
+import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.service.NotificationService
+import com.quatador.kakutor.ui.home.module.labapay.detail.LabaPayDetailSettlementActivity
+import com.quatador.kakutor.ui.home.module.labapay.disburce.DisburceBalanceActivity
+import com.quatador.kakutor.ui.home.module.labapay.disburce.DisburseDetailActivity
+import com.quatador.kakutor.ui.home.module.labapay.factorauth.PhoneVerificationActivity
+import com.quatador.kakutor.ui.home.module.labapay.factorauth.PinVerificationActivity
+import com.quatador.kakutor.ui.home.module.labapay.open_amount.OpenAmountActivity
+import com.quatador.kakutor.ui.home.module.labapay.qris.QRISActivity
+import com.quatador.kakutor.ui.home.module.labapay.setting.SettingLabaPayActivity
+import com.quatador.kakutor.ui.home.module.labapay.verification.IdCardCameraActivity
+import com.quatador.kakutor.ui.home.module.labapay.verification.identity.VerificationIdentityActivity
+import com.quatador.kakutor.ui.home.module.labapay.verification.landing.VerificationLandingActivity
+import com.quatador.kakutor.ui.home.module.labapay.verification.menu.VerificationMenuActivity
+import `in`.aabhasjindal.otptextview.OtpTextView
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.balance
+import stubserver.lastOtp
+import stubserver.lp
+import stubserver.payQris
+import stubserver.settleLabaPay
+
+@RunWith(RobolectricTestRunner::class)
+class LabaPayTest {
+    /** Signs in, verifies the phone on the backend and has QRIS payments of [settled] (settled) and [pending] made; returns home. */
+    private fun wallet(email: String, settled: Int = 0, pending: Int = 0): AppActivity {
+        val home = AppRun.signedIn(email) as AppActivity
+        val token = home.userToken
+        AppRun.call("PUT", "/laba-pay/account/user/phone", JSONObject().put("phoneNo", "081299990000"), token)
+        AppRun.call("POST", "/laba-pay/account/user/otp/send", JSONObject().put("type", "PHONE_VERIFICATION"), token)
+        AppRun.call("POST", "/laba-pay/account/user/otp/verify", JSONObject().put("otp", AppRun.server.lastOtp("081299990000")), token)
+        for (amount in listOf(settled, pending).filter { it > 0 }) {
+            val qris = AppRun.call("POST", "/laba-pay/payment/reception/qris", JSONObject().put("amount", amount), token)
+            AppRun.server.payQris(qris.getJSONObject("data").getString("id"))
+            if (amount == settled) AppRun.server.settleLabaPay()
+        }
+        return home
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun AppActivity.typePin(pin: String) = pin.forEach {
+        findViewById<View>(listOf(R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9)[it - '0']).performClick()
+    }
+
+    private fun pinValid(token: String?, pin: String) =
+        AppRun.call("POST", "/laba-pay/account/user/pin/verify", JSONObject().put("pin", pin), token).optJSONObject("data")?.has("trxToken") == true
+
+    /** LabaPay ▸ Pengaturan ▸ Keamanan ▸ Ubah PIN: the PIN screen it opens. */
+    private fun pinFromSettings(wallet: LabaPayActivity): PinVerificationActivity {
+        wallet.findViewById<View>(R.id.btn_menu_labapay_setting).performClick()
+        val settings = AppRun.nextScreen<SettingLabaPayActivity>(wallet)
+        settings.findViewById<View>(R.id.btn_safety).performClick()
+        settings.findViewById<View>(R.id.btn_change_pin).performClick()
+        return AppRun.nextScreen(settings)
+    }
+
+    @Test
+    fun walletShowsBalanceAndRecentTransactions() {
+        val screen = AppRun.openModule(wallet("lp-wallet@example.com", 100000, 50000), R.id.btn_menu_labapay) as LabaPayActivity
+        AppRun.waitFor { text(screen, R.id.nominal_balance) == "99.300" }
+        AppRun.waitFor { text(screen, R.id.pending_balance) == "Rp49.650" }
+        AppRun.waitFor { AppRun.viewWithText(screen.findViewById(R.id.rc_transaction), "QR/000002") != null }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btn_all_trx).visibility)
+    }
+
+    @Test
+    fun verifyPhoneByOtp() {
+        val email = "lp-otp@example.com"
+        val screen = AppRun.openModule(AppRun.signedIn(email), R.id.btn_menu_labapay) as LabaPayActivity
+        AppRun.dialogView(screen.supportFragmentManager, "dialog_verif").findViewById<View>(R.id.btn_submit).performClick()
+        val verify = AppRun.nextScreen<PhoneVerificationActivity>(screen)
+        verify.findViewById<TextInputLayout>(R.id.edt_contact_number).editText!!.setText("081277776666")
+        verify.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.waitFor { verify.findViewById<OtpTextView>(R.id.otp_view) != null }
+        verify.findViewById<OtpTextView>(R.id.otp_view).setOTP(AppRun.server.lastOtp("081277776666")!!)
+        AppRun.waitFor { verify.isFinishing }
+        val account = lp(AppRun.server.company(email)!!)
+        assertTrue(account.get("phoneVerified").asBoolean)
+        assertTrue(account.get("onboard").asBoolean)
+    }
+
+    @Test
+    fun createAndChangePin() {
+        val home = wallet("lp-pin@example.com")
+        val create = pinFromSettings(AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity)
+        create.typePin("135790")
+        val confirm = AppRun.nextScreen<PinVerificationActivity>(create)
+        confirm.typePin("135790")
+        AppRun.waitFor { confirm.isFinishing }
+        assertTrue(pinValid(home.userToken, "135790"))
+
+        val reopened = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
+        AppRun.waitFor { reopened.viewModel.isPinExist().value == true }
+        val old = pinFromSettings(reopened)
+        old.typePin("135790")
+        val new = AppRun.nextScreen<PinVerificationActivity>(old)
+        new.typePin("246802")
+        val again = AppRun.nextScreen<PinVerificationActivity>(new)
+        again.typePin("246802")
+        AppRun.waitFor { again.isFinishing }
+        assertTrue(pinValid(home.userToken, "246802"))
+    }
+
+    @Test
+    fun samePinDigitsAndWrongPinAreRefused() {
+        val home = wallet("lp-pin-wrong@example.com")
+        AppRun.call("POST", "/laba-pay/account/user/pin", JSONObject().put("pin", "135790"), home.userToken)
+        val create = AppRun.launch<PinVerificationActivity>(Intent(home, PinVerificationActivity::class.java).putExtra("isNew", true))
+        create.typePin("111111")
+        assertNotNull(create.findViewById<View>(R.id.pin_layout_1).animation)
+        assertNull(shadowOf(create).nextStartedActivity)
+
+        val check = AppRun.launch<PinVerificationActivity>(Intent(home, PinVerificationActivity::class.java).putExtra("isPinExist", true))
+        check.typePin("999999")
+        AppRun.waitFor { check.findViewById<View>(R.id.pin_layout_1).animation != null }
+        assertFalse(check.isFinishing)
+    }
+
+    @Test
+    fun receiveQrisPayment() {
+        val email = "lp-qris@example.com"
+        val wallet = AppRun.openModule(wallet(email), R.id.btn_menu_labapay) as LabaPayActivity
+        wallet.findViewById<View>(R.id.btn_menu_qris).performClick()
+        val amount = AppRun.nextScreen<OpenAmountActivity>(wallet)
+        amount.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.requestFocus()
+        AppRun.waitFor { amount.findViewById<View>(R.id.key_submit).isShown }
+        listOf(R.id.key_2, R.id.key_5, R.id.key_000).forEach { amount.findViewById<View>(it).performClick() }
+        amount.findViewById<View>(R.id.key_submit).performClick()
+        amount.findViewById<View>(R.id.btn_qris).performClick()
+        val qris = AppRun.nextScreen<QRISActivity>(amount)
+        AppRun.waitFor { qris.findViewById<View>(R.id.layout_qris).isShown }
+        val reception = AppRun.server.company(email)!!.col("reception").single()
+        assertEquals(25000.0, reception.get("amount").asDouble, 0.0)
+
+        AppRun.server.payQris(reception.get("id").asString)
+        Robolectric.buildService(NotificationService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("title", "QRIS"); putString("type", "LABA_PAY_RECEPTION_SUCCESS") }))
+        assertEquals(PaymentSuccessActivity::class.java.name, AppRun.nextStarted(qris).component!!.className)
+    }
+
+    @Test
+    fun withdrawToBankAccount() {
+        val email = "lp-withdraw@example.com"
+        val home = wallet(email, 100000)
+        AppRun.call("POST", "/coa", JSONObject().put("type", "BANK").put("name", "Tabungan").put("iconId", "BCA")
+            .put("accountBankNo", "1234567890").put("accountBankOwner", "Budi Santoso"), home.userToken)
+        AppRun.call("POST", "/laba-pay/account/user/pin", JSONObject().put("pin", "135790"), home.userToken)
+        val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
+        wallet.findViewById<View>(R.id.btn_menu_saldo).performClick()
+        val amount = AppRun.nextScreen<DisburceBalanceActivity>(wallet)
+        AppRun.waitFor { text(amount, R.id.balance) == "Rp99.300" && AppRun.viewWithText(amount.findViewById(R.id.rc_bank), "Tabungan") != null }
+        amount.findViewById<View>(R.id.btn_save).performClick()
+        assertNotNull(amount.findViewById<TextInputLayout>(R.id.et_price_cash).editText!!.error)
+        amount.findViewById<TextInputLayout>(R.id.et_price_cash).editText!!.setText("50000")
+        AppRun.clickText(amount.findViewById(R.id.rc_bank), "Tabungan")
+        amount.findViewById<View>(R.id.btn_save).performClick()
+        val detail = AppRun.nextScreen<DisburseDetailActivity>(amount)
+        detail.findViewById<View>(R.id.btn_save).performClick()
+        val pinIntent = AppRun.nextStarted(detail)
+        val pin = AppRun.launch<PinVerificationActivity>(pinIntent)
+        pin.typePin("135790")
+        AppRun.waitFor { pin.isFinishing }
+        shadowOf(detail).receiveResult(pinIntent, Activity.RESULT_OK, shadowOf(pin).resultIntent)
+        assertEquals(DisburseSuccessActivity::class.java.name, AppRun.nextStarted(detail).component!!.className)
+        assertEquals(46800.0, balance(AppRun.server.company(email)!!).get("activeBalance").asDouble, 0.0)
+    }
+
+    @Test
+    fun viewSettlementAndDownloadIt() {
+        val wallet = AppRun.openModule(wallet("lp-settle@example.com", 100000), R.id.btn_menu_labapay) as LabaPayActivity
+        AppRun.waitFor { AppRun.viewWithText(wallet.findViewById(R.id.rc_transaction), "STL/0001") != null }
+        AppRun.clickText(wallet.findViewById(R.id.rc_transaction), "STL/0001")
+        val detail = AppRun.nextScreen<LabaPayDetailSettlementActivity>(wallet)
+        AppRun.waitFor { text(detail, R.id.tv_id) == "STL/0001" }
+        assertEquals("Rp99.300", text(detail, R.id.tv_total))
+        detail.findViewById<View>(R.id.btn_download).performClick()
+        val downloads = shadowOf(detail.getSystemService(DownloadManager::class.java))
+        AppRun.waitFor { downloads.requestCount == 1 }
+        assertTrue(shadowOf(downloads.getRequest(1)).uri.toString().endsWith("/download"))
+    }
+
+    @Test
+    fun verifyBusinessIdentityWithoutCamera() {
+        val email = "lp-kyc@example.com"
+        val wallet = AppRun.openModule(wallet(email), R.id.btn_menu_labapay) as LabaPayActivity
+        AppRun.waitFor { wallet.findViewById<View>(R.id.verif_usaha).isShown }
+        wallet.findViewById<View>(R.id.verif_usaha).performClick()
+        val landing = AppRun.nextScreen<VerificationLandingActivity>(wallet)
+        landing.findViewById<View>(R.id.btn_verification).performClick()
+        val menu = AppRun.nextScreen<VerificationMenuActivity>(landing)
+        menu.findViewById<View>(R.id.btn_verification).performClick()
+        assertNull(shadowOf(menu).nextStartedActivity)
+        menu.findViewById<View>(R.id.btn_verification_profile).performClick()
+        val identity = AppRun.nextScreen<VerificationIdentityActivity>(menu)
+        val nik = identity.findViewById<TextInputLayout>(R.id.et_nik)
+        identity.findViewById<TextInputLayout>(R.id.et_fullname).editText!!.setText("Budi Santoso")
+        nik.editText!!.setText("3201")
+        identity.findViewById<View>(R.id.btn_next).performClick()
+        AppRun.waitFor { nik.error != null }
+        nik.editText!!.setText("3201234567890001")
+        identity.findViewById<View>(R.id.btn_next).performClick()
+        AppRun.waitFor { identity.findViewById<View>(R.id.btn_take_photo) != null }
+        assertEquals("3201234567890001", lp(AppRun.server.company(email)!!).getAsJsonObject("identity").get("identityNo").asString)
+
+        identity.findViewById<View>(R.id.btn_take_photo).performClick()
+        val camera = AppRun.nextScreen<IdCardCameraActivity>(identity)
+        assertFalse(camera.findViewById<View>(R.id.btn_capture).isEnabled)
+    }
+}
