@@ -68,10 +68,8 @@ fun StubServer.accountRoutes() {
         obj("code" to "id_laba_saku_annual", "name" to "Full Access Tahunan", "offeringCode" to "annual-offer", "note" to "Hemat 30%", "price" to 399000, "periodDesc" to "1 Tahun"))
     get("/account/license/mobile") { plans }
     get("/account/license/mobile/used") { emptyList<Any>() }
-    // Checks only that the chosen plan is on sale; paying is left to Google Play.
-    put("/account/license/mobile/validate") { r -> plans.firstOrNull { it.s("code") == r.obj.s("code") } ?: throw ApiError(400, "Paket tidak tersedia", "PRODUCT_NOT_FOUND", "code") }
-    // Payment network stand-in: no purchase token is ever valid, so every purchase, upgrade and promo is refused.
-    for (p in listOf("/account/license/mobile/subscribe", "/account/license/mobile/upgrade"))
+    // Payment network stand-in: no purchase token is ever valid, so every purchase, upgrade, validation and promo is refused.
+    for (p in listOf("/account/license/mobile/subscribe", "/account/license/mobile/upgrade", "/account/license/mobile/validate"))
         put(p) { throw ApiError(400, "Pembayaran tidak dapat diverifikasi", "PAYMENT_NOT_VERIFIED") }
     put("/account/license/promo") { throw ApiError(400, "Kode promo tidak valid", "PROMO_CODE_INVALID", "code") }
     delete("/account/license/subscribe/cancel") { ok(null, "Tidak ada langganan yang dibatalkan") }

@@ -62,7 +62,8 @@ private fun Req.validateAsset(self: JsonObject?): JsonObject {
     return obj("category" to cat.first)
 }
 
-fun nextAssetCode(c: Company): String { var n = c.col("asset").size + 1; while (c.col("asset").any { it.s("code") == "AST-%04d".format(n) }) n++; return "AST-%04d".format(n) }
+/** The next free running number, six digits (the app counts copies on from it). */
+fun nextAssetCode(c: Company): String { var n = c.col("asset").size + 1; while (c.col("asset").any { it.s("code") == "%06d".format(n) }) n++; return "%06d".format(n) }
 
 private fun Req.fill(a: JsonObject, m: JsonObject): JsonObject {
     val b = obj

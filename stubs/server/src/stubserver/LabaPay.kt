@@ -116,7 +116,7 @@ fun StubServer.labaPayRoutes() {
         val l = lp(r.co); val phone = l.s("phoneNo")?.takeIf { it.isNotEmpty() } ?: r.user.phoneNumber.takeIf { it.isNotEmpty() } ?: throw ApiError(400, "Nomor telepon belum diisi", "PHONE_REQUIRED", "phoneNo")
         val today = store.smses.count { it.s("to") == phone && (parseDate(it.s("date")) ?: 0) >= dayStart(System.currentTimeMillis()) }
         if (today >= 5) throw ApiError(400, "Batas pengiriman OTP hari ini tercapai", "OTP_LIMIT_REACHED")
-        val code = randomDigits(6)
+        val code = randomDigits(4) // the app's OTP field (OtpTextView, default length) takes 4 digits
         store.smses += obj("to" to phone, "code" to code, "type" to r.obj.s("type"), "date" to iso(System.currentTimeMillis()))
         l.put("otpHash", sha(code)).put("otpExpire", System.currentTimeMillis() + 300_000)
         obj("countToday" to today + 1, "phoneNo" to phone)

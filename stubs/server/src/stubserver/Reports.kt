@@ -110,8 +110,8 @@ fun sellPdf(c: Company, s: JsonObject): Reply = pdfReply("${s.s("trxNo")?.replac
 
 fun debtExport(r: Req): Reply {
     val c = r.co
-    val contacts = r.qs("contactId")
-    val rows = (if (contacts.isEmpty()) debtRows(c, null, r.q("type")) else contacts.flatMap { debtRows(c, it, r.q("type")) })
+    val contacts = r.qs("contactId"); val type = r.qs("type").distinct().singleOrNull()
+    val rows = inDates(r, if (contacts.isEmpty()) debtRows(c, null, type) else contacts.flatMap { debtRows(c, it, type) })
     return xlsReply("utang-piutang.xls", xls("Utang Piutang", listOf(listOf("Kontak", "Jenis", "No. Transaksi", "Tanggal", "Jatuh Tempo", "Total", "Sisa")) +
         rows.map { listOf(it.s("contactName"), it.s("typeDesc"), it.s("trxNo"), day(parseDate(it.s("date")) ?: 0), it.s("dueDate")?.let { d -> parseDate(d)?.let(::day) } ?: "", it.d("totalAmount"), it.d("restAmount")) }))
 }

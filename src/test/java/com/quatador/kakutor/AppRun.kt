@@ -18,19 +18,15 @@ import java.util.concurrent.TimeUnit
 
 /** Runs the app against the stand-in backend: one server for the whole test JVM, the app's base-URL setting pointed at it. */
 object AppRun {
-    val server: StubServer by lazy {
-        StubServer().also {
-            it.start()
-            System.setProperty("kakutor.baseUrl", it.baseUrl)
-        }
-    }
+    val server: StubServer by lazy { StubServer().also { it.start() } }
 
     /**
      * What Android does when it starts the app's process and Robolectric leaves out: the stand-in backend is up and
      * the manifest's Firebase start-up provider is created. Each test calls it first.
      */
     fun start() {
-        server
+        // Each Robolectric sandbox has its own copy of this object and server; the setting follows the current one.
+        System.setProperty("kakutor.baseUrl", server.baseUrl)
         // Retrofit hands its callbacks to the main thread only where the VM is Dalvik, as on a device
         val vm = System.getProperty("java.vm.name")
         System.setProperty("java.vm.name", "Dalvik")
@@ -127,5 +123,17 @@ object AppRun {
     fun dialogView(fragments: androidx.fragment.app.FragmentManager, tag: String): View {
         waitFor { fragments.findFragmentByTag(tag)?.view != null }
         return fragments.findFragmentByTag(tag)!!.requireView()
+    }
+    /**
+     * The app's latest DownloadManager request, carried out as the system would (its URL fetched with its headers):
+     * returns the URL and the bytes the server sends.
+     */
+    fun lastDownload(): Pair<String, ByteArray> {
+        val manager = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.DownloadManager::class.java))
+        val request = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowDownloadManager.ShadowRequest>(
+            manager.getRequest(manager.requestCount - 1L) ?: manager.getRequest(manager.requestCount.toLong()))
+        val connection = URL(request.uri.toString()).openConnection() as HttpURLConnection
+        request.requestHeaders.forEach { connection.setRequestProperty(it.first, it.second) }
+        return request.uri.toString() to connection.inputStream.readBytes()
     }
 }

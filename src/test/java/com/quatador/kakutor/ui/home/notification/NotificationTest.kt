@@ -109,8 +109,9 @@ class NotificationTest {
     }
 
     @Test
-    fun pushedMessageIsPostedAndOpensNotifications() {
-        AppRun.start()
+    fun pushedMessageIsPostedAndOpensNotificationsAndNewTokenIsSent() {
+        val email = "notif-push@example.com"
+        AppRun.signedIn(email)
         val app = RuntimeEnvironment.getApplication() as Application
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
@@ -123,5 +124,7 @@ class NotificationTest {
         assertEquals("Mitra baru", posted.extras.getString(Notification.EXTRA_TITLE))
         val opens = shadowOf(posted.contentIntent).savedIntents.last()
         assertEquals(NotificationActivity::class.java.name, opens.component!!.className)
+        service.onNewToken("fcm-token-1")
+        AppRun.waitFor { AppRun.server.store.userByEmail(email)!!.notifToken == "fcm-token-1" }
     }
 }

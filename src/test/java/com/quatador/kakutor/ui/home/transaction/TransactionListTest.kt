@@ -19,8 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Records a sale or purchase as the easy-mode nominal screen sends it; answers its id. */
-fun record(home: Activity, kind: String, total: Int, paid: Int = 0, note: String = "", date: String? = null): String {
-    val token = (home as AppActivity).userToken
+fun record(home: Activity, kind: String, total: Int, paid: Int = 0, note: String = "", date: String? = null): String =
+    record((home as AppActivity).userToken, kind, total, paid, note, date)
+
+fun record(token: String?, kind: String, total: Int, paid: Int = 0, note: String = "", date: String? = null): String {
     val coa = AppRun.call("GET", "/account/default/param/MOBILE_CASH_IN", token = token).getJSONObject("data").getString("coaCashBank")
     val body = JSONObject().put("id", "").put("trxNo", "").put("date", date ?: "2026-12-01T08:00:00.000Z").put("total", total)
         .put("downPayment", paid).put("coaCashBank", coa).put("note", note)

@@ -446,6 +446,8 @@ class LabaPayActivity : AppActivity() {
     private fun getMerchatStatus() {
         val token = userToken ?: return
         viewModel.getMerchantStatus(token)
+        // isFreeze() reads the status this loads
+        getStatusMerchant()
     }
 
     /**

@@ -10,6 +10,7 @@ import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.ui.click
 import com.quatador.kakutor.ui.dialog
 import com.quatador.kakutor.ui.home.HomeActivity
+import com.quatador.kakutor.ui.prefs
 import com.quatador.kakutor.ui.shows
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -26,9 +27,10 @@ import org.robolectric.shadows.ShadowLooper
 class LicenceTest {
     private fun unpaid(token: String?) = AppRun.call("GET", "/account/license/status", null, token).getJSONObject("data").isNull("period")
 
-    /** The purchase screen opened from the dashboard's "Buka Full Access" banner, its plans loaded. */
+    /** The purchase screen opened from the dashboard's demo banner, its plans loaded. */
     private fun purchaseScreen(): AccountPurchaseActivity {
         val home = AppRun.signedIn() as HomeActivity
+        AppRun.waitFor { home.shows(home.getString(R.string.upgrade_laba_saku_sekarang)) }
         home.click(R.id.btn_open_access)
         val purchase = AppRun.launch<AccountPurchaseActivity>(AppRun.nextStarted(home))
         val plans = purchase.findViewById<RecyclerView>(R.id.rc_price_licence)
@@ -37,10 +39,10 @@ class LicenceTest {
     }
 
     @Test
-    fun playBillingLeavesAccountUnpaid() {
+    fun paymentRefusedLeavesAccountUnpaid() {
         val purchase = purchaseScreen()
         purchase.click(R.id.btn_pay)
-        AppRun.waitFor { purchase.shows("Billing service unavailable on device.") }
+        AppRun.waitFor { purchase.shows("Pembayaran tidak dapat diverifikasi") }
         assertTrue(unpaid(purchase.userToken))
         purchase.click(R.id.btn_skip)
         assertEquals("new_user", shadowOf(purchase).resultIntent.getStringExtra("action"))
@@ -58,6 +60,21 @@ class LicenceTest {
         save.performClick()
         AppRun.waitFor { purchase.shows("Kode promo tidak valid") }
         assertTrue(unpaid(purchase.userToken))
+    }
+
+    @Test
+    fun newUserIsOfferedFullAccessThenWelcomed() {
+        AppRun.signedIn()
+        prefs.putBoolean("new_user", true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val offer = AppRun.nextStarted(home)
+        val purchase = AppRun.launch<AccountPurchaseActivity>(offer)
+        assertEquals(View.GONE, purchase.findViewById<View>(R.id.btn_skip).visibility)
+        purchase.onBackPressedDispatcher.onBackPressed()
+        shadowOf(home).receiveResult(offer, shadowOf(purchase).resultCode, shadowOf(purchase).resultIntent)
+        val dashboard = home.supportFragmentManager.findFragmentById(R.id.frame_layout)!!
+        AppRun.waitFor { dashboard.childFragmentManager.findFragmentByTag("dialog_welcome") != null }
+        assertFalse(prefs.getBoolean("new_user"))
     }
 
     @Test
@@ -86,7 +103,7 @@ class LicenceTest {
         assertFalse(detail.findViewById<View>(R.id.btn_update).isEnabled)
         val upgrade = Robolectric.buildActivity(AccountUpgradeLicenseActivity::class.java).setup().get()
         upgrade.click(R.id.btn_pay)
-        AppRun.waitFor { upgrade.shows("Billing service unavailable on device.") }
+        AppRun.waitFor { upgrade.shows("Pembayaran tidak dapat diverifikasi") }
         assertTrue(unpaid(upgrade.userToken))
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.a
 import stubserver.s
 import java.awt.image.BufferedImage
@@ -58,6 +59,7 @@ class GalleryProvider : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")  // a tall screen: the lists show all their rows
 class ContactTest {
     private lateinit var token: String
     private lateinit var email: String
@@ -205,9 +207,9 @@ class ContactTest {
         AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", 5000), token)
         val screen = contactList()
         val detail = openRow(screen, "Toko Sumber")
-        AppRun.waitFor { text(detail, R.id.tv_receivable) == "Rp170.000" }
+        AppRun.waitFor { text(detail, R.id.tv_payable) == "Rp80.000" }
+        assertEquals("Rp170.000", text(detail, R.id.tv_receivable))
         assertEquals("2", text(detail, R.id.tv_total_receivable))
-        assertEquals("Rp80.000", text(detail, R.id.tv_payable))
         assertEquals("1", text(detail, R.id.tv_total_payable))
         assertEquals("Rp170.000", text(detail, R.id.tv_value_sell))
         assertEquals("Rp80.000", text(detail, R.id.tv_value_purchase))

@@ -49,8 +49,8 @@ class EasyNominalTest {
         screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!.select()
         val dp = screen.findViewById<TextInputLayout>(R.id.et_down_payment).editText!!
         println("DBG focus=${screen.currentFocus} dpShown=${dp.isShown} focusable=${dp.isFocusable} kb=${screen.findViewById<View>(R.id.key_submit).isShown}")
-        println("DBG req=${dp.requestFocus()} focus=${screen.currentFocus}")
-        AppRun.waitFor(2) { false }
+        println("DBG req=${dp.requestFocus()} focus=${screen.currentFocus} isFocused=${dp.isFocused} root=${dp.rootView} decor=${screen.window.decorView} main=${screen.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.isFocused} touch=${dp.isInTouchMode}")
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
         println("DBG focus=${screen.currentFocus} kb=${screen.findViewById<View>(R.id.key_submit).isShown} ${screen.findViewById<View>(R.id.keyboard_view)}")
         screen.typeAmount("50000", R.id.et_down_payment)
         screen.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("kopi susu")

@@ -19,7 +19,9 @@ import com.quatador.kakutor.ui.home.module.labapay.factorauth.PhoneVerificationA
 import com.quatador.kakutor.ui.home.module.labapay.factorauth.PinVerificationActivity
 import com.quatador.kakutor.ui.home.module.labapay.open_amount.OpenAmountActivity
 import com.quatador.kakutor.ui.home.module.labapay.qris.QRISActivity
+import com.quatador.kakutor.ui.home.module.labapay.send_payment.SendPaymentActivity
 import com.quatador.kakutor.ui.home.module.labapay.setting.SettingLabaPayActivity
+import com.quatador.kakutor.ui.home.transaction.detail.SalesDetailTransactionActivity
 import com.quatador.kakutor.ui.home.module.labapay.verification.IdCardCameraActivity
 import com.quatador.kakutor.ui.home.module.labapay.verification.identity.VerificationIdentityActivity
 import com.quatador.kakutor.ui.home.module.labapay.verification.landing.VerificationLandingActivity
@@ -29,7 +31,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,7 @@ import stubserver.balance
 import stubserver.lastOtp
 import stubserver.lp
 import stubserver.payQris
+import stubserver.s
 import stubserver.settleLabaPay
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +62,9 @@ class LabaPayTest {
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** The app's screens [this] has started, leaving out the system's permission prompts. */
+    private fun Activity.startedScreens() = generateSequence { shadowOf(this).nextStartedActivity }.filter { it.component != null }.toList()
 
     private fun AppActivity.typePin(pin: String) = pin.forEach {
         findViewById<View>(listOf(R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9)[it - '0']).performClick()
@@ -95,7 +100,7 @@ class LabaPayTest {
         verify.findViewById<TextInputLayout>(R.id.edt_contact_number).editText!!.setText("081277776666")
         verify.findViewById<View>(R.id.btn_submit).performClick()
         AppRun.waitFor { verify.findViewById<OtpTextView>(R.id.otp_view) != null }
-        verify.findViewById<OtpTextView>(R.id.otp_view).setOTP(AppRun.server.lastOtp("081277776666")!!)
+        (verify.findViewById<OtpTextView>(R.id.otp_view).getChildAt(0) as android.widget.EditText).setText(AppRun.server.lastOtp("081277776666"))
         AppRun.waitFor { verify.isFinishing }
         val account = lp(AppRun.server.company(email)!!)
         assertTrue(account.get("phoneVerified").asBoolean)
@@ -131,7 +136,7 @@ class LabaPayTest {
         val create = AppRun.launch<PinVerificationActivity>(Intent(home, PinVerificationActivity::class.java).putExtra("isNew", true))
         create.typePin("111111")
         assertNotNull(create.findViewById<View>(R.id.pin_layout_1).animation)
-        assertNull(shadowOf(create).nextStartedActivity)
+        assertTrue(create.startedScreens().isEmpty())
 
         val check = AppRun.launch<PinVerificationActivity>(Intent(home, PinVerificationActivity::class.java).putExtra("isPinExist", true))
         check.typePin("999999")
@@ -199,7 +204,7 @@ class LabaPayTest {
         detail.findViewById<View>(R.id.btn_download).performClick()
         val downloads = shadowOf(detail.getSystemService(DownloadManager::class.java))
         AppRun.waitFor { downloads.requestCount == 1 }
-        assertTrue(shadowOf(downloads.getRequest(1)).uri.toString().endsWith("/download"))
+        assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().endsWith("/download"))
     }
 
     @Test
@@ -212,7 +217,7 @@ class LabaPayTest {
         landing.findViewById<View>(R.id.btn_verification).performClick()
         val menu = AppRun.nextScreen<VerificationMenuActivity>(landing)
         menu.findViewById<View>(R.id.btn_verification).performClick()
-        assertNull(shadowOf(menu).nextStartedActivity)
+        assertTrue(menu.startedScreens().isEmpty())
         menu.findViewById<View>(R.id.btn_verification_profile).performClick()
         val identity = AppRun.nextScreen<VerificationIdentityActivity>(menu)
         val nik = identity.findViewById<TextInputLayout>(R.id.et_nik)
@@ -228,5 +233,32 @@ class LabaPayTest {
         identity.findViewById<View>(R.id.btn_take_photo).performClick()
         val camera = AppRun.nextScreen<IdCardCameraActivity>(identity)
         assertFalse(camera.findViewById<View>(R.id.btn_capture).isEnabled)
+    }
+
+    @Test
+    fun sendPaymentListsUnpaidSales() {
+        val email = "lp-bill@example.com"
+        val home = wallet(email)
+        AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", 5000), home.userToken)
+        val trxNo = AppRun.server.company(email)!!.col("trx").single().s("trxNo")!!
+        val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
+        wallet.findViewById<View>(R.id.btn_menu_bill).performClick()
+        val bills = AppRun.nextScreen<SendPaymentActivity>(wallet)
+        AppRun.waitFor { AppRun.viewWithText(bills.findViewById(R.id.frame_layout), trxNo) != null }
+        AppRun.clickText(bills.findViewById(R.id.frame_layout), trxNo)
+        assertEquals(SalesDetailTransactionActivity::class.java.name, AppRun.nextStarted(bills).component!!.className)
+    }
+
+    @Test
+    fun frozenWalletRefusesQris() {
+        val email = "lp-freeze@example.com"
+        val home = wallet(email)
+        lp(AppRun.server.company(email)!!).addProperty("status", "FREEZE")
+        val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
+        AppRun.waitFor { wallet.isFreeze() }
+        assertEquals(wallet.getString(R.string.message_labapay_freeze), text(wallet, R.id.tv_verif_usaha))
+        wallet.findViewById<View>(R.id.btn_menu_qris).performClick()
+        AppRun.dialogView(wallet.supportFragmentManager, "dialog_freeze")
+        assertTrue(wallet.startedScreens().isEmpty())
     }
 }

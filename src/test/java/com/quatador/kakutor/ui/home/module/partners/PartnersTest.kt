@@ -28,18 +28,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.a
 import stubserver.b
 import stubserver.o
 import stubserver.s
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")  // a tall screen: the lists show all their rows
 class PartnersTest {
     private lateinit var email: String
     private lateinit var home: AppActivity
 
     private fun signIn(email: String) {
         this.email = email
+        org.robolectric.shadows.ShadowLog.stream = System.out  // DEBUG
         home = AppRun.signedIn(email) as AppActivity
     }
 

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 
 class QRISActivity : AppActivity() {
 	private lateinit var binding: ActivityQrisactivityBinding
-	private val viewModel: QRISViewModel by viewModels()
+	private val viewModel: QRISViewModel by viewModelsFactory { QRISViewModel(appContext) }
 
 	private var idTransaction: String? = null
 	private var idPayment: String? = null

@@ -3,12 +3,16 @@ package com.quatador.kakutor.ui.home.account.company_setting.opening_balance
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.ui.home.account.company_setting.opening_balance.finish.FinishOBActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +22,10 @@ import org.robolectric.shadows.ShadowLooper
 import stubserver.o
 import stubserver.objs
 import stubserver.s
+import stubserver.b
 import stubserver.d
+import stubserver.obAssets
+import stubserver.obStock
 
 @RunWith(RobolectricTestRunner::class)
 class OpeningBalanceTest {
@@ -97,5 +104,49 @@ class OpeningBalanceTest {
         val finish = AppRun.nextScreen<FinishOBActivity>(wizard)
         assertEquals("Saldo Awal Diterbitkan", finish.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
         assertEquals("PUBLISH", saved(email).s("status"))
+    }
+    @Test
+    fun openingStockAndAssets() {
+        val email = "ob-stock@example.com"
+        val wizard = wizard(email)
+        for (step in 2..5) next(wizard, step)
+        wizard.findViewById<View>(R.id.btn_add_product).performClick()
+        val step5 = (wizard.currentFragment as Fragment).childFragmentManager
+        val product = AppRun.dialogView(step5, "dialog_add_product")
+        product.findViewById<TextInputLayout>(R.id.et_name_product).editText!!.setText("Kopi Bubuk")
+        product.findViewById<TextInputLayout>(R.id.et_price_product).editText!!.setText("15000")
+        product.findViewById<EditText>(R.id.et_qty).setText("12")
+        product.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.waitFor { AppRun.viewWithText(wizard.findViewById(R.id.rc_product), "Kopi Bubuk") != null }
+        next(wizard, 6)
+        wizard.findViewById<View>(R.id.btn_add_asset).performClick()
+        val assetDialog = (wizard.currentFragment as Fragment).childFragmentManager.let { AppRun.dialogView(it, "dialog_add_asset"); it.findFragmentByTag("dialog_add_asset")!! }
+        val asset = assetDialog.requireView()
+        asset.findViewById<TextInputLayout>(R.id.et_name_product).editText!!.setText("Motor")
+        asset.findViewById<TextInputLayout>(R.id.et_price_asset).editText!!.setText("12000000")
+        asset.findViewById<View>(R.id.dpd_category_account).performClick()
+        AppRun.clickText(AppRun.dialogView(assetDialog.childFragmentManager, "dialog_asset_category"), "Kendaraan")
+        asset.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.waitFor { wizard.findViewById<View>(R.id.layout_aset_info).visibility == View.VISIBLE }
+        next(wizard, 7)
+        AppRun.waitFor { wizard.findViewById<TextView>(R.id.tv_total_asset).text.toString() == "Rp12.000.000" }
+        val company = AppRun.server.company(email)!!
+        assertEquals(12.0, obStock(company).values.single().sumOf { it.d("qty") }, 0.0)
+        assertEquals("VEHICLE", obAssets(company).single().s("categoryId"))
+    }
+
+    @Test
+    fun backAsksAndAccountNeedsName() {
+        val email = "ob-mistake@example.com"
+        val wizard = wizard(email)
+        wizard.onBackPressedDispatcher.onBackPressed()
+        AppRun.dialogView(wizard.supportFragmentManager, "dialog_confirm_close").findViewById<View>(R.id.btn_cancel).performClick()
+        assertFalse(wizard.isFinishing)
+        next(wizard, 2); next(wizard, 3)
+        wizard.findViewById<View>(R.id.btn_add_cash).performClick()
+        val add = AppRun.dialogView((wizard.currentFragment as Fragment).childFragmentManager, "dialog_add_cash")
+        add.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals("Nama wajib diisi", add.findViewById<TextInputLayout>(R.id.et_name_account).error.toString())
+        assertEquals(1, AppRun.server.company(email)!!.col("coa").count { it.s("type") == "KAS" && it.b("isLeaf") })
     }
 }

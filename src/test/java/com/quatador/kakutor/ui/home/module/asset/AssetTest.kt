@@ -1,0 +1,134 @@
+package com.quatador.kakutor.ui.home.module.asset
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.quatador.kakutor.AppRun
+import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.ui.home.module.asset.add.AssetAddActivity
+import com.quatador.kakutor.ui.home.module.asset.list_assets_group.AssetListGroupActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.d
+import stubserver.s
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")  // tall enough to lay out every row of these short lists
+class AssetTest {
+    private lateinit var token: String
+
+    /** Signs in as [email], stores assets named [names] on the backend and opens Aset from the Modul tab. */
+    private fun assets(email: String, vararg names: String): AssetActivity {
+        val home = AppRun.signedIn(email) as AppActivity
+        token = home.userToken!!
+        names.forEach { post(it, 12000000) }
+        return AppRun.openModule(home, R.id.btn_menu_assets) as AssetActivity
+    }
+
+    private fun post(name: String, price: Int): String {
+        val kas = AppRun.call("GET", "/cash-bank/droplist/total", token = token).getJSONArray("data").getJSONObject(0).getString("id")
+        return AppRun.call("POST", "/asset", JSONObject().put("category", "EQUIPMENT").put("name", name).put("acquisitionAmount", price)
+            .put("coaFrom", kas).put("date", LocalDate.now().withDayOfMonth(1).minusYears(1).toString()), token).getJSONObject("data").getString("id")
+    }
+
+    private fun find(fm: FragmentManager, tag: String): DialogFragment? =
+        fm.findFragmentByTag(tag) as? DialogFragment ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, tag) }
+
+    /** The view of the dialog shown under [tag] anywhere on [activity]. */
+    private fun dialog(activity: AppCompatActivity, tag: String): View {
+        AppRun.waitFor { find(activity.supportFragmentManager, tag)?.view != null }
+        return find(activity.supportFragmentManager, tag)!!.requireView()
+    }
+
+    private fun shows(root: View, vararg texts: String) = texts.all { AppRun.viewWithText(root, it) != null }
+
+    private fun stored(email: String, name: String) = AppRun.server.company(email)!!.col(name)
+
+    @Test
+    fun browseSearchGroupsAndAddGroup() {
+        val email = "asset-list@example.com"
+        val screen = assets(email, "Laptop Kasir", "Meja Kayu")
+        val list = screen.findViewById<View>(R.id.rc_list_aset)
+        AppRun.waitFor { shows(list, "Laptop Kasir", "Meja Kayu") }
+        screen.findViewById<TextInputLayout>(R.id.edt_search).editText!!.setText("laptop")
+        Thread.sleep(300)  // the search box waits for a pause in typing, measured by the wall clock
+        AppRun.waitFor { shows(list, "Laptop Kasir") && !shows(list, "Meja Kayu") }
+
+        screen.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_assets_group
+        AppRun.waitFor { screen.findViewById<View>(R.id.rc_list_grou_assets)?.let { shows(it, "Umum", "2 Aset") } == true }
+        screen.findViewById<View>(R.id.btn_add_group).performClick()
+        val form = dialog(screen, "dialog_add_group")
+        form.findViewById<TextInputLayout>(R.id.et_name).editText!!.setText("Kendaraan")
+        form.findViewById<View>(R.id.btn_save).performClick()
+        val groups = screen.findViewById<View>(R.id.rc_list_grou_assets)
+        AppRun.waitFor { shows(groups, "Kendaraan", "0 Aset") }
+        assertEquals(listOf("Umum", "Kendaraan"), stored(email, "assetGroup").map { it.s("name") })
+
+        AppRun.clickText(groups, "Umum")
+        val group = AppRun.nextScreen<AssetListGroupActivity>(screen)
+        AppRun.waitFor { shows(group.findViewById(R.id.rc_asset), "Laptop Kasir", "Meja Kayu") }
+    }
+
+    @Test
+    fun addOneAsset() {
+        val email = "asset-add@example.com"
+        val screen = assets(email)
+        screen.findViewById<View>(R.id.fab_new_invoice).performClick()
+        val add = AppRun.nextScreen<AssetAddActivity>(screen)
+        val code = add.findViewById<TextInputLayout>(R.id.et_code_asset).editText!!
+        AppRun.waitFor { code.text.toString() == "000001" }
+        add.findViewById<TextInputLayout>(R.id.et_name_asset).editText!!.setText("Etalase Kaca")
+        add.findViewById<TextInputLayout>(R.id.et_price_asset).editText!!.setText("4800000")
+        add.findViewById<View>(R.id.dpd_category_asset).performClick()
+        AppRun.clickText(dialog(add, "dialog_category"), "Perabot")
+        add.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.waitFor { add.isFinishing }
+        val asset = stored(email, "asset").single()
+        assertEquals(listOf("Etalase Kaca", "000001", "FURNITURE"), listOf(asset.s("name"), asset.s("code"), asset.s("category")))
+        assertEquals(4800000.0, asset.d("acquisitionAmount"), 0.0)
+    }
+
+    @Test
+    fun addSeveralAssetsAtOnce() {
+        val email = "asset-multi@example.com"
+        val screen = assets(email)
+        screen.findViewById<View>(R.id.fab_new_invoice).performClick()
+        val add = AppRun.nextScreen<AssetAddActivity>(screen)
+        AppRun.waitFor { add.findViewById<TextInputLayout>(R.id.et_code_asset).editText!!.text.toString() == "000001" }
+        add.findViewById<TextInputLayout>(R.id.et_name_asset).editText!!.setText("Kursi Plastik")
+        add.findViewById<TextInputLayout>(R.id.et_price_asset).editText!!.setText("150000")
+        add.findViewById<View>(R.id.dpd_category_asset).performClick()
+        AppRun.clickText(dialog(add, "dialog_category"), "Perabot")
+        repeat(2) { add.findViewById<View>(R.id.btn_qty_plus).performClick() }
+        AppRun.waitFor { add.findViewById<TextView>(R.id.et_qty).text.toString() == "3" }
+        add.findViewById<View>(R.id.btn_show_list).performClick()
+        AppRun.waitFor { add.supportFragmentManager.findFragmentByTag("asset_add_multiple")?.view?.let { shows(it, "Kursi Plastik 1", "Kursi Plastik 3") } == true }
+        add.supportFragmentManager.findFragmentByTag("asset_add_multiple")!!.requireView().findViewById<View>(R.id.btn_save).performClick()
+        AppRun.waitFor { add.supportFragmentManager.findFragmentByTag("asset_add_multiple") == null }
+        add.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.waitFor { add.isFinishing }
+        val saved = stored(email, "asset")
+        assertEquals(listOf("Kursi Plastik 1", "Kursi Plastik 2", "Kursi Plastik 3"), saved.map { it.s("name") })
+        assertEquals(listOf(150000.0, 150000.0, 150000.0), saved.map { it.d("acquisitionAmount") })
+    }
+
+    @Test
+    fun assetNameAndCategoryAreRequired() {
+        val email = "asset-required@example.com"
+        val add = AppRun.launch<AssetAddActivity>(android.content.Intent(AppRun.signedIn(email), AssetAddActivity::class.java))
+        add.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals("Nama aset wajib diisi", add.findViewById<TextInputLayout>(R.id.et_name_asset).error.toString())
+        assertEquals(0, stored(email, "asset").size)
+    }
+}

@@ -1,0 +1,67 @@
+package com.quatador.kakutor.ui.home.module.debs_receivables
+
+import android.view.View
+import com.quatador.kakutor.AppRun
+import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.ui.home.module.debs_receivables.detail.DebsReceivableDetailActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DebsReceivablesTest {
+    /** Signs in, records an unpaid sale of 150,000 and an unpaid purchase of 40,000 with one contact; opens Utang Piutang. */
+    private fun debts(email: String): DebsReceivablesActivity {
+        val home = AppRun.signedIn(email) as AppActivity
+        val token = home.userToken
+        val contact = AppRun.call("POST", "/contact", JSONObject().put("name", "Toko Sinar").put("types", JSONArray().put("CUSTOMER").put("SUPPLIER")), token).getString("data")
+        AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", 150000).put("contactId", contact), token)
+        AppRun.call("POST", "/purchase/hybrid/nominal", JSONObject().put("total", 40000).put("contactId", contact), token)
+        return AppRun.openModule(home, R.id.btn_menu_debs_receivables) as DebsReceivablesActivity
+    }
+
+    @Test
+    fun totalsPerContactAndExport() {
+        val screen = debts("dr-list@example.com")
+        AppRun.waitFor { screen.binding.tvReceivableSummary.text.toString() == "Rp150.000" }
+        assertEquals("Rp40.000", screen.binding.tvDebsSummary.text.toString())
+        AppRun.waitFor { AppRun.viewWithText(screen.binding.rcList, "Toko Sinar") != null }
+        screen.binding.fabExport.performClick()
+        val export = AppRun.dialogView(screen.supportFragmentManager, "dialog_export")
+        export.findViewById<View>(R.id.rb_receivable).performClick()
+        export.findViewById<View>(R.id.btn_download).performClick()
+        val (url, xls) = AppRun.lastDownload()
+        assertTrue(url, url.contains("/mobile-cash/debt/export?type=RECEIVABLE&contactId="))
+        val sheet = String(xls)
+        assertTrue(sheet.contains("<Data ss:Type=\"Number\">150000</Data>"))
+        assertFalse(sheet.contains("40000"))
+    }
+
+    @Test
+    fun exportNeedsAType() {
+        val screen = debts("dr-type@example.com")
+        AppRun.waitFor { AppRun.viewWithText(screen.binding.rcList, "Toko Sinar") != null }
+        screen.binding.fabExport.performClick()
+        val export = AppRun.dialogView(screen.supportFragmentManager, "dialog_export")
+        export.findViewById<View>(R.id.btn_download).performClick()
+        assertEquals(View.VISIBLE, export.findViewById<View>(R.id.tv_error_type).visibility)
+    }
+
+    @Test
+    fun contactTransactions() {
+        val screen = debts("dr-detail@example.com")
+        AppRun.waitFor { AppRun.viewWithText(screen.binding.rcList, "Toko Sinar") != null }
+        AppRun.clickText(screen.binding.rcList, "Toko Sinar")
+        val detail = AppRun.nextScreen<DebsReceivableDetailActivity>(screen)
+        val rows = detail.findViewById<View>(R.id.rc_list_trx)
+        AppRun.waitFor { AppRun.viewWithText(rows, "Rp40.000") != null }
+        detail.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_receivable
+        AppRun.waitFor { AppRun.viewWithText(rows, "Rp150.000") != null && AppRun.viewWithText(rows, "Rp40.000") == null }
+    }
+}

@@ -1,0 +1,95 @@
+package com.quatador.kakutor.ui.home.transaction
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.quatador.kakutor.AppRun
+import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.ui.home.transaction.detail.PurchaseDetailTransactionActivity
+import com.quatador.kakutor.ui.home.transaction.detail.SalesDetailTransactionActivity
+import com.quatador.kakutor.ui.newAccount
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.d
+import stubserver.o
+import stubserver.s
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class TransactionPartnerTest {
+    private fun company(email: String) = AppRun.server.company(email)!!
+
+    /** [inviter]'s company invites [invited]'s, which accepts; both are then connected partners. */
+    private fun connect(inviter: String, inviterToken: String?, invited: String, invitedToken: String?) {
+        AppRun.call("POST", "/contact/mitra", JSONObject().put("code", company(invited).code).put("types", JSONArray().put("CUSTOMER")), inviterToken)
+        AppRun.call("PUT", "/contact/mitra/${company(invited).col("mitra").last().s("id")}/accept", JSONObject().put("types", JSONArray().put("SUPPLIER")), invitedToken)
+    }
+
+    private fun notification(email: String, type: String) = company(email).col("notif").last { it.s("type") == type }
+
+    @Test
+    fun saleIsSentToPartnerAndResentAfterEdit() {
+        val seller = AppRun.signedIn("penjual@example.com") as AppActivity
+        val buyer = newAccount("pembeli@example.com").getString("token")
+        connect("pembeli@example.com", buyer, "penjual@example.com", seller.userToken)
+        val id = record(seller, "SALES", 120000)
+        val detail = openDetail(seller, SalesDetailTransactionActivity::class.java, id, "SALES")
+        AppRun.waitFor { detail.transaction != null }
+        detail._binding.btnSend.performClick()
+        val sheet = detail.supportFragmentManager.shown("dialog_partner_select")
+        val partners = sheet.findViewById<RecyclerView>(R.id.rc_list_partners)
+        AppRun.waitFor { partners.childCount == 1 }
+        partners.getChildAt(0).performClick()
+        sheet.findViewById<View>(R.id.btn_send).performClick()
+        AppRun.waitFor { detail._binding.tvPartnerStatus.text.toString() == "Menunggu konfirmasi" }
+        AppRun.call("POST", "/user/notif/${notification("pembeli@example.com", "TRX_ADD_REQUEST").s("id")}/action",
+            JSONObject().put("type", "TRX_ADD_REQUEST").put("action", "ACCEPT"), buyer)
+
+        AppRun.call("PUT", "/sales/hybrid/$id/nominal", JSONObject().put("total", 150000), seller.userToken)
+        detail.actionGetDetail()
+        AppRun.waitFor { detail.transaction?.connect?.status == "ACCEPT" }
+        AppRun.waitFor { detail._binding.btnActionConnect.isShown }
+        detail._binding.btnActionConnect.performClick()
+        AppRun.waitFor { company("pembeli@example.com").col("notif").any { it.s("type") == "TRX_EDIT_REQUEST" } }
+    }
+
+    @Test
+    fun partnersSaleIsAcceptedAsPurchase() {
+        val buyer = AppRun.signedIn("pembeli2@example.com") as AppActivity
+        val seller = newAccount("penjual2@example.com").getString("token")
+        connect("penjual2@example.com", seller, "pembeli2@example.com", buyer.userToken)
+        val sale = record(seller, "SALES", 90000)
+        AppRun.call("POST", "/sales/$sale/send/connect", JSONObject().put("mitraId", company("penjual2@example.com").col("mitra").last().s("id")), seller)
+        val detail = AppRun.launch<PurchaseDetailTransactionActivity>(Intent(buyer, PurchaseDetailTransactionActivity::class.java)
+            .putExtra("notification", notification("pembeli2@example.com", "TRX_ADD_REQUEST").s("id")).putExtra("type", "notification").putExtra("position", 3))
+        AppRun.waitFor { detail._binding.layoutBottomActionConnect.isShown }
+        detail._binding.btnAccept.performClick()
+        AppRun.waitFor { company("pembeli2@example.com").col("trx").any { it.s("mirrorOf") == sale && it.d("total") == 90000.0 } }
+        detail.onBackPressedDispatcher.onBackPressed()
+        assertEquals("ACCEPT", shadowOf(detail).resultIntent.getStringExtra("action"))
+    }
+
+    @Test
+    fun partnersSaleIsRefused() {
+        val buyer = AppRun.signedIn("pembeli3@example.com") as AppActivity
+        val seller = newAccount("penjual3@example.com").getString("token")
+        connect("penjual3@example.com", seller, "pembeli3@example.com", buyer.userToken)
+        val sale = record(seller, "SALES", 90000)
+        AppRun.call("POST", "/sales/$sale/send/connect", JSONObject().put("mitraId", company("penjual3@example.com").col("mitra").last().s("id")), seller)
+        val detail = AppRun.launch<PurchaseDetailTransactionActivity>(Intent(buyer, PurchaseDetailTransactionActivity::class.java)
+            .putExtra("notification", notification("pembeli3@example.com", "TRX_ADD_REQUEST").s("id")).putExtra("type", "notification").putExtra("position", 3))
+        AppRun.waitFor { detail._binding.layoutBottomActionConnect.isShown }
+        detail._binding.btnRefuse.performClick()
+        detail.supportFragmentManager.shown("dialog_confirm_action_refuse").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.waitFor { detail.isFinishing }
+        assertEquals("REFUSE", shadowOf(detail).resultIntent.getStringExtra("action"))
+        assertEquals("REFUSE", company("penjual3@example.com").find("trx", sale)!!.o("connect")!!.s("status"))
+    }
+}
