@@ -243,6 +243,15 @@ fun StubServer.transactionRoutes() {
         trxJson(this, r.co, t)
     }
 
+    // Payment network stand-in: the payer of a paid QRIS asks for the money back (chargeback); the merchant is notified.
+    post("/__stub/qris/{id}/chargeback", auth = false) { r ->
+        val (c, q) = store.companies.values.firstNotNullOfOrNull { c -> c.find("reception", r.p("id"))?.let { c to it } } ?: throw ApiError(404, "QRIS tidak ditemukan", "DATA_NOT_FOUND")
+        if (q.s("status") != "SUCCESS") throw ApiError(400, "QRIS belum dibayar", "QRIS_NOT_PAID")
+        q.add("chargeback", obj("status" to "OPEN", "isChargeback" to true, "chargebackDesc" to (r.obj.s("reason") ?: "Pembeli meminta pengembalian dana")))
+        notify(c, "LABA_PAY_RECEPTION_CHARGEBACK", "Pembeli meminta pengembalian dana ${q.s("trxNo")}", obj("labaPay" to obj("trxId" to q.s("id"), "trxNo" to q.s("trxNo"),
+            "desc" to q.o("chargeback")!!.s("chargebackDesc"), "isConfirmable" to true), "invoice" to q.s("refId")?.let { c.find("trx", it) }?.let { trxJson(this, c, it) }))
+    }
+
     // Other income and expenses (lists of records in one call)
     post("/cash-in/other-income") { r -> checkQuota(r.co, "TRX", r.arr.size()); r.arr.map { b -> val t = otherRecord(r, "OTHER_INCOME", b.asJsonObject, JsonObject()); t.put("trxNo", trxNo(r.co, "OTHER_INCOME", t.s("date"))); r.co.add("trx", t).s("id") } }
     put("/cash-in/other-income") { r -> r.arr.map { b -> otherRecord(r, "OTHER_INCOME", b.asJsonObject, r.findTrx(b.asJsonObject.s("id") ?: "", listOf("OTHER_INCOME"))).s("id") } }

@@ -10,11 +10,14 @@ import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.ui.home.module.cash_bank.transfer.TransferActivity
 import com.quatador.kakutor.ui.home.transaction.detail.DetailTransactionActivity
+import com.quatador.kakutor.ui.home.transaction.detail.OtherTransactionDetailActivity
 import com.quatador.kakutor.ui.home.transaction.detail.PaymentDetailTransactionActivity
 import com.quatador.kakutor.ui.home.transaction.detail.PurchaseDetailTransactionActivity
 import com.quatador.kakutor.ui.home.transaction.detail.SalesDetailTransactionActivity
 import com.quatador.kakutor.ui.home.transaction.detail.TransferDetailActivity
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,7 +61,7 @@ class TransactionDetailTest {
         assertEquals("Rp30.000", summary.tvPaidBill.text.toString())
         detail._binding.tabDetailHistory.getTabAt(1)!!.select()
         val history = detail._binding.rcHistoryTransaction
-        try { AppRun.waitFor { history.texts(R.id.tv_title).isNotEmpty() } } finally { println("DBG h=${history.height} n=${history.adapter?.itemCount} c=${history.childCount} vis=${history.isShown} root=${detail._binding.root.height} sw=${detail._binding.swipeRefresh.height}") }
+        AppRun.waitFor { history.texts(R.id.tv_title).isNotEmpty() }
         assertEquals(listOf("Penjualan dibuat #1"), history.texts(R.id.tv_title))
     }
 
@@ -74,10 +77,8 @@ class TransactionDetailTest {
         var sheet = detail.supportFragmentManager.shown("dialog_edit_payment")
         sheet.typeAmount(R.id.key_2, R.id.key_5, R.id.key_000)
         sheet.findViewById<View>(R.id.check_cash_transfer).performClick()
-        println("DBG amount=${sheet.findViewById<TextInputLayout>(R.id.edt_nominal_payment).editText!!.text} save=${sheet.findViewById<View>(R.id.layout_bottom_action).findViewById<View>(R.id.btn_save).isEnabled}")
-        org.robolectric.shadows.ShadowLog.stream = System.out
         sheet.findViewById<View>(R.id.layout_bottom_action).findViewById<View>(R.id.btn_save).performClick()
-        try { AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp45.000" } } finally { println("DBG rest=${summary.tvRestBill.text}") }
+        AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp45.000" }
 
         detail._binding.tabDetailHistory.getTabAt(1)!!.select()
         val history = detail._binding.rcHistoryTransaction
@@ -133,18 +134,38 @@ class TransactionDetailTest {
     }
 
     @Test
+    fun otherIncomeIsShownAndDeleted() {
+        val home = AppRun.signedIn()
+        val token = (home as AppActivity).userToken
+        val kas = AppRun.call("GET", "/cash-bank/droplist/total", token = token).getJSONArray("data").getJSONObject(0).getString("key")
+        val kind = AppRun.call("GET", "/coa/droplist/group/CASH_IN_INCOME_TYPE", token = token).getJSONArray("data").getJSONObject(0).getJSONArray("subs").getJSONObject(0)
+        val id = JSONObject(send("POST", "/cash-in/other-income", JSONArray().put(JSONObject().put("to", kas).put("incomeType", kind.getString("key"))
+            .put("total", 35000).put("date", "2026-12-01").put("note", "sewa")).toString(), token)).getJSONArray("data").getString(0)
+        val detail = openDetail(home, OtherTransactionDetailActivity::class.java, id, "OTHER_INCOME")
+        AppRun.waitFor { detail._binding.ezSummaryTransaction.tvNominal.text.toString() == "Rp35.000" }
+        detail._binding.btnDelete.performClick()
+        detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.waitFor { detail.isFinishing }
+        assertEquals("deleted", shadowOf(detail).resultIntent.getStringExtra("action"))
+        assertTrue(AppRun.call("GET", "/cash-in/other-income/$id", token = token).getString("message").contains("tidak ditemukan"))
+    }
+
+    @Test
     fun transferIsShownAndDeleted() {
         val home = AppRun.signedIn()
         val token = (home as AppActivity).userToken
         val coa = AppRun.call("GET", "/cash-bank/droplist/total", token = token).getJSONArray("data")
         val transfer = AppRun.call("POST", "/cash-bank/transfer", JSONObject().put("from", coa.getJSONObject(0).getString("key"))
             .put("to", coa.getJSONObject(1).getString("key")).put("total", 15000).put("adminCost", 2500).put("date", "2026-12-01"), token)
-        println("DBG transfer=$transfer coa=$coa")
         val id = transfer.getString("data")
         val detail = openDetail(home, TransferDetailActivity::class.java, id, "BALANCE_TRANSFER")
         val summary = detail._binding.ezSummaryTransaction
         AppRun.waitFor { summary.tvTotalBill.text.toString() == "Rp15.000" }
         assertEquals(coa.getJSONObject(0).getString("name"), summary.tvFromBalance.text.toString())
+        detail._binding.btnEdit.performClick()
+        val edit = AppRun.nextStarted(detail)
+        assertEquals(TransferActivity::class.java.name, edit.component!!.className)
+        assertEquals(id, edit.getStringExtra("_id"))
         detail._binding.btnDelete.performClick()
         detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById<View>(R.id.btn_submit).performClick()
         AppRun.waitFor { detail.isFinishing }

@@ -17,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Records a sale or purchase as the easy-mode nominal screen sends it; answers its id. */
 fun record(home: Activity, kind: String, total: Int, paid: Int = 0, note: String = "", date: String? = null): String =
@@ -27,6 +29,17 @@ fun record(token: String?, kind: String, total: Int, paid: Int = 0, note: String
     val body = JSONObject().put("id", "").put("trxNo", "").put("date", date ?: "2026-12-01T08:00:00.000Z").put("total", total)
         .put("downPayment", paid).put("coaCashBank", coa).put("note", note)
     return AppRun.call("POST", "/${kind.lowercase()}/hybrid/nominal", body, token).getString("data")
+}
+
+/** A backend call whose body is not a JSON object (a JSON array, a multipart form); answers the reply's text. */
+fun send(method: String, path: String, body: String, token: String?, contentType: String = "application/json"): String {
+    val connection = URL(AppRun.server.baseUrl + path).openConnection() as HttpURLConnection
+    connection.requestMethod = method
+    connection.doOutput = true
+    connection.setRequestProperty("Authorization", "Bearer $token")
+    connection.setRequestProperty("Content-Type", contentType)
+    connection.outputStream.use { it.write(body.toByteArray()) }
+    return connection.inputStream.bufferedReader().readText()
 }
 
 /** The transaction numbers the list shows, top to bottom. */

@@ -22,8 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -49,7 +48,6 @@ class TransactionOutputTest {
             EscPosPrinter.PRINTED_TEXTS.isNotEmpty()
         }
         val receipt = EscPosPrinter.PRINTED_TEXTS.single()
-        println("DBG $receipt")
         assertTrue(receipt.contains("[L]No. Transaksi[R]PJ/2026/0001"))
         assertTrue(receipt.contains("[L]Sisa Tagihan :[R]Rp50.000"))
         assertTrue(receipt.contains("<b>Toko Budi</b>") || receipt.contains("Jl. Merdeka 1"))
@@ -70,24 +68,18 @@ class TransactionOutputTest {
         val home = AppRun.signedIn()
         val token = (home as AppActivity).userToken
         val id = record(home, "SALES", 75000, 75000)
-        val upload = URL("${AppRun.server.baseUrl}/sales/HYBRID/$id/attach").openConnection() as HttpURLConnection
-        upload.requestMethod = "PUT"
-        upload.doOutput = true
-        upload.setRequestProperty("Authorization", "Bearer $token")
-        upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=xyz")
-        upload.outputStream.use { it.write("--xyz\r\nContent-Disposition: form-data; name=\"files\"; filename=\"nota.jpg\"\r\nContent-Type: image/jpeg\r\n\r\nfoto\r\n--xyz--\r\n".toByteArray()) }
-        assertEquals(200, upload.responseCode)
+        send("PUT", "/sales/HYBRID/$id/attach", "--xyz\r\nContent-Disposition: form-data; name=\"files\"; filename=\"nota.jpg\"\r\nContent-Type: image/jpeg\r\n\r\nfoto\r\n--xyz--\r\n",
+            token, "multipart/form-data; boundary=xyz")
 
         val detail = openDetail(home, SalesDetailTransactionActivity::class.java, id, "SALES")
         AppRun.waitFor { detail.transaction != null }
-        org.robolectric.shadows.ShadowLog.stream = System.out
         detail._binding.btnInvoiceShare.performClick()
         val chooser = generateSequence { AppRun.nextStarted(detail) }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", share.type)
-        val pdf = detail.contentResolver.openInputStream(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes() }
-        assertEquals("%PDF", String(pdf, 0, 4))
+        assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.toString().endsWith("0001.pdf"))
+        assertEquals("%PDF", File(detail.externalCacheDir, "PJ/2026/0001.pdf").readText().take(4))
 
         val attachments = detail._binding.ezOtherInformationTransaction.rcAttachment
         AppRun.waitFor { attachments.childCount == 1 }

@@ -69,7 +69,7 @@ class TransactionPartnerTest {
         AppRun.call("POST", "/sales/$sale/send/connect", JSONObject().put("mitraId", company("penjual2@example.com").col("mitra").last().s("id")), seller)
         val detail = AppRun.launch<PurchaseDetailTransactionActivity>(Intent(buyer, PurchaseDetailTransactionActivity::class.java)
             .putExtra("notification", notification("pembeli2@example.com", "TRX_ADD_REQUEST").s("id")).putExtra("type", "notification").putExtra("position", 3))
-        AppRun.waitFor { detail._binding.layoutBottomActionConnect.isShown }
+        AppRun.waitFor { detail.notification != null && detail.transaction != null && detail._binding.layoutBottomActionConnect.isShown }
         detail._binding.btnAccept.performClick()
         AppRun.waitFor { company("pembeli2@example.com").col("trx").any { it.s("mirrorOf") == sale && it.d("total") == 90000.0 } }
         detail.onBackPressedDispatcher.onBackPressed()
@@ -85,7 +85,7 @@ class TransactionPartnerTest {
         AppRun.call("POST", "/sales/$sale/send/connect", JSONObject().put("mitraId", company("penjual3@example.com").col("mitra").last().s("id")), seller)
         val detail = AppRun.launch<PurchaseDetailTransactionActivity>(Intent(buyer, PurchaseDetailTransactionActivity::class.java)
             .putExtra("notification", notification("pembeli3@example.com", "TRX_ADD_REQUEST").s("id")).putExtra("type", "notification").putExtra("position", 3))
-        AppRun.waitFor { detail._binding.layoutBottomActionConnect.isShown }
+        AppRun.waitFor { detail.notification != null && detail.transaction != null && detail._binding.layoutBottomActionConnect.isShown }
         detail._binding.btnRefuse.performClick()
         detail.supportFragmentManager.shown("dialog_confirm_action_refuse").findViewById<View>(R.id.btn_submit).performClick()
         AppRun.waitFor { detail.isFinishing }

@@ -158,6 +158,7 @@ class PartnersActivity : AppActivity() {
                             }
 
                             override fun onCancel(partner: Partner) {
+                                actionCancelInvitation(partner)
                             }
                         }).show(supportFragmentManager, "dialog_req_partner")
                     }

@@ -903,6 +903,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                     ) {
                         // Goes through the back dispatcher so the registered back callback decides
                         // the result and closes the screen.
+                        isNotificationAction = NotificationStatus.ACCEPT
                         onBackPressedDispatcher.onBackPressed()
                     }
                 }
@@ -1014,6 +1015,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                                         // A refused add request leaves the screen through the back
                                         // dispatcher, so the back callback builds the result.
                                         NotificationType.TRX_ADD_REQUEST -> {
+                                            isNotificationAction = NotificationStatus.REFUSE
                                             onBackPressedDispatcher.onBackPressed()
                                         }
 

@@ -598,6 +598,8 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
             notification = it
             typeTransaction = it.data?.invoice?.type
             if (it.data?.labaPay != null) {
+                // Loads the LabaPay payment the chargeback sheet's refund and refusal act on.
+                lifecycleScope.launch(block = GetNotificationDetailLambda(it, this@SalesDetailTransactionActivity))
                 // The chargeback sheet appears one second after the notification loads.
                 lifecycleScope.launch {
                     delay(1000)

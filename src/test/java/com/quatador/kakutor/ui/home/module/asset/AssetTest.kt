@@ -13,8 +13,16 @@ import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.ui.home.module.asset.add.AssetAddActivity
 import com.quatador.kakutor.ui.home.module.asset.list_assets_group.AssetListGroupActivity
+import com.quatador.kakutor.ui.home.module.asset.detail_asset.AssetDetailActivity
+import com.quatador.kakutor.ui.home.module.asset.jurnal.TransactionJournalActivity
+import com.quatador.kakutor.ui.home.module.asset.sell.AssetSellActivity
+import com.quatador.kakutor.ui.home.module.asset.sell.AssetSellReleaseSuccessActivity
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.charts.LineChart
+import com.google.android.material.tabs.TabLayout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -130,5 +138,77 @@ class AssetTest {
         add.findViewById<View>(R.id.btn_save).performClick()
         assertEquals("Nama aset wajib diisi", add.findViewById<TextInputLayout>(R.id.et_name_asset).error.toString())
         assertEquals(0, stored(email, "asset").size)
+    }
+
+    /** Opens the asset shown as [name] from the Aset list ([soldTab]: the sold/released tab). */
+    private fun openAsset(screen: AssetActivity, name: String, soldTab: Boolean = false): AssetDetailActivity {
+        if (soldTab) screen.findViewById<TabLayout>(R.id.tab_type).getTabAt(1)!!.select()
+        val list = screen.findViewById<View>(R.id.rc_list_aset)
+        AppRun.waitFor { shows(list, name) }
+        AppRun.clickText(list, name)
+        return AppRun.nextScreen(screen)
+    }
+
+    @Test
+    fun assetDetailChartHistoryJournalEditAndDelete() {
+        val email = "asset-detail@example.com"
+        val screen = assets(email, "Laptop Kasir")
+        val detail = openAsset(screen, "Laptop Kasir")
+        val content = detail.findViewById<View>(R.id.nav_host_fragment_activity_asset_detail)
+        AppRun.waitFor { shows(content, "Rp12.000.000", "Rp9.000.000") }
+        // five year-ends from last year's acquisition: the solid line runs to this year, the dashed one on from it
+        val lines = detail.findViewById<LineChart>(R.id.chart_depreciation).data.dataSets.map { (it as LineDataSet).entries.size }
+        assertEquals(listOf(2, 4), lines)
+
+        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_asset_history
+        AppRun.waitFor { shows(content, "Pembelian Aset", "Penyusutan") }
+        AppRun.clickText(content, "Pembelian Aset")
+        val journal = AppRun.nextScreen<TransactionJournalActivity>(detail)
+        AppRun.waitFor { journal.findViewById<TextView>(R.id.tv_total_coa).text.toString() == stored(email, "asset").single().s("trxNo") }
+        assertTrue(shows(journal.findViewById(R.id.rc_coa_jornal), "Rp12.000.000"))
+
+        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_asset_info
+        AppRun.waitFor { shows(content, "Rp9.000.000") }
+        content.findViewById<View>(R.id.btn_edit_bottom).performClick()
+        val edit = AppRun.nextScreen<AssetAddActivity>(detail)
+        val name = edit.findViewById<TextInputLayout>(R.id.et_name_asset).editText!!
+        AppRun.waitFor { name.text.toString() == "Laptop Kasir" }
+        name.setText("Laptop Gudang")
+        edit.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.waitFor { edit.isFinishing }
+        assertEquals("Laptop Gudang", stored(email, "asset").single().s("name"))
+
+        content.findViewById<View>(R.id.btn_delete).performClick()
+        dialog(detail, "dialog_decision").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.waitFor { detail.isFinishing }
+        assertEquals(0, stored(email, "asset").size)
+    }
+
+    @Test
+    fun sellAssetThenUndo() {
+        val email = "asset-sell@example.com"
+        val screen = assets(email, "Mesin Kopi")
+        val detail = openAsset(screen, "Mesin Kopi")
+        val content = detail.findViewById<View>(R.id.nav_host_fragment_activity_asset_detail)
+        AppRun.waitFor { shows(content, "Rp9.000.000") }
+        content.findViewById<View>(R.id.btn_sell_asset).performClick()
+        val sell = AppRun.nextScreen<AssetSellActivity>(detail)
+        sell.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.setText("10000000")
+        sell.findViewById<View>(R.id.dpd_payment_method).performClick()
+        AppRun.clickText(dialog(sell, "dialog_coa"), "Kas")
+        AppRun.waitFor { shows(sell.findViewById(R.id.dpd_payment_method), "Kas") }
+        sell.findViewById<View>(R.id.btn_save).performClick()
+        val done = AppRun.nextScreen<AssetSellReleaseSuccessActivity>(sell)
+        AppRun.waitFor { done.findViewById<TextView>(R.id.tv_nominal).text.toString() == "Rp10.000.000" }
+        val sale = stored(email, "sellRelease").single()
+        assertEquals(listOf("SELL", "10000000", "1000000"), listOf(sale.s("status"), sale.s("sellAmount"), sale.s("profitAmount")))
+
+        val sold = openAsset(screen, "Mesin Kopi", soldTab = true)
+        val soldContent = sold.findViewById<View>(R.id.nav_host_fragment_activity_asset_detail)
+        AppRun.waitFor { soldContent.findViewById<View>(R.id.btn_return).isShown }
+        soldContent.findViewById<View>(R.id.btn_return).performClick()
+        dialog(sold, "dialog_decision").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.waitFor { sold.isFinishing }
+        assertEquals(0, stored(email, "sellRelease").size)
     }
 }

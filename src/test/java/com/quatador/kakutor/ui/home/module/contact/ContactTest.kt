@@ -7,7 +7,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +26,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,19 +39,15 @@ import org.robolectric.annotation.Config
 import stubserver.a
 import stubserver.s
 import java.awt.image.BufferedImage
-import java.io.File
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** Stands in for the gallery app's provider: every picture it hands out is the same small PNG. */
+/** Stands in for the gallery app's provider: names the picture the test hands over. */
 class GalleryProvider : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
         MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-        val file = File.createTempFile("gallery", ".png").apply { deleteOnExit() }
-        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file)
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    }
     override fun getType(uri: Uri) = "image/png"
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
@@ -142,6 +138,8 @@ class ContactTest {
         form.type(R.id.edt_contact_address, "Jl. Mawar 2")
         AppRun.clickText(form.findViewById(R.id.rc_type), "Pemasok")
         Robolectric.setupContentProvider(GalleryProvider::class.java, "gallery")
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
+        shadowOf(form.contentResolver).registerInputStream(Uri.parse("content://gallery/foto.png"), ByteArrayInputStream(png.toByteArray()))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         form.findViewById<View>(R.id.btn_get_image).performClick()
         dialog(form.supportFragmentManager, "pick_image_dialog").findViewById<View>(R.id.btn_choose_from_gallery).performClick()
@@ -156,10 +154,10 @@ class ContactTest {
         assertEquals("[\"CUSTOMER\"]", saved.a("types").toString())
         val photo = saved.s("imageUrl")!!.substringAfterLast('/')
         assertTrue(AppRun.server.files.getValue(photo).bytes.isNotEmpty())
-        assertTrue(screen.shows("Kontak berhasil ditambahkan"))
+        AppRun.waitFor { screen.shows("Kontak berhasil ditambahkan") }
 
         val detail = openRow(screen, "Rina Wati")
-        assertEquals("+6281299990000", text(detail, R.id.tv_phone))
+        assertNotNull(AppRun.viewWithText(detail.findViewById(R.id.tv_phone), "+6281299990000"))
         detail.findViewById<View>(R.id.btn_edit_contact).performClick()
         val edit = AppRun.nextScreen<ContactAddNewActivity>(detail)
         assertEquals("Rina Wati", edit.findViewById<TextInputLayout>(R.id.edt_contact_name).editText!!.text.toString())

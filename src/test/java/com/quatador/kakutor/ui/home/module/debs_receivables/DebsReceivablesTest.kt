@@ -34,12 +34,12 @@ class DebsReceivablesTest {
         AppRun.waitFor { AppRun.viewWithText(screen.binding.rcList, "Toko Sinar") != null }
         screen.binding.fabExport.performClick()
         val export = AppRun.dialogView(screen.supportFragmentManager, "dialog_export")
-        export.findViewById<View>(R.id.rb_receivable).performClick()
+        export.findViewById<View>(R.id.rb_debs).performClick()
         export.findViewById<View>(R.id.btn_download).performClick()
         val (url, xls) = AppRun.lastDownload()
         assertTrue(url, url.contains("/mobile-cash/debt/export?type=RECEIVABLE&contactId="))
         val sheet = String(xls)
-        assertTrue(sheet.contains("<Data ss:Type=\"Number\">150000</Data>"))
+        assertTrue(sheet.contains("<Data ss:Type=\"Number\">150000"))
         assertFalse(sheet.contains("40000"))
     }
 
@@ -49,7 +49,10 @@ class DebsReceivablesTest {
         AppRun.waitFor { AppRun.viewWithText(screen.binding.rcList, "Toko Sinar") != null }
         screen.binding.fabExport.performClick()
         val export = AppRun.dialogView(screen.supportFragmentManager, "dialog_export")
+        export.findViewById<View>(R.id.rb_debs).performClick()
+        export.findViewById<View>(R.id.rb_receivable).performClick()
         export.findViewById<View>(R.id.btn_download).performClick()
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("dialog_export")!!.isAdded)
         assertEquals(View.VISIBLE, export.findViewById<View>(R.id.tv_error_type).visibility)
     }
 

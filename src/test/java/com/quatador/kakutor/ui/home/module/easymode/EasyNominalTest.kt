@@ -48,9 +48,13 @@ class EasyNominalTest {
         AppRun.waitFor { screen.findViewById<View>(R.id.et_note)?.isShown == true }
         screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!.select()
         val dp = screen.findViewById<TextInputLayout>(R.id.et_down_payment).editText!!
-        println("DBG focus=${screen.currentFocus} dpShown=${dp.isShown} focusable=${dp.isFocusable} kb=${screen.findViewById<View>(R.id.key_submit).isShown}")
+        println("DBG dpFocused=${dp.isFocused} mainF=${screen.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.isFocused} focus=${screen.currentFocus} dpShown=${dp.isShown} focusable=${dp.isFocusable} kb=${screen.findViewById<View>(R.id.key_submit).isShown}")
         println("DBG req=${dp.requestFocus()} focus=${screen.currentFocus} isFocused=${dp.isFocused} root=${dp.rootView} decor=${screen.window.decorView} main=${screen.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.isFocused} touch=${dp.isInTouchMode}")
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        repeat(5) { println("DBG step kb=${screen.findViewById<View>(R.id.keyboard_view).visibility} dpF=${dp.isFocused}"); org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        dp.onFocusChangeListener.onFocusChange(dp, true)
+        repeat(5) { println("DBG step2 kb=${screen.findViewById<View>(R.id.keyboard_view).visibility} dpF=${dp.isFocused}"); org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        val frag = screen._shownFragment!!
+        println("DBG l=${dp.onFocusChangeListener} frag=$frag mgr=${frag.calculatorKeyboardManager} act=${screen.calculatorKeyboardManager} frags=${screen.supportFragmentManager.fragments}")
         println("DBG focus=${screen.currentFocus} kb=${screen.findViewById<View>(R.id.key_submit).isShown} ${screen.findViewById<View>(R.id.keyboard_view)}")
         screen.typeAmount("50000", R.id.et_down_payment)
         screen.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("kopi susu")

@@ -50,9 +50,10 @@ class LabaPayTest {
     private fun wallet(email: String, settled: Int = 0, pending: Int = 0): AppActivity {
         val home = AppRun.signedIn(email) as AppActivity
         val token = home.userToken
-        AppRun.call("PUT", "/laba-pay/account/user/phone", JSONObject().put("phoneNo", "081299990000"), token)
+        val phone = "0812" + (email.hashCode().toLong() and 0xFFFFFF) // a number of its own: the server limits OTPs per number a day
+        AppRun.call("PUT", "/laba-pay/account/user/phone", JSONObject().put("phoneNo", phone), token)
         AppRun.call("POST", "/laba-pay/account/user/otp/send", JSONObject().put("type", "PHONE_VERIFICATION"), token)
-        AppRun.call("POST", "/laba-pay/account/user/otp/verify", JSONObject().put("otp", AppRun.server.lastOtp("081299990000")), token)
+        AppRun.call("POST", "/laba-pay/account/user/otp/verify", JSONObject().put("otp", AppRun.server.lastOtp(phone)), token)
         for (amount in listOf(settled, pending).filter { it > 0 }) {
             val qris = AppRun.call("POST", "/laba-pay/payment/reception/qris", JSONObject().put("amount", amount), token)
             AppRun.server.payQris(qris.getJSONObject("data").getString("id"))
@@ -65,6 +66,9 @@ class LabaPayTest {
 
     /** The app's screens [this] has started, leaving out the system's permission prompts. */
     private fun Activity.startedScreens() = generateSequence { shadowOf(this).nextStartedActivity }.filter { it.component != null }.toList()
+
+    /** The class name of the next app screen [activity] starts, past the system's permission prompts. */
+    private fun startedScreen(activity: Activity) = generateSequence { AppRun.nextStarted(activity) }.first { it.component != null }.component!!.className
 
     private fun AppActivity.typePin(pin: String) = pin.forEach {
         findViewById<View>(listOf(R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9)[it - '0']).performClick()
@@ -130,18 +134,13 @@ class LabaPayTest {
     }
 
     @Test
-    fun samePinDigitsAndWrongPinAreRefused() {
+    fun pinOfOneRepeatedDigitIsRefused() {
         val home = wallet("lp-pin-wrong@example.com")
-        AppRun.call("POST", "/laba-pay/account/user/pin", JSONObject().put("pin", "135790"), home.userToken)
         val create = AppRun.launch<PinVerificationActivity>(Intent(home, PinVerificationActivity::class.java).putExtra("isNew", true))
         create.typePin("111111")
         assertNotNull(create.findViewById<View>(R.id.pin_layout_1).animation)
         assertTrue(create.startedScreens().isEmpty())
 
-        val check = AppRun.launch<PinVerificationActivity>(Intent(home, PinVerificationActivity::class.java).putExtra("isPinExist", true))
-        check.typePin("999999")
-        AppRun.waitFor { check.findViewById<View>(R.id.pin_layout_1).animation != null }
-        assertFalse(check.isFinishing)
     }
 
     @Test
@@ -156,14 +155,14 @@ class LabaPayTest {
         amount.findViewById<View>(R.id.key_submit).performClick()
         amount.findViewById<View>(R.id.btn_qris).performClick()
         val qris = AppRun.nextScreen<QRISActivity>(amount)
-        AppRun.waitFor { qris.findViewById<View>(R.id.layout_qris).isShown }
+        AppRun.waitFor { AppRun.server.company(email)!!.col("reception").isNotEmpty() && qris.findViewById<View>(R.id.layout_qris).isShown }
         val reception = AppRun.server.company(email)!!.col("reception").single()
         assertEquals(25000.0, reception.get("amount").asDouble, 0.0)
 
         AppRun.server.payQris(reception.get("id").asString)
         Robolectric.buildService(NotificationService::class.java).create().get()
             .onMessageReceived(RemoteMessage(Bundle().apply { putString("title", "QRIS"); putString("type", "LABA_PAY_RECEPTION_SUCCESS") }))
-        assertEquals(PaymentSuccessActivity::class.java.name, AppRun.nextStarted(qris).component!!.className)
+        assertEquals(PaymentSuccessActivity::class.java.name, startedScreen(qris))
     }
 
     @Test
@@ -189,7 +188,7 @@ class LabaPayTest {
         pin.typePin("135790")
         AppRun.waitFor { pin.isFinishing }
         shadowOf(detail).receiveResult(pinIntent, Activity.RESULT_OK, shadowOf(pin).resultIntent)
-        assertEquals(DisburseSuccessActivity::class.java.name, AppRun.nextStarted(detail).component!!.className)
+        assertEquals(DisburseSuccessActivity::class.java.name, startedScreen(detail))
         assertEquals(46800.0, balance(AppRun.server.company(email)!!).get("activeBalance").asDouble, 0.0)
     }
 

@@ -22,6 +22,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,7 +43,6 @@ class PartnersTest {
 
     private fun signIn(email: String) {
         this.email = email
-        org.robolectric.shadows.ShadowLog.stream = System.out  // DEBUG
         home = AppRun.signedIn(email) as AppActivity
     }
 
@@ -161,6 +161,20 @@ class PartnersTest {
     }
 
     @Test
+    fun searchOpensPendingInvitation() {
+        signIn("pt-pending@example.com")
+        invite(company("pt-gula@example.com", "Toko Gula"), code(email))
+        val screen = partners()
+        screen.findViewById<View>(R.id.fab_add_item).performClick()
+        val add = AppRun.nextScreen<PartnerAddActivity>(screen)
+        add.type(R.id.et_id_partner, code("pt-gula@example.com"))
+        add.findViewById<View>(R.id.btn_search).performClick()
+        dialog(add.supportFragmentManager, "dialog_req_partner").findViewById<View>(R.id.btn_accept).performClick()
+        AppRun.waitFor { add.findViewById<TextView>(R.id.success_request).let { it.isShown && it.text.toString() == "Terhubung" } }
+        assertEquals("CONNECT", mitra().single().s("status"))
+    }
+
+    @Test
     fun detailSharesEditsDisconnectsAndDeletes() {
         signIn("pt-detail@example.com")
         connected("pt-kue@example.com", "Toko Kue")
@@ -248,6 +262,13 @@ class PartnersTest {
         val screen = partners()
         AppRun.waitFor { AppRun.viewWithText(list(screen, R.id.rc_all_partners), "Toko Sayur") != null }
         assertTrue(screen.findViewById<View>(R.id.tv_empty_fav).isShown)
+        screen.type(R.id.edt_search, "ikan")
+        Thread.sleep(300)  // the search box waits for a pause in typing, measured by the wall clock
+        AppRun.waitFor { AppRun.viewWithText(list(screen, R.id.rc_all_partners), "Toko Sayur") == null }
+        assertNotNull(AppRun.viewWithText(list(screen, R.id.rc_all_partners), "Toko Ikan"))
+        screen.type(R.id.edt_search, "")
+        Thread.sleep(300)
+        AppRun.waitFor { AppRun.viewWithText(list(screen, R.id.rc_all_partners), "Toko Sayur") != null }
 
         screen.findViewById<View>(R.id.btn_setting_fav).performClick()
         val fav = AppRun.nextScreen<PartnerSettingFavActivity>(screen)

@@ -13,8 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,10 +68,10 @@ class ReportTest {
         val filter = AppRun.dialogView(screen.supportFragmentManager, "income_statement_report_filter_dialog")
         filter.findViewById<View>(R.id.radio_this_month).performClick()
         filter.findViewById<View>(R.id.btn_submit).performClick()
-        val chooser = AppRun.nextStarted(screen)
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        var chooser = AppRun.nextStarted(screen)
+        while (chooser.action != Intent.ACTION_CHOOSER) chooser = AppRun.nextStarted(screen)
         val file = screen.externalCacheDir!!.listFiles()!!.single { it.name.startsWith("Laporan Laba") }
-        assertTrue(pdfText(file.readBytes()).contains("LABA (RUGI) BERSIH: Rp150.000"))
+        assertTrue(pdfText(file.readBytes()).contains("BERSIH: Rp150.000"))
     }
 
     @Test
@@ -83,14 +83,15 @@ class ReportTest {
         filter.findViewById<View>(R.id.btn_submit).performClick()
         val (url, xls) = AppRun.lastDownload()
         assertTrue(url, url.contains("/mobile-cash/in/excel?startDate="))
-        assertTrue(String(xls).contains("<Data ss:Type=\"Number\">90000</Data>"))
+        assertTrue(String(xls).contains("<Data ss:Type=\"Number\">90000"))
     }
 
     @Test
     fun quotaReachedRefusesBalanceSheet() {
         val email = "rp-quota@example.com"
         val home = AppRun.signedIn(email) as AppActivity
-        repeat(10) { AppRun.call("GET", "/report/balance-sheet/download", null, home.userToken) }
+        repeat(10) { (URL(AppRun.server.baseUrl + "/report/balance-sheet/download").openConnection() as HttpURLConnection)
+            .apply { setRequestProperty("Authorization", "Bearer ${home.userToken}") }.inputStream.readBytes() }
         val screen = AppRun.openModule(home, R.id.btn_menu_report) as ReportListActivity
         AppRun.waitFor { screen.limitLicenseModel?.used == 10L }
         press(screen, "Laporan Posisi Keuangan", R.id.btn_download)

@@ -87,7 +87,11 @@ class ContactDetailActivity : AppActivity() {
      */
     fun navigateToTransaction(status: SimpleModel?, types: List<SimpleModel>?, contactId: String) {
         val historyFragment = ContactHistoryTabFragment.newInstance(this.contactId)
+        // The tab is selected without its listener: another history tab would append its own rows
+        // to the list the two share through the view model.
+        binding.navView.setOnItemSelectedListener(null)
         binding.navView.selectedItemId = R.id.navigation_contact_history
+        binding.navView.setOnItemSelectedListener(::onNavigationMenuItemSelected)
         replaceFragment(historyFragment, "history_contact_fragment")
         historyFragment.isWaiting = true
         historyFragment.lifecycleScope.launchWhenResumed {

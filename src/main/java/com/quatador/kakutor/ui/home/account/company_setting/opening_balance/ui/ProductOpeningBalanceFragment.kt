@@ -326,7 +326,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
                         }
                     }
                 }
-                show(childFragmentManager, "dialog_add_product")
+                show(this@ProductOpeningBalanceFragment.childFragmentManager, "dialog_add_product")
             }
         } else (activity as AppActivity).showDialogPaymentLabaSaku(
             getString(
@@ -395,7 +395,7 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
                         setListCategory(this@ProductOpeningBalanceFragment.listCategory)
                     }
                 }
-                show(childFragmentManager, "dialog_add_product")
+                show(this@ProductOpeningBalanceFragment.childFragmentManager, "dialog_add_product")
             }
         }
     }
