@@ -143,8 +143,7 @@ fun StubServer.assetRoutes() {
         val a = r.co.need("asset", r.p("id"), "Aset")
         if (r.co.find("sellRelease", a.s("id")!!) != null) throw ApiError(400, "Aset sudah dijual/dilepas", "ASSET_SOLD")
         checkQuota(r.co, "TRX")
-        r.co.add("sellRelease", saveSell(r, a, obj("id" to a.s("id"), "trxNo" to "ASJ/${cal(System.currentTimeMillis()).get(1)}/%04d".format(r.co.next("ASJ")), "attachments" to emptyList<Any>())))
-        sellJson(r.co, r.co.need("sellRelease", a.s("id")!!))
+        r.co.add("sellRelease", saveSell(r, a, obj("id" to a.s("id"), "trxNo" to "ASJ/${cal(System.currentTimeMillis()).get(1)}/%04d".format(r.co.next("ASJ")), "attachments" to emptyList<Any>()))).s("id")
     }
     get("/asset/sell-release/{id}") { r -> sellJson(r.co, r.co.need("sellRelease", r.p("id"), "Penjualan aset")) }
     put("/asset/sell-release/{id}") { r -> val s = r.co.need("sellRelease", r.p("id"), "Penjualan aset"); saveSell(r, r.co.need("asset", r.p("id"), "Aset"), s); sellJson(r.co, s) }

@@ -56,7 +56,7 @@ class ReportBalanceSheetFilterDialog(
             // Stepping back from the 31st of a month into a shorter one clamps the day, for
             // example to the end of February. The next line then pins the day to that month's last
             // day.
-            R.id.radio_last_month -> Calendar.getInstance().apply {
+            R.id.radio_this_month -> Calendar.getInstance().apply {
                 add(Calendar.MONTH, -1)
                 set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
             }

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubserver.lastOtp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -73,6 +74,7 @@ class TransactionQrisTest {
             AppRun.call("POST", "/laba-pay/payment/reception/qris", JSONObject().put("amount", amount).put("refId", id), token).getJSONObject("data").getString("id")
                 .also { AppRun.call("POST", "/__stub/qris/$it/pay") }
         }
+        AppRun.call("POST", "/__stub/labapay/settle")
         fun disputed(reception: String): SalesDetailTransactionActivity {
             val notif = AppRun.call("POST", "/__stub/qris/$reception/chargeback").getJSONObject("data").getString("id")
             val detail = AppRun.launch<SalesDetailTransactionActivity>(Intent(home, SalesDetailTransactionActivity::class.java)

@@ -205,7 +205,7 @@ class AssetTest {
 
         val sold = openAsset(screen, "Mesin Kopi", soldTab = true)
         val soldContent = sold.findViewById<View>(R.id.nav_host_fragment_activity_asset_detail)
-        AppRun.waitFor { soldContent.findViewById<View>(R.id.btn_return).isShown }
+        AppRun.waitFor { shows(soldContent, "Dijual", "Rp10.000.000") }
         soldContent.findViewById<View>(R.id.btn_return).performClick()
         dialog(sold, "dialog_decision").findViewById<View>(R.id.btn_submit).performClick()
         AppRun.waitFor { sold.isFinishing }

@@ -121,4 +121,17 @@ class CashBankTest {
         AppRun.waitFor { AppRun.viewWithText(detail.window.decorView, "SALDO-AWAL") != null }
         assertTrue(detail is com.quatador.kakutor.ui.home.module.cash_bank.detail.DetailListTransactionActivity)
     }
+    @Test
+    fun deleteAccount() {
+        val email = "cb-delete@example.com"
+        val screen = cashBank(email)
+        val id = AppRun.call("POST", "/coa", JSONObject().put("type", "BANK").put("name", "Deposito"), screen.userToken).getJSONObject("data").getString("id")
+        val accounts = { screen.viewModel.listCashBank.value.orEmpty().flatMap { it.subs } }
+        screen.getDataCashBank()
+        AppRun.waitFor { accounts().any { it.key == id } }
+        screen.requestDeleteCashBank(accounts().first { it.key == id })
+        AppRun.waitFor { coas(email).none { it.s("id") == id } && accounts().none { it.key == id } }
+        screen.requestDeleteCashBank(accounts().first { it.type == "KAS" })
+        AppRun.waitFor { AppRun.viewWithText(screen.window.decorView, "Akun ini tidak dapat dihapus") != null }
+    }
 }

@@ -1,5 +1,7 @@
 package com.quatador.kakutor.ui.home.module.debs_receivables
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
@@ -13,6 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class DebsReceivablesTest {
@@ -66,5 +71,18 @@ class DebsReceivablesTest {
         AppRun.waitFor { AppRun.viewWithText(rows, "Rp40.000") != null }
         detail.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_receivable
         AppRun.waitFor { AppRun.viewWithText(rows, "Rp150.000") != null && AppRun.viewWithText(rows, "Rp40.000") == null }
+        detail.findViewById<View>(R.id.fab_btn_export).performClick()
+        val export = AppRun.dialogView(detail.supportFragmentManager, "dialog_export")
+        for ((field, day) in listOf(R.id.tv_start_date to LocalDate.now().minusDays(1), R.id.tv_end_date to LocalDate.now())) {
+            export.findViewById<View>(field).performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        export.findViewById<View>(R.id.rb_debs).performClick()
+        export.findViewById<View>(R.id.btn_download).performClick()
+        val (url, xls) = AppRun.lastDownload()
+        assertTrue(url, url.contains("/mobile-cash/debt/export?type=RECEIVABLE&contactId=") && url.contains("&startDate="))
+        assertTrue(String(xls).contains("<Data ss:Type=\"Number\">150000") && !String(xls).contains("40000"))
     }
 }

@@ -48,6 +48,7 @@ class EasyNominalTest {
         AppRun.waitFor { screen.findViewById<View>(R.id.et_note)?.isShown == true }
         screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!.select()
         val dp = screen.findViewById<TextInputLayout>(R.id.et_down_payment).editText!!
+        dp.viewTreeObserver.addOnGlobalFocusChangeListener { o, n -> Exception("DBG focus $o -> $n").printStackTrace(System.out) }
         println("DBG dpFocused=${dp.isFocused} mainF=${screen.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.isFocused} focus=${screen.currentFocus} dpShown=${dp.isShown} focusable=${dp.isFocusable} kb=${screen.findViewById<View>(R.id.key_submit).isShown}")
         println("DBG req=${dp.requestFocus()} focus=${screen.currentFocus} isFocused=${dp.isFocused} root=${dp.rootView} decor=${screen.window.decorView} main=${screen.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.isFocused} touch=${dp.isInTouchMode}")
         repeat(5) { println("DBG step kb=${screen.findViewById<View>(R.id.keyboard_view).visibility} dpF=${dp.isFocused}"); org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }

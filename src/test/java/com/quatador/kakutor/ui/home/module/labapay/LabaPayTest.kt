@@ -134,13 +134,19 @@ class LabaPayTest {
     }
 
     @Test
-    fun pinOfOneRepeatedDigitIsRefused() {
+    fun repeatedDigitsAndWrongPinAreRefused() {
         val home = wallet("lp-pin-wrong@example.com")
         val create = AppRun.launch<PinVerificationActivity>(Intent(home, PinVerificationActivity::class.java).putExtra("isNew", true))
         create.typePin("111111")
         assertNotNull(create.findViewById<View>(R.id.pin_layout_1).animation)
         assertTrue(create.startedScreens().isEmpty())
 
+        AppRun.call("POST", "/laba-pay/account/user/pin", JSONObject().put("pin", "135790"), home.userToken)
+        val check = AppRun.launch<PinVerificationActivity>(Intent(home, PinVerificationActivity::class.java).putExtra("isPinExist", true))
+        check.typePin("999999")
+        val wrong = check.getString(R.string.dynamic_wrong, "PIN")
+        AppRun.waitFor { ArrayList<View>().also { check.window.decorView.findViewsWithText(it, wrong, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        assertFalse(check.isFinishing)
     }
 
     @Test

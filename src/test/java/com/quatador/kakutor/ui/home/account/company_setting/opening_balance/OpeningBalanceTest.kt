@@ -108,7 +108,6 @@ class OpeningBalanceTest {
     @Test
     fun openingStockAndAssets() {
         val email = "ob-stock@example.com"
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val wizard = wizard(email)
         for (step in 2..5) next(wizard, step)
         wizard.findViewById<View>(R.id.btn_add_product).performClick()
