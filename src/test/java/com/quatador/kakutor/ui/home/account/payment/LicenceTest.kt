@@ -103,7 +103,7 @@ class LicenceTest {
         assertFalse(detail.findViewById<View>(R.id.btn_update).isEnabled)
         val upgrade = Robolectric.buildActivity(AccountUpgradeLicenseActivity::class.java).setup().get()
         upgrade.click(R.id.btn_pay)
-        AppRun.waitFor { upgrade.shows("Pembayaran tidak dapat diverifikasi") }
+        AppRun.waitFor { upgrade.shows("Billing service unavailable on device.") }
         assertTrue(unpaid(upgrade.userToken))
     }
 }

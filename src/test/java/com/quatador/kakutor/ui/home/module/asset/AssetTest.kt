@@ -1,7 +1,6 @@
 package com.quatador.kakutor.ui.home.module.asset
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -30,6 +29,7 @@ import org.robolectric.annotation.Config
 import stubserver.d
 import stubserver.s
 import java.time.LocalDate
+import java.time.ZoneOffset
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")  // tall enough to lay out every row of these short lists
@@ -40,14 +40,15 @@ class AssetTest {
     private fun assets(email: String, vararg names: String): AssetActivity {
         val home = AppRun.signedIn(email) as AppActivity
         token = home.userToken!!
-        names.forEach { post(it, 12000000) }
+        names.forEach { post(it) }
         return AppRun.openModule(home, R.id.btn_menu_assets) as AssetActivity
     }
 
-    private fun post(name: String, price: Int): String {
+    /** Stores equipment (4 years of straight-line depreciation) bought for Rp12.000.000 twelve months ago: worth Rp9.000.000 now. */
+    private fun post(name: String) {
         val kas = AppRun.call("GET", "/cash-bank/droplist/total", token = token).getJSONArray("data").getJSONObject(0).getString("id")
-        return AppRun.call("POST", "/asset", JSONObject().put("category", "EQUIPMENT").put("name", name).put("acquisitionAmount", price)
-            .put("coaFrom", kas).put("date", LocalDate.now().withDayOfMonth(1).minusYears(1).toString()), token).getJSONObject("data").getString("id")
+        AppRun.call("POST", "/asset", JSONObject().put("category", "EQUIPMENT").put("name", name).put("acquisitionAmount", 12000000)
+            .put("coaFrom", kas).put("date", LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).minusYears(1).toString()), token)
     }
 
     private fun find(fm: FragmentManager, tag: String): DialogFragment? =

@@ -11,8 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.google.android.material.tabs.TabLayout
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import com.google.gson.JsonObject
+import stubserver.coaName
 import stubserver.d
 import stubserver.paidOf
 import stubserver.statusOf
@@ -23,7 +25,7 @@ fun openNewTransaction(home: Activity, cashIn: Boolean): EasyAddTransactionActiv
     val options = home.findViewById<View>(R.id.layout_create_invoice_options)
     AppRun.waitFor { options.isShown || run { home.findViewById<View>(R.id.fab_new_invoice).performClick(); options.isShown } }
     home.findViewById<View>(if (cashIn) R.id.btn_pemasukan else R.id.btn_pengeluaran).performClick()
-    return AppRun.launch(AppRun.nextStarted(home))
+    return nextScreen(home)
 }
 
 /** Types [digits] on the in-app calculator keypad of an amount field ([field], the main amount by default) and submits it. */
@@ -36,6 +38,10 @@ fun EasyAddTransactionActivity.typeAmount(digits: String, field: Int = R.id.et_m
     findViewById<View>(R.id.key_submit).performClick()
 }
 
+/** The next screen of the app that [activity] (or the screens under it) starts, past the system's permission prompts. */
+fun <T : Activity> nextScreen(activity: Activity): T =
+    AppRun.launch(generateSequence { AppRun.nextStarted(activity) }.first { it.component != null })
+
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,24 +53,40 @@ class EasyNominalTest {
         screen.typeAmount("150000")
         AppRun.waitFor { screen.findViewById<View>(R.id.et_note)?.isShown == true }
         screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!.select()
-        val dp = screen.findViewById<TextInputLayout>(R.id.et_down_payment).editText!!
-        dp.viewTreeObserver.addOnGlobalFocusChangeListener { o, n -> Exception("DBG focus $o -> $n").printStackTrace(System.out) }
-        println("DBG dpFocused=${dp.isFocused} mainF=${screen.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.isFocused} focus=${screen.currentFocus} dpShown=${dp.isShown} focusable=${dp.isFocusable} kb=${screen.findViewById<View>(R.id.key_submit).isShown}")
-        println("DBG req=${dp.requestFocus()} focus=${screen.currentFocus} isFocused=${dp.isFocused} root=${dp.rootView} decor=${screen.window.decorView} main=${screen.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.isFocused} touch=${dp.isInTouchMode}")
-        repeat(5) { println("DBG step kb=${screen.findViewById<View>(R.id.keyboard_view).visibility} dpF=${dp.isFocused}"); org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
-        dp.onFocusChangeListener.onFocusChange(dp, true)
-        repeat(5) { println("DBG step2 kb=${screen.findViewById<View>(R.id.keyboard_view).visibility} dpF=${dp.isFocused}"); org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
-        val frag = screen._shownFragment!!
-        println("DBG l=${dp.onFocusChangeListener} frag=$frag mgr=${frag.calculatorKeyboardManager} act=${screen.calculatorKeyboardManager} frags=${screen.supportFragmentManager.fragments}")
-        println("DBG focus=${screen.currentFocus} kb=${screen.findViewById<View>(R.id.key_submit).isShown} ${screen.findViewById<View>(R.id.keyboard_view)}")
         screen.typeAmount("50000", R.id.et_down_payment)
         screen.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("kopi susu")
         screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
-        val finish = AppRun.launch<EasyFinalizeTransactionActivity>(AppRun.nextStarted(screen))
+        val finish = nextScreen<EasyFinalizeTransactionActivity>(screen)
         val sale = AppRun.server.company("sale@example.com")!!.col("trx").single()
-        assertEquals(listOf("SALES", "kopi susu", "UNPAID"), listOf(sale.s("trxType"), sale.s("note"), statusOf(sale)))
+        assertEquals(listOf("SALES", "kopi susu", "UNPAID", true), listOf(sale.s("trxType"), sale.s("note"), statusOf(sale), sale.s("dueDate") != null))
         assertEquals(listOf(150000.0, 50000.0), listOf(sale.d("total"), paidOf(sale)))
         AppRun.waitFor { finish.text(R.id.tv_nominal).contains("150.000") }
-        assertNull(shadowOf(screen).nextStartedActivity)
+        assertTrue(generateSequence { shadowOf(screen).nextStartedActivity }.none { it.component == finish.componentName })
+    }
+
+    /** Amount, then the *other* type tab, a type chip and Simpan: the record the server keeps. */
+    private fun saveOther(email: String, cashIn: Boolean, type: String): JsonObject {
+        val screen = openNewTransaction(AppRun.signedIn(email), cashIn)
+        screen.typeAmount("75000")
+        screen.findViewById<TabLayout>(R.id.tab_transaction_type).getTabAt(1)!!.select()
+        AppRun.waitFor { AppRun.viewWithText(screen.window.decorView, type) != null }
+        AppRun.clickText(screen.window.decorView, type)
+        screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+        nextScreen<EasyFinalizeTransactionActivity>(screen)
+        val record = AppRun.server.company(email)!!.col("trx").single()
+        assertEquals(type, coaName(AppRun.server.company(email)!!, record.s(if (cashIn) "incomeType" else "expensesType")))
+        return record
+    }
+
+    @Test
+    fun otherIncomeIsSavedWithItsType() {
+        val income = saveOther("income@example.com", true, "Pendapatan Sewa")
+        assertEquals(listOf("OTHER_INCOME", 75000.0), listOf(income.s("trxType"), income.d("total")))
+    }
+
+    @Test
+    fun expenseIsSavedWithItsType() {
+        val expense = saveOther("expense@example.com", false, "Sewa Tempat")
+        assertEquals(listOf("EXPENSES_COST", 75000.0), listOf(expense.s("trxType"), expense.d("paid")))
     }
 }

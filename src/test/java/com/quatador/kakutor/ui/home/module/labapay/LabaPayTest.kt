@@ -106,9 +106,8 @@ class LabaPayTest {
         AppRun.waitFor { verify.findViewById<OtpTextView>(R.id.otp_view) != null }
         (verify.findViewById<OtpTextView>(R.id.otp_view).getChildAt(0) as android.widget.EditText).setText(AppRun.server.lastOtp("081277776666"))
         AppRun.waitFor { verify.isFinishing }
-        val account = lp(AppRun.server.company(email)!!)
-        assertTrue(account.get("phoneVerified").asBoolean)
-        assertTrue(account.get("onboard").asBoolean)
+        assertTrue(lp(AppRun.server.company(email)!!).get("phoneVerified").asBoolean)
+        AppRun.waitFor { lp(AppRun.server.company(email)!!).get("onboard")?.asBoolean == true }
     }
 
     @Test
