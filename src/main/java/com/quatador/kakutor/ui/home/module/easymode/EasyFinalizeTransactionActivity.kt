@@ -619,7 +619,8 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
                 modeSales = transaction?.modeSales,
                 mode = transaction?.mode,
                 note = transaction?.note,
-                type = dataType
+                type = dataType,
+                trxType = dataType
             )
 
             // The item objects held by transaction are changed in place. MOBILE_CASH_OUT copies

@@ -160,6 +160,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
                         modeSales = transaction?.modeSales,
                         mode = transaction?.mode,
                         type = type,
+                        trxType = type,
                         name = it,
                     )
                     // purchasePrice is written onto the transaction's own item objects, not onto

@@ -122,7 +122,7 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
     private fun setupRecyclerAdapter() {
         // init adapter
         _listAdapter = ContactListAdapter(
-            context = applicationContext,
+            context = this,
             objects = _contactList,
             isStateChangeable = false,
             onLayoutChanged = { layoutState ->

@@ -15,7 +15,11 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonObject
 import stubserver.coaName
+import androidx.recyclerview.widget.RecyclerView
+import com.quatador.kakutor.app.AppActivity
+import org.json.JSONObject
 import stubserver.d
+import stubserver.objs
 import stubserver.paidOf
 import stubserver.statusOf
 import stubserver.s
@@ -28,10 +32,11 @@ fun openNewTransaction(home: Activity, cashIn: Boolean): EasyAddTransactionActiv
     return nextScreen(home)
 }
 
-/** Types [digits] on the in-app calculator keypad of an amount field ([field], the main amount by default) and submits it. */
-fun EasyAddTransactionActivity.typeAmount(digits: String, field: Int = R.id.et_main_nominal) {
+/** Clears and types [digits] on the in-app calculator keypad of an amount field ([field], the main amount by default), then submits. */
+fun Activity.typeAmount(digits: String, field: Int = R.id.et_main_nominal) {
     findViewById<TextInputLayout>(field).editText!!.requestFocus()
     AppRun.waitFor { findViewById<View>(R.id.key_submit).isShown }
+    findViewById<View>(R.id.key_clear).performClick()
     val keys = mapOf('0' to R.id.key_0, '1' to R.id.key_1, '2' to R.id.key_2, '3' to R.id.key_3, '4' to R.id.key_4,
         '5' to R.id.key_5, '6' to R.id.key_6, '7' to R.id.key_7, '8' to R.id.key_8, '9' to R.id.key_9)
     digits.forEach { findViewById<View>(keys.getValue(it)).performClick() }
@@ -41,6 +46,30 @@ fun EasyAddTransactionActivity.typeAmount(digits: String, field: Int = R.id.et_m
 /** The next screen of the app that [activity] (or the screens under it) starts, past the system's permission prompts. */
 fun <T : Activity> nextScreen(activity: Activity): T =
     AppRun.launch(generateSequence { AppRun.nextStarted(activity) }.first { it.component != null })
+
+/** Hands the result [screen] finished with back to [caller], as the system does when it closes. */
+fun returnResult(caller: Activity, screen: Activity) =
+    shadowOf(caller).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+
+/** A product on the backend, as the inventory screens add it. */
+fun addGoods(home: Activity, name: String, purchase: Int, selling: Int, stock: Int = 10) = AppRun.call("POST", "/inventory/goods",
+    JSONObject().put("name", name).put("purchasePrice", purchase).put("sellingPrice", selling).put("stock", stock), (home as AppActivity).userToken)
+
+/** Presses + [times] on the row of the product list showing [name]. */
+fun addFromList(list: RecyclerView, name: String, times: Int) {
+    AppRun.waitFor { (0 until list.childCount).any { AppRun.viewWithText(list.getChildAt(it), name) != null } }
+    val row = (0 until list.childCount).map { list.getChildAt(it) }.first { AppRun.viewWithText(it, name) != null }
+    repeat(times) { row.findViewById<View>(R.id.btn_qty_plus).performClick() }
+}
+
+/** Records a sale of [digits] through Home ▸ + ▸ Pemasukan ▸ Nominal; the add screen and the finish screen it opens. */
+fun recordSale(email: String, digits: String): Pair<EasyAddTransactionActivity, EasyFinalizeTransactionActivity> {
+    val screen = openNewTransaction(AppRun.signedIn(email), true)
+    screen.typeAmount(digits)
+    AppRun.waitFor { screen.findViewById<View>(R.id.et_note)?.isShown == true }
+    screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+    return screen to nextScreen(screen)
+}
 
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
@@ -88,5 +117,24 @@ class EasyNominalTest {
     fun expenseIsSavedWithItsType() {
         val expense = saveOther("expense@example.com", false, "Sewa Tempat")
         assertEquals(listOf("EXPENSES_COST", 75000.0), listOf(expense.s("trxType"), expense.d("paid")))
+    }
+
+    @Test
+    fun purchaseWithProductsIsSaved() {
+        val home = AppRun.signedIn("purchase@example.com")
+        addGoods(home, "Kopi Bubuk", 20000, 30000)
+        val screen = openNewTransaction(home, false)
+        screen.typeAmount("40000")
+        AppRun.waitFor { screen.findViewById<View>(R.id.btn_add_product)?.isShown == true }
+        screen.findViewById<View>(R.id.btn_add_product).performClick()
+        val picker = nextScreen<EasyProductSelectionActivity>(screen)
+        addFromList(picker.findViewById(R.id.recycler_content), "Kopi Bubuk", 2)
+        picker.findViewById<View>(R.id.btn_save_product).performClick()
+        returnResult(screen, picker)
+        screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+        nextScreen<EasyFinalizeTransactionActivity>(screen)
+        val purchase = AppRun.server.company("purchase@example.com")!!.col("trx").single()
+        assertEquals(listOf("PURCHASE", 40000.0), listOf(purchase.s("trxType"), purchase.d("total")))
+        assertEquals(listOf("Kopi Bubuk" to 2.0), purchase.objs("items").map { it.s("name") to it.d("qty") })
     }
 }

@@ -221,7 +221,7 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
         // An id in the arguments means an existing transaction, so the payment method dropdown is
         // hidden.
         if (idTransaction != null) {
-            view.findViewById<LinearLayout>(R.id.dpd_payment_method)?.visibility = View.GONE
+            view.findViewById<View>(R.id.dpd_payment_method)?.visibility = View.GONE
         }
     }
 

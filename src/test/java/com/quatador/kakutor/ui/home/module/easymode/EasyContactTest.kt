@@ -1,0 +1,49 @@
+package com.quatador.kakutor.ui.home.module.easymode
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.quatador.kakutor.AppRun
+import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.quatador.kakutor.ui.home.module.contact.add.ContactAddNewActivity
+import com.quatador.kakutor.ui.home.module.global.ContactSelectionActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.s
+
+@RunWith(RobolectricTestRunner::class)
+class EasyContactTest {
+    @Test
+    fun customerCreatedAndPickedForASaleIsSavedWithIt() {
+        val home = AppRun.signedIn("contact@example.com")
+        val token = (home as AppActivity).userToken
+        for ((name, type) in listOf("Bu Sari" to "CUSTOMER", "PT Pemasok" to "SUPPLIER"))
+            AppRun.call("POST", "/contact", JSONObject().put("name", name).put("types", JSONArray().put(type)), token)
+        val screen = openNewTransaction(home, true)
+        screen.typeAmount("30000")
+        AppRun.waitFor { screen.findViewById<View>(R.id.dpd_customer_name)?.isShown == true }
+        screen.findViewById<View>(R.id.dpd_customer_name).performClick()
+        val picker = nextScreen<ContactSelectionActivity>(screen)
+        val list = picker.findViewById<RecyclerView>(R.id.recycler_list)
+        AppRun.waitFor { AppRun.viewWithText(list, "Bu Sari") != null }
+        assertEquals(null, AppRun.viewWithText(list, "PT Pemasok"))
+        picker.findViewById<View>(R.id.fab_add).performClick()
+        val add = nextScreen<ContactAddNewActivity>(picker)
+        add.findViewById<TextInputLayout>(R.id.edt_contact_name).editText!!.setText("Pak Budi")
+        add.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.waitFor { add.isFinishing }
+        returnResult(picker, add)
+        AppRun.waitFor { AppRun.viewWithText(list, "Pak Budi") != null }
+        AppRun.clickText(list, "Pak Budi")
+        returnResult(screen, picker)
+        screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+        nextScreen<EasyFinalizeTransactionActivity>(screen)
+        val company = AppRun.server.company("contact@example.com")!!
+        assertEquals("Pak Budi", company.find("contact", company.col("trx").single().s("contactId")!!)!!.s("name"))
+    }
+}

@@ -1,0 +1,76 @@
+package com.quatador.kakutor.ui.home.module.easymode
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.quatador.kakutor.AppRun
+import com.quatador.kakutor.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.d
+import stubserver.s
+
+@RunWith(RobolectricTestRunner::class)
+class EasyFinishTest {
+    @Test
+    fun finishScreenSummarisesTheSaleAndCloses() {
+        val (screen, finish) = recordSale("finish@example.com", "25000")
+        val sale = AppRun.server.company("finish@example.com")!!.col("trx").single()
+        AppRun.waitFor { finish.findViewById<View>(R.id.tv_invoice_number)?.let { (it as android.widget.TextView).text == sale.s("trxNo") } == true }
+        assertEquals(listOf("Penjualan", "Lunas"), listOf(finish.text(R.id.tv_label_summary), finish.text(R.id.tv_invoice_status)))
+        finish.findViewById<View>(R.id.btn_close).performClick()
+        returnResult(screen, finish)
+        assertTrue(screen.isFinishing)
+        assertEquals("created", shadowOf(screen).resultIntent.getStringExtra("action"))
+    }
+
+    @Test
+    fun savedSaleIsEditedFromTheFinishScreen() {
+        val (_, finish) = recordSale("edit@example.com", "150000")
+        AppRun.waitFor { finish.findViewById<View>(R.id.btn_edit_bottom).isShown }
+        finish.findViewById<View>(R.id.btn_edit_bottom).performClick()
+        val edit = nextScreen<EasyAddTransactionActivity>(finish)
+        AppRun.waitFor { edit.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.text.contains("150.000") }
+        edit.typeAmount("120000")
+        edit.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("diskon")
+        edit.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+        AppRun.waitFor { edit.isFinishing }
+        returnResult(finish, edit)
+        val sale = AppRun.server.company("edit@example.com")!!.col("trx").single()
+        assertEquals(listOf(120000.0, "diskon"), listOf(sale.d("total"), sale.s("note")))
+        AppRun.waitFor { finish.text(R.id.tv_nominal).contains("120.000") }
+    }
+
+    @Test
+    fun templateSavedFromTheFinishScreenStartsTheNextSale() {
+        val (screen, finish) = recordSale("template@example.com", "25000")
+        AppRun.waitFor { finish.findViewById<View>(R.id.btn_save_template).isShown }
+        finish.findViewById<View>(R.id.btn_save_template).performClick()
+        val sheet = finish.dialog("dialog_save_template").requireView()
+        sheet.findViewById<TextInputLayout>(R.id.et_name).editText!!.setText("Kopi pagi")
+        sheet.findViewById<View>(R.id.btn_save).performClick()
+        finish.findViewById<View>(R.id.btn_new_transaction).performClick()
+        returnResult(screen, finish)
+        val templates = screen.findViewById<RecyclerView>(R.id.rc_template)
+        AppRun.waitFor { templates.isShown && templates.childCount == 1 }
+        assertEquals("Kopi pagi", (AppRun.viewWithText(templates, "Kopi pagi") as android.widget.TextView).text)
+        templates.getChildAt(0).findViewById<View>(R.id.coordinatorLayout).performClick()
+        AppRun.waitFor { screen.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.text.contains("25.000") }
+        screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+        nextScreen<EasyFinalizeTransactionActivity>(screen)
+        assertEquals(listOf(25000.0, 25000.0), AppRun.server.company("template@example.com")!!.col("trx").map { it.d("total") })
+    }
+}
+
+/** The dialog shown under [tag], once it is on screen. */
+fun Activity.dialog(tag: String): DialogFragment {
+    val manager = (this as androidx.fragment.app.FragmentActivity).supportFragmentManager
+    AppRun.waitFor { (manager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+    return manager.findFragmentByTag(tag) as DialogFragment
+}
