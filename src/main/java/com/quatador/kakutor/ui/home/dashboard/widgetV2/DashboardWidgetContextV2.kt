@@ -3,6 +3,7 @@ package com.quatador.kakutor.ui.home.dashboard.widgetV2
 import android.util.Log
 import android.view.View
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -121,6 +122,23 @@ abstract class DashboardWidgetContextV2 : AppFragment() {
             isHighlightEnabled = false
             color = ResourceUtil.getColor(appContext, R.color.blue_80)
         }
+        styleChart(chart)
+        chart.apply {
+            axisLeft.axisMinimum = 0f
+            axisRight.axisMinimum = 0f
+            xAxis.apply {
+                if (items.isNotEmpty()) {
+                    labelCount = items.size
+                    valueFormatter = ChartUtil.DataLabelFormatter(items)
+                }
+            }
+            data = BarData(dataSet)
+            invalidate()
+        }
+    }
+
+    /** The dashboard charts' common look: no legend, no touch, grey axes with amount labels on the left. */
+    protected fun styleChart(chart: BarLineChartBase<*>) {
         chart.apply {
             legend.isEnabled = false
             description = null
@@ -128,7 +146,6 @@ abstract class DashboardWidgetContextV2 : AppFragment() {
             setScaleEnabled(false)
             axisLeft.apply {
                 setDrawAxisLine(false)
-                axisMinimum = 0f
                 gridColor = ResourceUtil.getColor(appContext, R.color.grey_20)
                 textSize = 9f
                 textColor = ResourceUtil.getColor(appContext, R.color.grey_80)
@@ -138,20 +155,13 @@ abstract class DashboardWidgetContextV2 : AppFragment() {
                 setDrawAxisLine(false)
                 setDrawLabels(false)
                 setDrawGridLines(false)
-                axisMinimum = 0f
             }
             xAxis.apply {
                 setDrawGridLines(false)
                 position = XAxis.XAxisPosition.BOTTOM
                 textSize = 9f
                 textColor = ResourceUtil.getColor(appContext, R.color.grey_80)
-                if (items.isNotEmpty()) {
-                    labelCount = items.size
-                    valueFormatter = ChartUtil.DataLabelFormatter(items)
-                }
             }
-            data = BarData(dataSet)
-            invalidate()
         }
     }
 

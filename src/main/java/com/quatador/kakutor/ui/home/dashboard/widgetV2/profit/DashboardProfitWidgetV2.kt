@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
@@ -66,28 +65,9 @@ class DashboardProfitWidgetV2 : DashboardWidgetContextV2() {
             setDrawValues(false)
             setDrawCircles(false)
         }
+        styleChart(binding.chartProfit)
         binding.chartProfit.apply {
-            legend.isEnabled = false
-            description = null
-            setTouchEnabled(false)
-            setScaleEnabled(false)
-            axisLeft.apply {
-                setDrawAxisLine(false)
-                gridColor = ResourceUtil.getColor(appContext, R.color.grey_20)
-                textSize = 9f
-                textColor = ResourceUtil.getColor(appContext, R.color.grey_80)
-                valueFormatter = ChartUtil.LargeValueLabelFormatter()
-            }
-            axisRight.apply {
-                setDrawAxisLine(false)
-                setDrawLabels(false)
-                setDrawGridLines(false)
-            }
             xAxis.apply {
-                setDrawGridLines(false)
-                position = XAxis.XAxisPosition.BOTTOM
-                textSize = 9f
-                textColor = ResourceUtil.getColor(appContext, R.color.grey_80)
                 if (entries.isNotEmpty()) {
                     setLabelCount(entries.size, true)
                     valueFormatter = ChartUtil.DataLabelFormatter(data.data)
