@@ -3,13 +3,16 @@ package com.quatador.kakutor.ui.calculator
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
+import com.quatador.kakutor.databaseV2.AppDatabaseV2
 import com.quatador.kakutor.ui.home.module.easymode.EasyAddTransactionActivity
 import com.quatador.kakutor.ui.home.module.easymode.nextScreen
 import com.quatador.kakutor.ui.home.module.easymode.openNewTransaction
 import com.quatador.kakutor.ui.home.module.easymode.returnResult
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,21 +31,23 @@ class CalculatorTest {
 
     @Test
     fun resultGoesToTheAmountAndIsPickedAgainFromTheHistory() {
-        val screen = openNewTransaction(AppRun.signedIn("calc@example.com"), true)
+        val screen = openNewTransaction(AppRun.signedIn("ez-calc@example.com"), true)
         val first = screen.calculator()
         first.press(R.id.key_1, R.id.key_2, R.id.key_000, R.id.key_multiplication, R.id.key_3)
         assertEquals("36.000", first.findViewById<TextView>(R.id.tv_total).text.toString().filter { it.isDigit() || it == '.' })
         first.press(R.id.submit)
         returnResult(screen, first)
         assertEquals("36.000", screen.amount())
+        val history = Room.databaseBuilder(screen, AppDatabaseV2::class.java, "app-database").build().calculatorHistoryDao()
+        AppRun.waitFor { runBlocking { history.getAll() }.map { it.result } == listOf("36.000") }
 
         val second = screen.calculator()
         second.press(R.id.key_clear)
         second.findViewById<View>(R.id.toolbar_additional_action).performClick()
-        val history = second.findViewById<RecyclerView>(R.id.list_history)
-        AppRun.waitFor { history.childCount == 1 }
-        assertEquals("12.000 x 3", history.getChildAt(0).findViewById<TextView>(R.id.tv_calculation).text.toString())
-        history.getChildAt(0).findViewById<View>(R.id.tv_result).performClick()
+        val list = second.findViewById<RecyclerView>(R.id.list_history)
+        AppRun.waitFor { list.childCount == 1 }
+        assertEquals("12.000 x 3", list.getChildAt(0).findViewById<TextView>(R.id.tv_calculation).text.toString())
+        list.getChildAt(0).findViewById<View>(R.id.tv_result).performClick()
         second.press(R.id.key_addition, R.id.key_4, R.id.key_000, R.id.submit)
         returnResult(screen, second)
         assertEquals("40.000", screen.amount())

@@ -31,12 +31,12 @@ class EasyCashierTest {
 
     @Test
     fun cashSaleTakesTheExactAmount() {
-        val pay = cashier("cashsale@example.com", true, "Teh Botol", 3)
+        val pay = cashier("ez-cashsale@example.com", true, "Teh Botol", 3)
         assertEquals("Rp15.000", pay.text(R.id.tv_nominal).replace(" ", ""))
         pay.findViewById<View>(R.id.btn_uang_pas).performClick()
         pay.findViewById<View>(R.id.btn_save).performClick()
         nextScreen<EasyFinalizeTransactionActivity>(pay)
-        val company = AppRun.server.company("cashsale@example.com")!!
+        val company = AppRun.server.company("ez-cashsale@example.com")!!
         val sale = company.col("trx").single()
         assertEquals(listOf("SALES", "CASHIER", "PAID"), listOf(sale.s("trxType"), sale.s("mode"), statusOf(sale)))
         assertEquals(listOf("Teh Botol" to 3.0), sale.objs("items").map { it.s("name") to it.d("qty") })
@@ -45,12 +45,21 @@ class EasyCashierTest {
 
     @Test
     fun purchaseInCashierModeCanBePaidInPart() {
-        val pay = cashier("cashbuy@example.com", false, "Gula Pasir", 5)
+        val pay = cashier("ez-cashbuy@example.com", false, "Gula Pasir", 5)
         pay.typeAmount("5000")
         pay.findViewById<View>(R.id.btn_save).performClick()
         nextScreen<EasyFinalizeTransactionActivity>(pay)
-        val purchase = AppRun.server.company("cashbuy@example.com")!!.col("trx").single()
+        val purchase = AppRun.server.company("ez-cashbuy@example.com")!!.col("trx").single()
         assertEquals(listOf("PURCHASE", "CASHIER", "UNPAID"), listOf(purchase.s("trxType"), purchase.s("mode"), statusOf(purchase)))
         assertEquals(listOf(20000.0, 5000.0), listOf(purchase.d("total"), paidOf(purchase)))
+    }
+
+    @Test
+    fun cashierWithoutProductsIsRefused() {
+        val screen = openNewTransaction(AppRun.signedIn("ez-noproduct@example.com"), true)
+        screen.findViewById<TabLayout>(R.id.tab_mode).getTabAt(1)!!.select()
+        AppRun.waitFor { screen.findViewById<View>(R.id.recycler_content) != null }
+        screen.findViewById<View>(R.id.btn_save_product).performClick()
+        AppRun.waitFor { screen.showsText("Belum ada produk yang dipilih") }
     }
 }

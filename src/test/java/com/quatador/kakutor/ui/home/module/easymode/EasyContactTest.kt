@@ -2,10 +2,10 @@ package com.quatador.kakutor.ui.home.module.easymode
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
-import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.ui.home.module.contact.add.ContactAddNewActivity
 import com.quatador.kakutor.ui.home.module.global.ContactSelectionActivity
 import org.json.JSONArray
@@ -20,7 +20,7 @@ import stubserver.s
 class EasyContactTest {
     @Test
     fun customerCreatedAndPickedForASaleIsSavedWithIt() {
-        val home = AppRun.signedIn("contact@example.com")
+        val home = AppRun.signedIn("ez-contact@example.com")
         val token = (home as AppActivity).userToken
         for ((name, type) in listOf("Bu Sari" to "CUSTOMER", "PT Pemasok" to "SUPPLIER"))
             AppRun.call("POST", "/contact", JSONObject().put("name", name).put("types", JSONArray().put(type)), token)
@@ -41,9 +41,9 @@ class EasyContactTest {
         AppRun.waitFor { AppRun.viewWithText(list, "Pak Budi") != null }
         AppRun.clickText(list, "Pak Budi")
         returnResult(screen, picker)
-        screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+        screen.save()
         nextScreen<EasyFinalizeTransactionActivity>(screen)
-        val company = AppRun.server.company("contact@example.com")!!
+        val company = AppRun.server.company("ez-contact@example.com")!!
         assertEquals("Pak Budi", company.find("contact", company.col("trx").single().s("contactId")!!)!!.s("name"))
     }
 }

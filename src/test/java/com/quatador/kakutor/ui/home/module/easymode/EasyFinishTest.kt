@@ -4,9 +4,13 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
+import com.quatador.kakutor.app.SPManager
+import com.quatador.kakutor.databaseV2.AppDatabaseV2
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,8 +24,8 @@ import stubserver.s
 class EasyFinishTest {
     @Test
     fun finishScreenSummarisesTheSaleAndCloses() {
-        val (screen, finish) = recordSale("finish@example.com", "25000")
-        val sale = AppRun.server.company("finish@example.com")!!.col("trx").single()
+        val (screen, finish) = recordSale("ez-finish@example.com", "25000")
+        val sale = AppRun.server.company("ez-finish@example.com")!!.col("trx").single()
         AppRun.waitFor { finish.findViewById<View>(R.id.tv_invoice_number)?.let { (it as android.widget.TextView).text == sale.s("trxNo") } == true }
         assertEquals(listOf("Penjualan", "Lunas"), listOf(finish.text(R.id.tv_label_summary), finish.text(R.id.tv_invoice_status)))
         finish.findViewById<View>(R.id.btn_close).performClick()
@@ -32,29 +36,32 @@ class EasyFinishTest {
 
     @Test
     fun savedSaleIsEditedFromTheFinishScreen() {
-        val (_, finish) = recordSale("edit@example.com", "150000")
+        val (_, finish) = recordSale("ez-edit@example.com", "150000")
         AppRun.waitFor { finish.findViewById<View>(R.id.btn_edit_bottom).isShown }
         finish.findViewById<View>(R.id.btn_edit_bottom).performClick()
         val edit = nextScreen<EasyAddTransactionActivity>(finish)
         AppRun.waitFor { edit.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.text.contains("150.000") }
         edit.typeAmount("120000")
         edit.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("diskon")
-        edit.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+        edit.save()
         AppRun.waitFor { edit.isFinishing }
         returnResult(finish, edit)
-        val sale = AppRun.server.company("edit@example.com")!!.col("trx").single()
+        val sale = AppRun.server.company("ez-edit@example.com")!!.col("trx").single()
         assertEquals(listOf(120000.0, "diskon"), listOf(sale.d("total"), sale.s("note")))
         AppRun.waitFor { finish.text(R.id.tv_nominal).contains("120.000") }
     }
 
     @Test
     fun templateSavedFromTheFinishScreenStartsTheNextSale() {
-        val (screen, finish) = recordSale("template@example.com", "25000")
+        val (screen, finish) = recordSale("ez-template@example.com", "25000")
         AppRun.waitFor { finish.findViewById<View>(R.id.btn_save_template).isShown }
         finish.findViewById<View>(R.id.btn_save_template).performClick()
         val sheet = finish.dialog("dialog_save_template").requireView()
         sheet.findViewById<TextInputLayout>(R.id.et_name).editText!!.setText("Kopi pagi")
         sheet.findViewById<View>(R.id.btn_save).performClick()
+        val stored = Room.databaseBuilder(finish, AppDatabaseV2::class.java, "app-database").build().templateTransactionDao()
+        val companyId = SPManager(finish).getString("user_company_id")!!
+        AppRun.waitFor { runBlocking { stored.getAll("MOBILE_CASH_IN", companyId) }.map { it.name } == listOf("Kopi pagi") }
         finish.findViewById<View>(R.id.btn_new_transaction).performClick()
         returnResult(screen, finish)
         val templates = screen.findViewById<RecyclerView>(R.id.rc_template)
@@ -62,9 +69,9 @@ class EasyFinishTest {
         assertEquals("Kopi pagi", (AppRun.viewWithText(templates, "Kopi pagi") as android.widget.TextView).text)
         templates.getChildAt(0).findViewById<View>(R.id.coordinatorLayout).performClick()
         AppRun.waitFor { screen.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.text.contains("25.000") }
-        screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+        screen.save()
         nextScreen<EasyFinalizeTransactionActivity>(screen)
-        assertEquals(listOf(25000.0, 25000.0), AppRun.server.company("template@example.com")!!.col("trx").map { it.d("total") })
+        assertEquals(listOf(25000.0, 25000.0), AppRun.server.company("ez-template@example.com")!!.col("trx").map { it.d("total") })
     }
 }
 

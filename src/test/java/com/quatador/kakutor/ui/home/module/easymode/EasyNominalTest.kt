@@ -1,28 +1,34 @@
 package com.quatador.kakutor.ui.home.module.easymode
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppActivity
+import java.io.File
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.google.android.material.tabs.TabLayout
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import com.google.gson.JsonObject
+import stubserver.a
 import stubserver.coaName
-import androidx.recyclerview.widget.RecyclerView
-import com.quatador.kakutor.app.AppActivity
-import org.json.JSONObject
 import stubserver.d
 import stubserver.objs
 import stubserver.paidOf
-import stubserver.statusOf
 import stubserver.s
+import stubserver.statusOf
 
 /** Home ▸ + ▸ Pemasukan (or Pengeluaran): the easy-mode screen it opens. */
 fun openNewTransaction(home: Activity, cashIn: Boolean): EasyAddTransactionActivity {
@@ -62,14 +68,42 @@ fun addFromList(list: RecyclerView, name: String, times: Int) {
     repeat(times) { row.findViewById<View>(R.id.btn_qty_plus).performClick() }
 }
 
+/** The form's product list ▸ [qty] × [name] ▸ Pilih produk: the products go back to the form. */
+fun EasyAddTransactionActivity.pickProduct(name: String, qty: Int) {
+    AppRun.waitFor { findViewById<View>(R.id.btn_add_product)?.isShown == true }
+    findViewById<View>(R.id.btn_add_product).performClick()
+    val picker = nextScreen<EasyProductSelectionActivity>(this)
+    addFromList(picker.findViewById(R.id.recycler_content), name, qty)
+    picker.findViewById<View>(R.id.btn_save_product).performClick()
+    returnResult(this, picker)
+}
+
 /** Records a sale of [digits] through Home ▸ + ▸ Pemasukan ▸ Nominal; the add screen and the finish screen it opens. */
 fun recordSale(email: String, digits: String): Pair<EasyAddTransactionActivity, EasyFinalizeTransactionActivity> {
     val screen = openNewTransaction(AppRun.signedIn(email), true)
     screen.typeAmount(digits)
     AppRun.waitFor { screen.findViewById<View>(R.id.et_note)?.isShown == true }
-    screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+    screen.save()
     return screen to nextScreen(screen)
 }
+
+/** Whether the screen (its popups included) shows [text]. */
+fun Activity.showsText(text: String) = ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+
+/** Adds a photo to the form's attachments through the gallery, as the user picks one there. */
+fun attachPhoto(screen: EasyAddTransactionActivity) {
+    shadowOf(screen.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    screen.findViewById<View>(R.id.btn_add_attachment).performClick()
+    val sheets = screen._shownFragment!!.childFragmentManager
+    AppRun.waitFor { sheets.findFragmentByTag("pick_image_dialog")?.view != null }
+    sheets.findFragmentByTag("pick_image_dialog")!!.requireView().findViewById<View>(R.id.btn_choose_from_gallery).performClick()
+    val gallery = generateSequence { AppRun.nextStarted(screen) }.first { it.action == Intent.ACTION_CHOOSER }
+    val photo = File(screen.cacheDir, "nota.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+    shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+}
+
+/** Presses Simpan under the form. */
+fun EasyAddTransactionActivity.save() = findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
 
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
@@ -77,18 +111,19 @@ fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 class EasyNominalTest {
     @Test
     fun saleIsSavedAndShownOnTheFinishScreen() {
-        val home = AppRun.signedIn("sale@example.com")
+        val home = AppRun.signedIn("ez-sale@example.com")
         val screen = openNewTransaction(home, true)
         screen.typeAmount("150000")
         AppRun.waitFor { screen.findViewById<View>(R.id.et_note)?.isShown == true }
         screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!.select()
         screen.typeAmount("50000", R.id.et_down_payment)
         screen.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("kopi susu")
-        screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+        attachPhoto(screen)
+        screen.save()
         val finish = nextScreen<EasyFinalizeTransactionActivity>(screen)
-        val sale = AppRun.server.company("sale@example.com")!!.col("trx").single()
+        val sale = AppRun.server.company("ez-sale@example.com")!!.col("trx").single()
         assertEquals(listOf("SALES", "kopi susu", "UNPAID", true), listOf(sale.s("trxType"), sale.s("note"), statusOf(sale), sale.s("dueDate") != null))
-        assertEquals(listOf(150000.0, 50000.0), listOf(sale.d("total"), paidOf(sale)))
+        assertEquals(listOf(150000.0, 50000.0, 1.0), listOf(sale.d("total"), paidOf(sale), sale.a("attachments").size().toDouble()))
         AppRun.waitFor { finish.text(R.id.tv_nominal).contains("150.000") }
         assertTrue(generateSequence { shadowOf(screen).nextStartedActivity }.none { it.component == finish.componentName })
     }
@@ -100,7 +135,7 @@ class EasyNominalTest {
         screen.findViewById<TabLayout>(R.id.tab_transaction_type).getTabAt(1)!!.select()
         AppRun.waitFor { AppRun.viewWithText(screen.window.decorView, type) != null }
         AppRun.clickText(screen.window.decorView, type)
-        screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+        screen.save()
         nextScreen<EasyFinalizeTransactionActivity>(screen)
         val record = AppRun.server.company(email)!!.col("trx").single()
         assertEquals(type, coaName(AppRun.server.company(email)!!, record.s(if (cashIn) "incomeType" else "expensesType")))
@@ -109,32 +144,59 @@ class EasyNominalTest {
 
     @Test
     fun otherIncomeIsSavedWithItsType() {
-        val income = saveOther("income@example.com", true, "Pendapatan Sewa")
+        val income = saveOther("ez-income@example.com", true, "Pendapatan Sewa")
         assertEquals(listOf("OTHER_INCOME", 75000.0), listOf(income.s("trxType"), income.d("total")))
     }
 
     @Test
     fun expenseIsSavedWithItsType() {
-        val expense = saveOther("expense@example.com", false, "Sewa Tempat")
+        val expense = saveOther("ez-expense@example.com", false, "Sewa Tempat")
         assertEquals(listOf("EXPENSES_COST", 75000.0), listOf(expense.s("trxType"), expense.d("paid")))
     }
 
     @Test
     fun purchaseWithProductsIsSaved() {
-        val home = AppRun.signedIn("purchase@example.com")
+        val home = AppRun.signedIn("ez-purchase@example.com")
         addGoods(home, "Kopi Bubuk", 20000, 30000)
         val screen = openNewTransaction(home, false)
         screen.typeAmount("40000")
-        AppRun.waitFor { screen.findViewById<View>(R.id.btn_add_product)?.isShown == true }
-        screen.findViewById<View>(R.id.btn_add_product).performClick()
-        val picker = nextScreen<EasyProductSelectionActivity>(screen)
-        addFromList(picker.findViewById(R.id.recycler_content), "Kopi Bubuk", 2)
-        picker.findViewById<View>(R.id.btn_save_product).performClick()
-        returnResult(screen, picker)
-        screen.findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+        screen.pickProduct("Kopi Bubuk", 2)
+        screen.findViewById<View>(R.id.dpd_payment_method).performClick()
+        val accounts = screen._shownFragment!!.childFragmentManager
+        AppRun.waitFor { accounts.findFragmentByTag("dialog_payment_method")?.view?.let { AppRun.viewWithText(it, "Bank") } != null }
+        AppRun.clickText(accounts.findFragmentByTag("dialog_payment_method")!!.requireView(), "Bank")
+        screen.save()
         nextScreen<EasyFinalizeTransactionActivity>(screen)
-        val purchase = AppRun.server.company("purchase@example.com")!!.col("trx").single()
+        val company = AppRun.server.company("ez-purchase@example.com")!!
+        val purchase = company.col("trx").single()
+        assertEquals("110201", company.find("coa", purchase.s("coaCashBank")!!)!!.s("code"))
         assertEquals(listOf("PURCHASE", 40000.0), listOf(purchase.s("trxType"), purchase.d("total")))
         assertEquals(listOf("Kopi Bubuk" to 2.0), purchase.objs("items").map { it.s("name") to it.d("qty") })
+    }
+
+    @Test
+    fun saleWithoutAmountIsRefused() {
+        val screen = openNewTransaction(AppRun.signedIn("ez-zero@example.com"), true)
+        AppRun.waitFor { screen.findViewById<View>(R.id.et_note) != null }
+        screen.save()
+        AppRun.waitFor { screen.showsText("Total transaksi tidak boleh 0") }
+        assertTrue(AppRun.server.company("ez-zero@example.com")!!.col("trx").isEmpty())
+    }
+
+    @Test
+    fun amountMustFollowTheProductsBeforeSaving() {
+        val home = AppRun.signedIn("ez-adjust@example.com")
+        addGoods(home, "Roti Tawar", 10000, 15000)
+        val screen = openNewTransaction(home, true)
+        screen.typeAmount("10000")
+        screen.pickProduct("Roti Tawar", 1)
+        screen.save()
+        AppRun.waitFor { screen.showsText("Sesuaikan nominal terlebih dahulu") }
+        assertTrue(AppRun.server.company("ez-adjust@example.com")!!.col("trx").isEmpty())
+        screen.findViewById<View>(R.id.btn_sesuaikan_nominal).performClick()
+        screen.save()
+        nextScreen<EasyFinalizeTransactionActivity>(screen)
+        val sale = AppRun.server.company("ez-adjust@example.com")!!.col("trx").single()
+        assertEquals(listOf(15000.0, 10000.0), listOf(sale.d("total"), sale.d("totalModal")))
     }
 }
