@@ -103,8 +103,8 @@ fun StubServer.accountRoutes() {
     // Master data (reference lists)
     get("/master/activities", auth = false) { ACTIVITIES.map { obj("key" to it.first, "value" to it.second, "id" to it.first, "name" to it.second) } }
     get("/master/dropdown/provinces", auth = false) { REGIONS.keys.toList() }
-    get("/master/dropdown/city", auth = false) { r -> REGIONS[r.q("province")]?.keys?.toList() ?: REGIONS.values.flatMap { it.keys } }
-    get("/master/dropdown/district", auth = false) { r -> REGIONS.values.flatMap { it.entries }.filter { r.q("city") == null || it.key == r.q("city") }.flatMap { it.value.keys } }
+    get("/master/dropdown/city", auth = false) { r -> (REGIONS[r.q("province")]?.keys?.toList() ?: REGIONS.values.flatMap { it.keys }).map { obj("key" to it, "value" to it) } }
+    get("/master/dropdown/district", auth = false) { r -> REGIONS.values.flatMap { it.entries }.filter { r.q("city") == null || it.key == r.q("city") }.flatMap { it.value.keys }.map { obj("key" to it, "value" to it) } }
     get("/master/dropdown/postal/code", auth = false) { r ->
         REGIONS.values.flatMap { it.entries }.filter { r.q("city") == null || it.key == r.q("city") }.flatMap { it.value.entries }
             .filter { r.q("district") == null || it.key == r.q("district") }.map { it.value }.distinct()

@@ -118,7 +118,7 @@ fun StubServer.inventoryRoutes() {
             val rows = r.co.col("stockMove").filter { it.s("itemId") == r.p("id") && (whs.isEmpty() || it.s("warehouseId") in whs) }.map(::historyRow) +
                 r.co.col("trx").filter { t -> type == "SERVICE" && t.objs("items").any { it.s("itemId") == r.p("id") } }.map { t ->
                     obj("refId" to t.s("id"), "trxNo" to t.s("trxNo"), "date" to t.s("date"), "trxType" to t.s("trxType"), "trxTypeDesc" to TRX_DESC[t.s("trxType")],
-                        "serviceCode" to "", "createAt" to t.s("date"), "qty" to t.objs("items").filter { it.s("itemId") == r.p("id") }.sumOf { it.d("qty") }) }
+                        "invoiceNo" to t.s("trxNo"), "refModule" to t.s("trxType"), "refModuleDesc" to TRX_DESC[t.s("trxType")], "qty" to t.objs("items").filter { it.s("itemId") == r.p("id") }.sumOf { it.d("qty") }) }
             r.paged(r.filterSort(inDates(r, rows), emptyList(), "date"), 20)
         }
     }

@@ -93,7 +93,7 @@ private fun percentages(c: Company): JsonObject {
     fun filled(o: JsonObject?, keys: List<String>) = keys.count { !o?.s(it).isNullOrBlank() }
     val id = (filled(l.o("identity"), listOf("fullName", "phoneNo", "identityNo")) + (if (l.o("identityFile") != null) 1 else 0)) / 4.0
     val bus = (filled(l.o("business"), listOf("businessType", "companyName", "brandName", "category")) + filled(l.o("location"), listOf("address", "province", "regency", "district", "postalCode")) +
-        (if (l.o("businessFile") != null || !l.o("document")?.s("singleBusinessNo").isNullOrBlank()) 1 else 0)) / 10.0
+        (if (l.o("business")?.s("businessType") == "PERSONAL" || l.o("businessFile") != null || !l.o("document")?.s("singleBusinessNo").isNullOrBlank()) 1 else 0)) / 10.0
     return obj("identityPercentage" to id, "businessAndLocationPercentage" to bus, "verificationStatus" to l.s("verificationStatus"),
         "verificationStatusDesc" to mapOf("NONE" to "Belum verifikasi", "DRAFT" to "Draf", "REQUESTED" to "Sedang ditinjau", "VERIFIED" to "Terverifikasi", "REJECTED" to "Ditolak")[l.s("verificationStatus")])
 }
@@ -154,7 +154,7 @@ fun StubServer.labaPayRoutes() {
         lp(r.co).put("verificationStatus", "REQUESTED"); percentages(r.co)
     }
     for ((path, key) in listOf("identity" to "identity", "business" to "business", "location" to "location", "business/document" to "document")) {
-        get("/laba-pay/account/$path") { r -> lp(r.co).o(key) }
+        get("/laba-pay/account/$path") { r -> lp(r.co).o(key)?.takeIf { key != "business" || it.has("businessType") } } // a business is read by its type: none yet, no data
         put("/laba-pay/account/$path") { r ->
             val l = lp(r.co)
             if (l.s("verificationStatus") in listOf("REQUESTED", "VERIFIED")) throw ApiError(400, "Data verifikasi sedang ditinjau atau sudah terverifikasi", "VERIFICATION_LOCKED")
@@ -194,7 +194,7 @@ fun StubServer.labaPayRoutes() {
     }
     get("/laba-pay/payment/reception/{id}") { r -> recJson(r.co, r.co.need("reception", r.p("id"), "Transaksi LabaPay")) }
     get("/laba-pay/payment/reception/{id}/status") { r -> val q = r.co.need("reception", r.p("id"), "Transaksi LabaPay"); recJson(r.co, q).let { obj("status" to it.s("status"), "statusDesc" to it.s("statusDesc"), "detail" to it.o("detail")) } }
-    get("/laba-pay/payment/reception/{id}/ref") { r -> r.co.col("reception").filter { it.s("refId") == r.p("id") && it.s("status") in listOf("OPEN", "EXPIRED", "SUCCESS") }.map { recJson(r.co, it) } }
+    get("/laba-pay/payment/reception/{id}/ref") { r -> r.co.col("reception").filter { it.s("refId") == r.p("id") && it.s("status") in listOf("OPEN", "EXPIRED", "CANCELED") }.map { recJson(r.co, it).let { j -> if (j.b("isExpired")) j.put("status", "OPEN") else j } } }
     put("/laba-pay/payment/reception/{id}/reload") { r ->
         val q = r.co.need("reception", r.p("id"), "Transaksi LabaPay"); expire(q)
         if (q.s("status") !in listOf("OPEN", "EXPIRED")) throw ApiError(400, "QRIS tidak dapat dimuat ulang", "QRIS_NOT_OPEN")

@@ -38,10 +38,11 @@ object AppRun {
     private var users = 0
 
     /** Calls the stand-in backend directly, for what a test needs done before the job under test. */
-    fun call(method: String, path: String, body: JSONObject? = null, token: String? = null): JSONObject {
+    fun call(method: String, path: String, body: JSONObject? = null, token: String? = null, headers: Map<String, String> = emptyMap()): JSONObject {
         val connection = URL(server.baseUrl + path).openConnection() as HttpURLConnection
         connection.requestMethod = method
         connection.setRequestProperty("Content-Type", "application/json")
+        headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
         token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
         if (body != null) {
             connection.doOutput = true

@@ -25,6 +25,8 @@ abstract class InventoryDetailContext : AppActivity() {
 
     var newDataReceiver: RetrieveNewDataListener = object : RetrieveNewDataListener {
         override fun onRetrieved(data: Map<String, String?>) {
+            viewBinding.referenceCode.text = data["code"]
+            viewBinding.referenceName.text = data["name"]
         }
     }
 

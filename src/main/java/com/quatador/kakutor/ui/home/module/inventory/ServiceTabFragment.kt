@@ -31,6 +31,11 @@ import retrofit2.Response
 class ServiceTabFragment(parentCoordinator: View) :
     InventoryTabFragmentContext<InventoryServiceAdapter.ServiceHolder>(), View.OnClickListener {
     private val listOfService: MutableList<InventoryProduct> = mutableListOf()
+
+    init {
+        this.parentCoordinator = parentCoordinator
+    }
+
     override val titleCategoryDialog: String
         get() = getString(R.string.filter_kategori_jasa);
     override val titleValueDialog: String

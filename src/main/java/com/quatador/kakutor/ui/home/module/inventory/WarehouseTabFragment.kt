@@ -27,6 +27,10 @@ class WarehouseTabFragment(parentCoordinator: View) :
 
     private val listOfWarehouse: MutableList<InventoryWarehouse> = mutableListOf()
 
+    init {
+        this.parentCoordinator = parentCoordinator
+    }
+
     override val titleCategoryDialog: String
         get() = ""
     override val titleValueDialog: String

@@ -13,10 +13,21 @@ import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.ui.home.module.inventory.add.EasyAddProductActivity
+import com.quatador.kakutor.ui.click
+import com.quatador.kakutor.ui.home.module.easymode.returnResult
 import com.quatador.kakutor.ui.home.module.inventory.product.GoodsDetailActivity
+import com.quatador.kakutor.ui.home.module.inventory.service.ServiceDetailActivity
+import com.quatador.kakutor.ui.home.module.inventory.warehouse.AddItemMutationActivity
+import com.quatador.kakutor.ui.home.module.inventory.warehouse.AddWarehouseActivity
+import com.quatador.kakutor.ui.home.module.inventory.warehouse.WarehouseDetailActivity
+import com.quatador.kakutor.ui.home.module.inventory.warehouse.WarehouseMutationActivity
+import com.quatador.kakutor.ui.shows
+import com.quatador.kakutor.ui.type
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +65,29 @@ class InventoryTest {
         (0 until list.childCount).mapNotNull { i -> names.firstOrNull { AppRun.viewWithText(list.getChildAt(i), it) != null } }
 
     private fun items(email: String) = AppRun.server.company(email)!!.col("item")
+
+    private fun warehouse(email: String, name: String) = AppRun.server.company(email)!!.col("warehouse").firstOrNull { it.s("name") == name }
+
+    /**
+     * Hosts the inventory tab [tab] makes (the services or warehouses tab, which no menu item of the screen opens) through
+     * the screen's own replaceFragment, as it hosts its products tab; answers the tab's view.
+     */
+    private fun host(screen: InventoryListActivity, tab: (View) -> InventoryTabFragmentContext<*>): View {
+        screen.replaceFragment(tab(screen.findViewById(R.id.parentCoordinatorLayout)), "tab")
+        AppRun.waitFor { screen.supportFragmentManager.findFragmentByTag("tab")?.view != null }
+        return screen.supportFragmentManager.findFragmentByTag("tab")!!.requireView()
+    }
+
+    /** Taps [field] once a second until its picker [tag] opens (a tap before the screen has its list only fetches it), picks [text]. */
+    private fun pick(screen: AppCompatActivity, field: Int, tag: String, text: String) {
+        var tapped = System.currentTimeMillis()
+        AppRun.waitFor {
+            if (System.currentTimeMillis() - tapped > 1000) screen.click(field).also { tapped = System.currentTimeMillis() }
+            find(screen.supportFragmentManager, tag)?.view != null
+        }
+        AppRun.clickText(dialog(screen, tag), text)
+        AppRun.waitFor { find(screen.supportFragmentManager, tag) == null }
+    }
 
     @Test
     fun listWithSearchTypeSortAndLowStock() {
@@ -205,5 +239,105 @@ class InventoryTest {
         val service = items(email).single()
         assertEquals("Cuci Motor Besar" to "SERVICE", service.s("name") to service.s("itemType"))
         assertEquals(25000.0, service.d("sellingPrice"), 0.0)
+    }
+
+    @Test
+    fun serviceListDetailAndHistory() {
+        val email = "inv-services@example.com"
+        val screen = inventory(email, JSONObject().put("type", "service").put("name", "Servis AC").put("sellingPrice", 150000))
+        AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", 150000).put("items",
+            JSONArray().put(JSONObject().put("itemId", items(email).single().s("id")).put("qty", 1))), (screen as AppActivity).userToken)
+        val tab = host(screen) { ServiceTabFragment(it) }
+        AppRun.waitFor { shows(tab, "Servis AC", "Rp150.000") }
+        AppRun.clickText(tab, "Servis AC")
+        val detail = AppRun.nextScreen<ServiceDetailActivity>(screen)
+        AppRun.waitFor { detail.findViewById<TextView>(R.id.tv_sell_price).text.toString() == "Rp150.000" }
+        assertEquals("Servis AC", detail.findViewById<TextView>(R.id.reference_name).text.toString())
+
+        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_product_history
+        val sale = AppRun.server.company(email)!!.col("trx").single().s("trxNo")!!
+        AppRun.waitFor { detail.findViewById<View>(R.id.rc_history)?.let { shows(it, sale, "Penjualan") } == true }
+    }
+
+    @Test
+    fun warehousesAddStockHistoryEditAndDelete() {
+        val email = "inv-warehouse@example.com"
+        val screen = inventory(email, goods("Beras", 12000, 50))
+        val tab = host(screen) { WarehouseTabFragment(it) }
+        AppRun.waitFor { shows(tab, "Gudang Utama") }
+        tab.findViewById<View>(R.id.fab_add_item).performClick()
+        val add = AppRun.nextScreen<AddWarehouseActivity>(screen)
+        add.click(R.id.btn_submit)
+        assertEquals("Nama gudang harus diisi", add.findViewById<EditText>(R.id.warehouse_name).error.toString())
+        add.type(R.id.warehouse_number, "WH-002")
+        add.type(R.id.warehouse_name, "Gudang Timur")
+        add.type(R.id.warehouse_address, "Jl. Timur 2")
+        add.click(R.id.btn_submit)
+        AppRun.waitFor { add.isFinishing }
+        returnResult(screen, add)
+        AppRun.waitFor { shows(tab, "Gudang Timur", "WH-002") }
+
+        AppRun.clickText(tab, "Gudang Utama")
+        val detail = AppRun.nextScreen<WarehouseDetailActivity>(screen)
+        AppRun.waitFor { detail.findViewById<TextView>(R.id.reference_name).text.toString() == "Gudang Utama" }
+        AppRun.clickText(detail.findViewById(R.id.tab_layout), "Stok")
+        AppRun.waitFor { detail.findViewById<View>(R.id.btn_update_stock) != null }
+        detail.click(R.id.btn_update_stock)
+        val adjust = dialog(detail, "stock_update_dialog")
+        adjust.findViewById<View>(R.id.radio_reduce).performClick()
+        adjust.findViewById<EditText>(R.id.input_value).setText("5")
+        adjust.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.waitFor { stockOf(items(email).single()) == 45.0 }
+        AppRun.clickText(detail.findViewById(R.id.tab_layout), "Riwayat")
+        AppRun.waitFor { detail.findViewById<View>(R.id.rc_history)?.let { shows(it, "50", "45 ") } == true }
+
+        detail.click(R.id.toolbar_additional_action)
+        val edit = AppRun.nextScreen<AddWarehouseActivity>(detail)
+        AppRun.waitFor { edit.findViewById<EditText>(R.id.warehouse_name).text.toString() == "Gudang Utama" }
+        edit.type(R.id.warehouse_name, "Gudang Pusat")
+        edit.type(R.id.warehouse_address, "Jl. Pusat 1")
+        edit.click(R.id.btn_submit)
+        AppRun.waitFor { edit.isFinishing }
+        assertEquals("Jl. Pusat 1", warehouse(email, "Gudang Pusat")!!.s("address"))
+
+        AppRun.clickText(tab, "Gudang Timur")
+        val other = AppRun.nextScreen<WarehouseDetailActivity>(screen)
+        other.click(R.id.toolbar_additional_action)
+        val remove = AppRun.nextScreen<AddWarehouseActivity>(other)
+        AppRun.waitFor { remove.findViewById<EditText>(R.id.warehouse_name).text.toString() == "Gudang Timur" }
+        remove.click(R.id.btn_delete)
+        dialog(remove, "warning_delete_dialog").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.waitFor { remove.isFinishing }
+        returnResult(other, remove)
+        AppRun.waitFor { other.isFinishing }
+        returnResult(screen, other)
+        AppRun.waitFor { !shows(tab, "Gudang Timur") }
+        assertNull(warehouse(email, "Gudang Timur"))
+    }
+
+    @Test
+    fun moveStockBetweenWarehouses() {
+        val email = "inv-mutation@example.com"
+        val screen = inventory(email, goods("Beras", 12000, 50))
+        AppRun.call("POST", "/inventory/warehouse", JSONObject().put("name", "Gudang Timur"), (screen as AppActivity).userToken)
+        host(screen) { WarehouseTabFragment(it) }.findViewById<View>(R.id.btn_mutation).performClick()
+        val move = AppRun.nextScreen<WarehouseMutationActivity>(screen)
+        val list = move.findViewById<View>(R.id.recycler_list)
+        AppRun.clickText(list, "+ TAMBAH PRODUK")
+        AppRun.waitFor { move.shows("Pilih gudang asal dulu") }
+
+        pick(move, R.id.dpd_from_warehouse, "warehouse_selection_dialog", "Gudang Utama")
+        pick(move, R.id.dpd_to_warehouse, "warehouse_selection_dialog", "Gudang Timur")
+        AppRun.clickText(list, "+ TAMBAH PRODUK")
+        val add = AppRun.nextScreen<AddItemMutationActivity>(move)
+        pick(add, R.id.dpd_item, "product_selection_dialog", "Beras")
+        add.type(R.id.stock_value, "20")
+        add.click(R.id.btn_submit)
+        returnResult(move, add)
+        AppRun.waitFor { shows(list, "Beras") }
+        move.click(R.id.btn_submit)
+        AppRun.waitFor { move.isFinishing }
+        val beras = items(email).single()
+        assertEquals(30.0 to 20.0, stockOf(beras, warehouse(email, "Gudang Utama")!!.s("id")) to stockOf(beras, warehouse(email, "Gudang Timur")!!.s("id")))
     }
 }

@@ -1,17 +1,25 @@
 package com.quatador.kakutor.ui.home.module.labapay
 
+import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
 import android.os.Bundle
+import android.net.Uri
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import androidx.fragment.app.Fragment
 import com.google.firebase.messaging.RemoteMessage
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.service.NotificationService
+import com.quatador.kakutor.ui.home.module.contact.GalleryProvider
+import com.quatador.kakutor.ui.home.module.labapay.detail.LabaPayDetailDisbursementActivity
+import com.quatador.kakutor.ui.home.module.labapay.detail.LabaPayDetailPaymentActivity
+import com.quatador.kakutor.ui.home.module.labapay.detail.LabaPayDetailRefundActivity
 import com.quatador.kakutor.ui.home.module.labapay.detail.LabaPayDetailSettlementActivity
 import com.quatador.kakutor.ui.home.module.labapay.disburce.DisburceBalanceActivity
 import com.quatador.kakutor.ui.home.module.labapay.disburce.DisburseDetailActivity
@@ -22,7 +30,10 @@ import com.quatador.kakutor.ui.home.module.labapay.qris.QRISActivity
 import com.quatador.kakutor.ui.home.module.labapay.send_payment.SendPaymentActivity
 import com.quatador.kakutor.ui.home.module.labapay.setting.SettingLabaPayActivity
 import com.quatador.kakutor.ui.home.transaction.detail.SalesDetailTransactionActivity
+import com.quatador.kakutor.ui.home.transaction.send
 import com.quatador.kakutor.ui.home.module.labapay.verification.IdCardCameraActivity
+import com.quatador.kakutor.ui.home.module.labapay.verification.company.DocumentBusinessFragment
+import com.quatador.kakutor.ui.home.module.labapay.verification.company.VerificationCompanyActivity
 import com.quatador.kakutor.ui.home.module.labapay.verification.identity.VerificationIdentityActivity
 import com.quatador.kakutor.ui.home.module.labapay.verification.landing.VerificationLandingActivity
 import com.quatador.kakutor.ui.home.module.labapay.verification.menu.VerificationMenuActivity
@@ -37,6 +48,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import stubserver.balance
 import stubserver.lastOtp
 import stubserver.lp
@@ -50,10 +63,10 @@ class LabaPayTest {
     private fun wallet(email: String, settled: Int = 0, pending: Int = 0): AppActivity {
         val home = AppRun.signedIn(email) as AppActivity
         val token = home.userToken
-        val phone = "0812" + (email.hashCode().toLong() and 0xFFFFFF) // a number of its own: the server limits OTPs per number a day
-        AppRun.call("PUT", "/laba-pay/account/user/phone", JSONObject().put("phoneNo", phone), token)
+        AppRun.call("PUT", "/laba-pay/account/user/phone", JSONObject().put("phoneNo", phoneOf(email)), token)
         AppRun.call("POST", "/laba-pay/account/user/otp/send", JSONObject().put("type", "PHONE_VERIFICATION"), token)
-        AppRun.call("POST", "/laba-pay/account/user/otp/verify", JSONObject().put("otp", AppRun.server.lastOtp(phone)), token)
+        AppRun.call("POST", "/laba-pay/account/user/otp/verify", JSONObject().put("otp", AppRun.server.lastOtp(phoneOf(email))), token)
+        home.spManager.putBoolean("user_phone_verified_status", true) // what the app keeps once the phone is verified
         for (amount in listOf(settled, pending).filter { it > 0 }) {
             val qris = AppRun.call("POST", "/laba-pay/payment/reception/qris", JSONObject().put("amount", amount), token)
             AppRun.server.payQris(qris.getJSONObject("data").getString("id"))
@@ -62,13 +75,16 @@ class LabaPayTest {
         return home
     }
 
+    /** A number of [email]'s own: the server limits OTPs per number a day. */
+    private fun phoneOf(email: String) = "0812" + (email.hashCode().toLong() and 0xFFFFFF)
+
+    /** Whether the screen, its popups included, shows [text]. */
+    private fun Activity.shows(text: String) = ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     /** The app's screens [this] has started, leaving out the system's permission prompts. */
     private fun Activity.startedScreens() = generateSequence { shadowOf(this).nextStartedActivity }.filter { it.component != null }.toList()
-
-    /** The class name of the next app screen [activity] starts, past the system's permission prompts. */
-    private fun startedScreen(activity: Activity) = generateSequence { AppRun.nextStarted(activity) }.first { it.component != null }.component!!.className
 
     private fun AppActivity.typePin(pin: String) = pin.forEach {
         findViewById<View>(listOf(R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9)[it - '0']).performClick()
@@ -143,8 +159,7 @@ class LabaPayTest {
         AppRun.call("POST", "/laba-pay/account/user/pin", JSONObject().put("pin", "135790"), home.userToken)
         val check = AppRun.launch<PinVerificationActivity>(Intent(home, PinVerificationActivity::class.java).putExtra("isPinExist", true))
         check.typePin("999999")
-        val wrong = check.getString(R.string.dynamic_wrong, "PIN")
-        AppRun.waitFor { ArrayList<View>().also { check.window.decorView.findViewsWithText(it, wrong, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        AppRun.waitFor { check.shows(check.getString(R.string.dynamic_wrong, "PIN")) }
         assertFalse(check.isFinishing)
     }
 
@@ -167,7 +182,9 @@ class LabaPayTest {
         AppRun.server.payQris(reception.get("id").asString)
         Robolectric.buildService(NotificationService::class.java).create().get()
             .onMessageReceived(RemoteMessage(Bundle().apply { putString("title", "QRIS"); putString("type", "LABA_PAY_RECEPTION_SUCCESS") }))
-        assertEquals(PaymentSuccessActivity::class.java.name, startedScreen(qris))
+        val success = AppRun.nextScreen<PaymentSuccessActivity>(qris)
+        AppRun.waitFor { text(success, R.id.tv_id) == reception.get("trxNo").asString }
+        assertEquals("Rp25.000", text(success, R.id.nominal))
     }
 
     @Test
@@ -193,7 +210,9 @@ class LabaPayTest {
         pin.typePin("135790")
         AppRun.waitFor { pin.isFinishing }
         shadowOf(detail).receiveResult(pinIntent, Activity.RESULT_OK, shadowOf(pin).resultIntent)
-        assertEquals(DisburseSuccessActivity::class.java.name, startedScreen(detail))
+        val success = AppRun.nextScreen<DisburseSuccessActivity>(detail)
+        AppRun.waitFor { text(success, R.id.tv_id) == "WD/0001" }
+        assertEquals("1234567890 - Budi Santoso", text(success, R.id.tv_name))
         assertEquals(46800.0, balance(AppRun.server.company(email)!!).get("activeBalance").asDouble, 0.0)
     }
 
@@ -209,6 +228,38 @@ class LabaPayTest {
         val downloads = shadowOf(detail.getSystemService(DownloadManager::class.java))
         AppRun.waitFor { downloads.requestCount == 1 }
         assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().endsWith("/download"))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp")
+    fun listOpensPaymentWithdrawalAndRefund() {
+        val email = "lp-list@example.com"
+        val home = wallet(email, 100000, 50000)
+        val token = home.userToken
+        val bank = AppRun.call("POST", "/coa", JSONObject().put("type", "BANK").put("name", "Tabungan").put("iconId", "BCA")
+            .put("accountBankNo", "1234567890").put("accountBankOwner", "Budi Santoso"), token).getJSONObject("data").getString("id")
+        AppRun.call("POST", "/laba-pay/account/user/pin", JSONObject().put("pin", "135790"), token)
+        val trxToken = AppRun.call("POST", "/laba-pay/account/user/pin/verify", JSONObject().put("pin", "135790"), token).getJSONObject("data").getString("trxToken")
+        AppRun.call("POST", "/laba-pay/disbursement", JSONObject().put("amount", 20000).put("coaBankId", bank), token, mapOf("X-Trx-Token" to trxToken))
+        val pending = AppRun.server.company(email)!!.col("reception").single { it.s("trxNo") == "QR/000002" }.s("id")
+        AppRun.call("PUT", "/laba-pay/payment/reception/$pending/refund", JSONObject(), token)
+
+        val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
+        wallet.findViewById<View>(R.id.btn_all_trx).performClick()
+        val list = AppRun.nextScreen<LabaPayListActivity>(wallet)
+        fun open(trxNo: String): Activity {
+            AppRun.waitFor { AppRun.viewWithText(list.findViewById(R.id.list_transaction), trxNo) != null }
+            AppRun.clickText(list.findViewById(R.id.list_transaction), trxNo)
+            return AppRun.nextScreen(list)
+        }
+        val payment = open("QR/000001") as LabaPayDetailPaymentActivity
+        AppRun.waitFor { text(payment, R.id.tv_total) == "Rp99.300" }
+        val withdrawal = open("WD/0001") as LabaPayDetailDisbursementActivity
+        AppRun.waitFor { text(withdrawal, R.id.nominal) == "Rp20.000" }
+        assertEquals("1234567890 - Budi Santoso", text(withdrawal, R.id.tv_rek_detail))
+        val refund = open("RF/0001") as LabaPayDetailRefundActivity
+        AppRun.waitFor { text(refund, R.id.nominal) == "Rp49.650" }
+        assertEquals("QR/000002", text(refund, R.id.tv_relation_number))
     }
 
     @Test
@@ -234,23 +285,133 @@ class LabaPayTest {
         AppRun.waitFor { identity.findViewById<View>(R.id.btn_take_photo) != null }
         assertEquals("3201234567890001", lp(AppRun.server.company(email)!!).getAsJsonObject("identity").get("identityNo").asString)
 
+        shadowOf(identity.application).grantPermissions(Manifest.permission.CAMERA)
         identity.findViewById<View>(R.id.btn_take_photo).performClick()
         val camera = AppRun.nextScreen<IdCardCameraActivity>(identity)
+        AppRun.waitFor { camera.shows("Kamera tidak dapat digunakan") }
         assertFalse(camera.findViewById<View>(R.id.btn_capture).isEnabled)
     }
 
+    /** Picks [value] in the dropdown field [field] once the server's list holds it, as a tap on its row does. */
+    private fun Activity.pick(field: Int, value: String) {
+        val input = findViewById<TextInputLayout>(field).editText as AutoCompleteTextView
+        AppRun.waitFor { input.adapter?.let { list -> (0 until list.count).any { list.getItem(it) == value } } == true }
+        input.setText(value)
+        input.onItemClickListener?.onItemClick(null, null, 0, 0)
+    }
+
+    private fun Activity.type(field: Int, value: String) = findViewById<TextInputLayout>(field).editText!!.setText(value)
+
     @Test
-    fun sendPaymentListsUnpaidSales() {
+    @Config(qualifiers = "w411dp-h3000dp")
+    fun verifyBusinessAndSubmitForReview() {
+        val email = "lp-kyb@example.com"
+        val home = wallet(email)
+        // the identity part (tested above; its ID card photo needs the camera) is on the server already
+        AppRun.call("PUT", "/laba-pay/account/identity", JSONObject().put("fullName", "Budi Santoso").put("phoneNo", phoneOf(email)).put("identityNo", "3201234567890001"), home.userToken)
+        send("PUT", "/laba-pay/account/identity/file", "--xyz\r\nContent-Disposition: form-data; name=\"file\"; filename=\"ktp.jpg\"\r\nContent-Type: image/jpeg\r\n\r\nktp\r\n--xyz--\r\n",
+            home.userToken, "multipart/form-data; boundary=xyz")
+        val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
+        AppRun.waitFor { wallet.findViewById<View>(R.id.verif_usaha).isShown }
+        wallet.findViewById<View>(R.id.verif_usaha).performClick()
+        val landing = AppRun.nextScreen<VerificationLandingActivity>(wallet)
+        landing.findViewById<View>(R.id.btn_verification).performClick()
+        val menu = AppRun.nextScreen<VerificationMenuActivity>(landing)
+        AppRun.waitFor { text(menu, R.id.tv_percentage_identity) == "100%" }
+        menu.findViewById<View>(R.id.btn_verification_company).performClick()
+        val form = AppRun.nextScreen<VerificationCompanyActivity>(menu)
+        fun page(id: Int): Fragment {
+            AppRun.waitFor { form.findViewById<View>(id) != null && form.findViewById<View>(R.id.btn_next).isEnabled }
+            return form.supportFragmentManager.findFragmentById(R.id.frame_layout)!!
+        }
+        fun next() = form.findViewById<View>(R.id.btn_next).performClick()
+
+        val info = page(R.id.rb_bussiness)
+        form.findViewById<View>(R.id.rb_bussiness).performClick()
+        form.type(R.id.et_name, "PT Budi Jaya")
+        form.type(R.id.et_brand, "Toko Budi")
+        form.findViewById<View>(R.id.company_activity).performClick()
+        AppRun.clickText(AppRun.dialogView(info.childFragmentManager, "dialog_company_category"), "Trading/Perdagangan")
+        next()
+        page(R.id.et_province)
+        form.type(R.id.et_address, "Jl. Asia Afrika 8")
+        form.pick(R.id.et_province, "Jawa Barat")
+        form.pick(R.id.et_city, "Bandung")
+        form.pick(R.id.et_district, "Coblong")
+        form.pick(R.id.et_pos, "40132")
+        next()
+        val documents = page(R.id.btn_select_document) as DocumentBusinessFragment
+        AppRun.waitFor { documents.viewModel.dataBusinessDocument.value != null } // none stored yet
+        form.findViewById<View>(R.id.rb_nib).performClick()
+        form.type(R.id.et_number, "1234567890123")
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "documents")
+        shadowOf(form.contentResolver).registerInputStream(Uri.parse("content://documents/nib.pdf"), "%PDF-1.4 NIB".byteInputStream())
+        form.findViewById<View>(R.id.btn_select_document).performClick()
+        shadowOf(form).receiveResult(AppRun.nextStarted(form), Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/nib.pdf")))
+        AppRun.waitFor { text(form, R.id.tv_filename) == "nib.pdf" }
+        next()
+        page(R.id.tv_desc_file)
+        AppRun.waitFor { text(form, R.id.tv_desc_file) == "nib.pdf" }
+        assertEquals("Jl. Asia Afrika 8; Bandung; Jawa Barat; 40132", text(form, R.id.tv_desc_address))
+        next()
+        AppRun.waitFor { form.isFinishing }
+
+        shadowOf(menu).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        AppRun.waitFor { text(menu, R.id.tv_percentage_business) == "100%" }
+        menu.findViewById<View>(R.id.btn_verification).performClick()
+        AppRun.waitFor { menu.isFinishing }
+        val account = lp(AppRun.server.company(email)!!)
+        assertEquals("REQUESTED", account.get("verificationStatus").asString)
+        assertEquals("%PDF-1.4 NIB", String(AppRun.server.files.getValue(account.getAsJsonObject("businessFile").getAsJsonObject("file").s("name")!!).bytes))
+    }
+
+    @Test
+    fun sendPaymentRequestForAnUnpaidSale() {
         val email = "lp-bill@example.com"
         val home = wallet(email)
         AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", 5000), home.userToken)
-        val trxNo = AppRun.server.company(email)!!.col("trx").single().s("trxNo")!!
+        val sale = AppRun.server.company(email)!!.col("trx").single()
+        val trxNo = sale.s("trxNo")!!
         val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
         wallet.findViewById<View>(R.id.btn_menu_bill).performClick()
         val bills = AppRun.nextScreen<SendPaymentActivity>(wallet)
         AppRun.waitFor { AppRun.viewWithText(bills.findViewById(R.id.frame_layout), trxNo) != null }
         AppRun.clickText(bills.findViewById(R.id.frame_layout), trxNo)
-        assertEquals(SalesDetailTransactionActivity::class.java.name, AppRun.nextStarted(bills).component!!.className)
+        val detail = AppRun.nextScreen<SalesDetailTransactionActivity>(bills)
+        // the sale arrives before its payment sheet opens a second later, as the network answers on a device
+        repeat(500) { if (detail.transaction == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        val sheet = AppRun.dialogView(detail.supportFragmentManager, "dialog_edit_payment").findViewById<View>(R.id.layout_bottom_action)
+        assertEquals("Rp5.000", sheet.findViewById<TextView>(R.id.tv_total).text.toString())
+        sheet.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.launch<QRISActivity>(generateSequence { AppRun.nextStarted(detail) }.first { it.component?.className == QRISActivity::class.java.name })
+        AppRun.waitFor { AppRun.server.company(email)!!.col("reception").any { it.s("refId") == sale.s("id") } }
+        assertEquals(5000.0, AppRun.server.company(email)!!.col("reception").single().get("amount").asDouble, 0.0)
+    }
+
+    @Test
+    fun settingsResetAForgottenPinAfterAnOtp() {
+        val email = "lp-reset@example.com"
+        val home = wallet(email)
+        AppRun.call("POST", "/laba-pay/account/user/pin", JSONObject().put("pin", "135790"), home.userToken)
+        val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
+        AppRun.waitFor { wallet.viewModel.labapayPhoneStatus.value != null }
+        wallet.findViewById<View>(R.id.btn_menu_labapay_setting).performClick()
+        val settings = AppRun.nextScreen<SettingLabaPayActivity>(wallet)
+        settings.findViewById<View>(R.id.btn_safety).performClick()
+        settings.findViewById<View>(R.id.btn_forgot_pin).performClick()
+        val verify = AppRun.nextScreen<PhoneVerificationActivity>(settings)
+        assertEquals(phoneOf(email), verify.findViewById<TextInputLayout>(R.id.edt_contact_number).editText!!.text.toString())
+        verify.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.waitFor { verify.findViewById<OtpTextView>(R.id.otp_view) != null }
+        (verify.findViewById<OtpTextView>(R.id.otp_view).getChildAt(0) as android.widget.EditText).setText(AppRun.server.lastOtp(phoneOf(email)))
+        AppRun.waitFor { verify.isFinishing }
+        shadowOf(settings).receiveResult(verify.intent, shadowOf(verify).resultCode, shadowOf(verify).resultIntent)
+        val pin = AppRun.nextScreen<PinVerificationActivity>(settings)
+        pin.typePin("246802")
+        val again = AppRun.nextScreen<PinVerificationActivity>(pin)
+        again.typePin("246802")
+        AppRun.waitFor { again.isFinishing }
+        assertTrue(pinValid(home.userToken, "246802"))
     }
 
     @Test

@@ -7,14 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppFragment
 import com.quatador.kakutor.app.RetrieveNewDataListener
 import com.quatador.kakutor.databinding.FragmentInventoryGoodsAndServiceDetailBinding
+import com.quatador.kakutor.http.api.ApiInventory
 import com.quatador.kakutor.util.FormatterUtil
 
 import java.io.IOException
+import kotlinx.coroutines.launch
 
 import okhttp3.ResponseBody
 
@@ -48,6 +51,16 @@ class ServiceDetailTabFragment(
 
     fun requestGetData() {
         val userToken = userToken ?: return
+        setMainLoadingVisibility(true)
+        lifecycleScope.launch {
+            try {
+                val response = ApiInventory.getServiceById(userToken, referenceId)
+                if (isResponseValid(response)) handleGetDateResponse(response.body())
+            } catch (e: IOException) {
+                Log.e(TAG, "Connection failed", e)
+            }
+            setMainLoadingVisibility(false)
+        }
     }
 
     /**

@@ -3,7 +3,10 @@ package com.quatador.kakutor.ui.home.module.inventory.warehouse
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
+import com.google.android.material.tabs.TabLayoutMediator
 import com.quatador.kakutor.R
+import com.quatador.kakutor.adapter.AppViewPagerAdapter
 import com.quatador.kakutor.ui.home.module.inventory.InventoryDetailContext
 
 class WarehouseDetailActivity : InventoryDetailContext() {
@@ -16,6 +19,21 @@ class WarehouseDetailActivity : InventoryDetailContext() {
 
         // This screen needs a referenceId. The !! throws if it is null.
         firstFragment = WarehouseDetailTabFragment(referenceId = referenceId!!, newDataReceiver = newDataReceiver)
+
+        // Detail, stock and history are pages of the pager; the bottom navigation handles no item here. A tab jumps to
+        // its page without scrolling: a scroll also builds the next page early, and a list loaded while its page is
+        // detached is not laid out again.
+        val pagerAdapter = AppViewPagerAdapter(this)
+        pagerAdapter.add(getString(R.string.detail), firstFragment)
+        pagerAdapter.add(getString(R.string.stok), WarehouseStockTabFragment(referenceId!!, viewBinding.coordinator))
+        pagerAdapter.add("Riwayat", WarehouseHistoryTabFragment(referenceId!!))
+        viewBinding.pagerContent.adapter = pagerAdapter
+        TabLayoutMediator(viewBinding.tabLayout, viewBinding.pagerContent, true, false) { tab, position ->
+            tab.text = pagerAdapter.getTitle(position)
+        }.attach()
+        viewBinding.navView.visibility = View.GONE
+
+        viewBinding.toolbar.toolbarAdditionalAction.setOnClickListener { onClickEdit("") }
     }
 
     override fun needToUpdateData(type: String) {
