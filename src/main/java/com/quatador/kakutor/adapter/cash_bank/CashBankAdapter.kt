@@ -43,6 +43,9 @@ class CashBankAdapter(
     }
 
     inner class CashBankViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        // The helpers of the previous bind, taken off rcChild before this bind attaches its own
+        private val touchHelpers = mutableListOf<ItemTouchHelper>()
+
         fun setContent(
             item: CashBankResponse
         ) {
@@ -82,8 +85,10 @@ class CashBankAdapter(
                 })
                 // Drag-to-reorder goes through the same child adapter that rcChild displays.
                 val itemMoveCallback = ItemTouchHelper(ItemMoveCallback(adapter))
+                touchHelpers.onEach { it.attachToRecyclerView(null) }.clear()
                 itemMoveCallback.attachToRecyclerView(binding.rcChild)
                 swipeHelper.attachToRecyclerView(binding.rcChild)
+                touchHelpers += listOf(itemMoveCallback, swipeHelper)
             }
             binding.rcChild.adapter = adapter
             if (item.subs.isEmpty()){

@@ -1,6 +1,11 @@
 package com.quatador.kakutor.ui.home.module.cash_bank
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import com.github.mikephil.charting.data.LineDataSet
 import com.google.android.material.textfield.TextInputLayout
@@ -8,7 +13,11 @@ import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.ui.home.module.cash_bank.add.AddCashBankActivity
+import com.quatador.kakutor.ui.home.module.cash_bank.detail.DetailListTransactionActivity
 import com.quatador.kakutor.ui.home.module.cash_bank.transfer.TransferActivity
+import com.quatador.kakutor.ui.home.transaction.detail.TransferDetailActivity
+import com.quatador.kakutor.ui.home.transaction.openTransactionTab
+import com.quatador.kakutor.ui.home.transaction.shownRows
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -16,22 +25,32 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import stubserver.balances
+import stubserver.d
 import stubserver.s
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
 class CashBankTest {
-    /** Signs in and publishes an opening cash balance of [cash] on the backend; returns Kas & Bank opened from home. */
-    private fun cashBank(email: String, cash: Int = 500000): CashBankActivity {
+    /** Signs in, publishes an opening cash balance of [cash] on the backend and runs [before] with the session's token; returns home. */
+    private fun home(email: String, cash: Int = 500000, before: (String?) -> Unit = {}): AppActivity {
         val home = AppRun.signedIn(email) as AppActivity
         val token = home.userToken
         AppRun.call("POST", "/coa/opening-balance", JSONObject().put("date", LocalDate.now().toString()), token)
         AppRun.call("PUT", "/coa/opening-balance/cash", JSONObject().put("total", cash).put("items", JSONArray()), token)
         AppRun.call("PUT", "/coa/opening-balance/PUBLISH", null, token)
-        return AppRun.openModule(home, R.id.btn_menu_cash_bank) as CashBankActivity
+        before(token)
+        return home
     }
+
+    /** [home], then Kas & Bank opened from home. */
+    private fun cashBank(email: String, cash: Int = 500000, before: (String?) -> Unit = {}) =
+        AppRun.openModule(home(email, cash, before), R.id.btn_menu_cash_bank) as CashBankActivity
 
     private fun dialog(activity: AppCompatActivity, tag: String) = AppRun.dialogView(activity.supportFragmentManager, tag)
 
@@ -112,26 +131,95 @@ class CashBankTest {
         assertEquals(200000.0, byName["BANK"]!!, 0.0)
     }
 
-    @Test
-    fun accountTransactions() {
-        val screen = cashBank("cb-detail@example.com")
-        AppRun.waitFor { AppRun.viewWithText(screen.binding.rcListCoa, "Rp500.000") != null }
-        AppRun.clickText(screen.binding.rcListCoa, "Rp500.000")
-        val detail = AppRun.nextScreen<AppActivity>(screen)
-        AppRun.waitFor { AppRun.viewWithText(detail.window.decorView, "SALDO-AWAL") != null }
-        assertTrue(detail is com.quatador.kakutor.ui.home.module.cash_bank.detail.DetailListTransactionActivity)
+    /** Moves [total] from the default cash account to the default bank account on the backend; answers the transfer's id. */
+    private fun transfer(token: String?, total: Int): String {
+        val coa = AppRun.call("GET", "/cash-bank/droplist/total", token = token).getJSONArray("data")
+        return AppRun.call("POST", "/cash-bank/transfer", JSONObject().put("from", coa.getJSONObject(0).getString("key"))
+            .put("to", coa.getJSONObject(1).getString("key")).put("total", total).put("date", LocalDate.now().toString()), token).getString("data")
     }
+
     @Test
-    fun deleteAccount() {
+    fun accountTransactionsOpenTheirDetail() {
+        var id = ""
+        val screen = cashBank("cb-detail@example.com") { id = transfer(it, 200000) }
+        AppRun.clickText(accountRow(screen, "Bank"), "Bank")
+        val detail = AppRun.nextScreen<DetailListTransactionActivity>(screen)
+        val list = detail.findViewById<RecyclerView>(R.id.list_transaction)
+        AppRun.waitFor { shownRows(list).size == 1 }
+        assertTrue(shownRows(list)[0].startsWith("TRF/"))
+        list.getChildAt(0).findViewById<View>(R.id.view_transition).performClick()
+        val transfer = AppRun.nextScreen<TransferDetailActivity>(detail)
+        assertEquals(id, transfer.intent.getStringExtra("_id"))
+        AppRun.waitFor { transfer._binding.ezSummaryTransaction.tvTotalBill.text.toString() == "Rp200.000" }
+    }
+
+    @Test
+    fun editTransfer() {
+        val email = "cb-edit-transfer@example.com"
+        var id = ""
+        val home = home(email) { id = transfer(it, 200000) }
+        val tab = openTransactionTab(home)
+        val rows = tab.requireView().findViewById<RecyclerView>(R.id.list_transaction)
+        AppRun.waitFor { shownRows(rows).any { it.startsWith("TRF/") } }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { AppRun.viewWithText(it, shownRows(rows).first { no -> no.startsWith("TRF/") }) != null }
+            .findViewById<View>(R.id.view_transition).performClick()
+        val detail = AppRun.nextScreen<TransferDetailActivity>(home)
+        AppRun.waitFor { detail._binding.ezSummaryTransaction.tvTotalBill.text.toString() == "Rp200.000" }
+        detail._binding.btnEdit.performClick()
+        val edit = AppRun.nextScreen<TransferActivity>(detail)
+        val amount = edit.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!
+        AppRun.waitFor { amount.text.toString() == "Rp200.000" }
+        amount.setText("250000")
+        edit.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.waitFor { edit.isFinishing }
+        val company = AppRun.server.company(email)!!
+        assertEquals(250000.0, company.find("transfer", id)!!.d("total"), 0.0)
+        val byType = balances(company).mapKeys { (coa, _) -> company.find("coa", coa)!!.s("type") }
+        assertEquals(250000.0, byType["KAS"]!!, 0.0)
+        assertEquals(250000.0, byType["BANK"]!!, 0.0)
+    }
+
+    /** Pulls [row] to the left as a finger does, then taps the rightmost button the list's swipe helper drew beside it (Delete). */
+    private fun swipeAndTapDelete(row: View) {
+        val list = row.parent as RecyclerView
+        val y = row.top + row.height / 2f
+        var time = SystemClock.uptimeMillis()
+        val down = time
+        fun touch(action: Int, x: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, time, action, x, y, 0).also { time += 20 })
+        touch(MotionEvent.ACTION_DOWN, list.width - 10f)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, list.width - 10f - step * list.width * 0.09f)
+        touch(MotionEvent.ACTION_UP, list.width * 0.05f)
+        repeat(20) {  // the row slides on; drawing the list draws the uncovered buttons
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            list.draw(Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888)))
+        }
+        time = SystemClock.uptimeMillis()
+        touch(MotionEvent.ACTION_DOWN, row.right - 4f)
+        touch(MotionEvent.ACTION_UP, row.right - 4f)
+    }
+
+    /** The account row showing [name] in the nested account lists. */
+    private fun accountRow(screen: CashBankActivity, name: String): View {
+        val rows = { (0 until screen.binding.rcListCoa.childCount).flatMap { i ->
+            val list = screen.binding.rcListCoa.getChildAt(i).findViewById<RecyclerView>(R.id.rc_child)
+            (0 until list.childCount).map { list.getChildAt(it) } } }
+        AppRun.waitFor { rows().any { AppRun.viewWithText(it, name) != null } }
+        Thread.sleep(300)  // the screen asks for the list twice (on create and on resume); the later answer rebinds the rows
+        ShadowLooper.idleMainLooper()
+        return rows().first { AppRun.viewWithText(it, name) != null }
+    }
+
+    @Test
+    fun deleteAccountBySwipe() {
         val email = "cb-delete@example.com"
-        val screen = cashBank(email)
-        val id = AppRun.call("POST", "/coa", JSONObject().put("type", "BANK").put("name", "Deposito"), screen.userToken).getJSONObject("data").getString("id")
-        val accounts = { screen.viewModel.listCashBank.value.orEmpty().flatMap { it.subs } }
-        screen.getDataCashBank()
-        AppRun.waitFor { accounts().any { it.key == id } }
-        screen.requestDeleteCashBank(accounts().first { it.key == id })
-        AppRun.waitFor { coas(email).none { it.s("id") == id } && accounts().none { it.key == id } }
-        screen.requestDeleteCashBank(accounts().first { it.type == "KAS" })
+        val screen = cashBank(email) { AppRun.call("POST", "/coa", JSONObject().put("type", "BANK").put("name", "Deposito"), it) }
+        val id = coas(email).first { it.s("name") == "Deposito" }.s("id")
+        swipeAndTapDelete(accountRow(screen, "Deposito"))
+        dialog(screen, "dialog_decision").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.waitFor { coas(email).none { it.s("id") == id } && AppRun.viewWithText(screen.binding.rcListCoa, "Deposito") == null }
+
+        swipeAndTapDelete(accountRow(screen, "Kas"))
+        dialog(screen, "dialog_decision").findViewById<View>(R.id.btn_submit).performClick()
         AppRun.waitFor { AppRun.viewWithText(screen.window.decorView, "Akun ini tidak dapat dihapus") != null }
     }
 }
