@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.ui.home.module.easymode.outcome.EzExpansesChildFragment
 import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -133,8 +135,18 @@ class EasyNominalTest {
         val screen = openNewTransaction(AppRun.signedIn(email), cashIn)
         screen.typeAmount("75000")
         screen.findViewById<TabLayout>(R.id.tab_transaction_type).getTabAt(1)!!.select()
-        AppRun.waitFor { AppRun.viewWithText(screen.window.decorView, type) != null }
-        AppRun.clickText(screen.window.decorView, type)
+        if (cashIn) {
+            AppRun.waitFor { AppRun.viewWithText(screen.window.decorView, type) != null }
+            AppRun.clickText(screen.window.decorView, type)
+        } else {
+            // Expense chips hold the type list that answers first (expense or other cost); the type dialog holds both.
+            val form = { screen.supportFragmentManager.fragments.filterIsInstance<EzExpansesChildFragment>().singleOrNull() }
+            AppRun.waitFor { (form()?.view?.findViewById<ViewGroup>(R.id.chipGroup)?.childCount ?: 0) > 0 }
+            form()!!.requireView().findViewById<View>(R.id.dpd_outcome_type).performClick()
+            val dialog = AppRun.dialogView(form()!!.childFragmentManager, "dialog_outcome_type")
+            AppRun.waitFor { dialog.requestLayout(); AppRun.viewWithText(dialog, type) != null }
+            AppRun.clickText(dialog, type)
+        }
         screen.save()
         nextScreen<EasyFinalizeTransactionActivity>(screen)
         val record = AppRun.server.company(email)!!.col("trx").single()
