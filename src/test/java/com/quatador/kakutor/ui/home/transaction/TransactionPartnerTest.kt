@@ -62,14 +62,7 @@ class TransactionPartnerTest {
 
     @Test
     fun partnersSaleIsAcceptedAsPurchase() {
-        val buyer = AppRun.signedIn("pembeli2@example.com") as AppActivity
-        val seller = newAccount("penjual2@example.com").getString("token")
-        connect("penjual2@example.com", seller, "pembeli2@example.com", buyer.userToken)
-        val sale = record(seller, "SALES", 90000)
-        AppRun.call("POST", "/sales/$sale/send/connect", JSONObject().put("mitraId", company("penjual2@example.com").col("mitra").last().s("id")), seller)
-        val detail = AppRun.launch<PurchaseDetailTransactionActivity>(Intent(buyer, PurchaseDetailTransactionActivity::class.java)
-            .putExtra("notification", notification("pembeli2@example.com", "TRX_ADD_REQUEST").s("id")).putExtra("type", "notification").putExtra("position", 3))
-        AppRun.waitFor { detail.notification != null && detail.transaction != null && detail._binding.layoutBottomActionConnect.isShown }
+        val (detail, sale) = saleSentToBuyer(2)
         detail._binding.btnAccept.performClick()
         AppRun.waitFor { company("pembeli2@example.com").col("trx").any { it.s("mirrorOf") == sale && it.d("total") == 90000.0 } }
         detail.onBackPressedDispatcher.onBackPressed()
@@ -78,18 +71,24 @@ class TransactionPartnerTest {
 
     @Test
     fun partnersSaleIsRefused() {
-        val buyer = AppRun.signedIn("pembeli3@example.com") as AppActivity
-        val seller = newAccount("penjual3@example.com").getString("token")
-        connect("penjual3@example.com", seller, "pembeli3@example.com", buyer.userToken)
-        val sale = record(seller, "SALES", 90000)
-        AppRun.call("POST", "/sales/$sale/send/connect", JSONObject().put("mitraId", company("penjual3@example.com").col("mitra").last().s("id")), seller)
-        val detail = AppRun.launch<PurchaseDetailTransactionActivity>(Intent(buyer, PurchaseDetailTransactionActivity::class.java)
-            .putExtra("notification", notification("pembeli3@example.com", "TRX_ADD_REQUEST").s("id")).putExtra("type", "notification").putExtra("position", 3))
-        AppRun.waitFor { detail.notification != null && detail.transaction != null && detail._binding.layoutBottomActionConnect.isShown }
+        val (detail, sale) = saleSentToBuyer(3)
         detail._binding.btnRefuse.performClick()
         detail.supportFragmentManager.shown("dialog_confirm_action_refuse").findViewById<View>(R.id.btn_submit).performClick()
         AppRun.waitFor { detail.isFinishing }
         assertEquals("REFUSE", shadowOf(detail).resultIntent.getStringExtra("action"))
         assertEquals("REFUSE", company("penjual3@example.com").find("trx", sale)!!.o("connect")!!.s("status"))
+    }
+
+    /** Seller n sends a 90.000 sale to connected buyer n; the buyer opens it from the notification: (detail, sale id). */
+    private fun saleSentToBuyer(n: Int): Pair<PurchaseDetailTransactionActivity, String> {
+        val buyer = AppRun.signedIn("pembeli$n@example.com") as AppActivity
+        val seller = newAccount("penjual$n@example.com").getString("token")
+        connect("penjual$n@example.com", seller, "pembeli$n@example.com", buyer.userToken)
+        val sale = record(seller, "SALES", 90000)
+        AppRun.call("POST", "/sales/$sale/send/connect", JSONObject().put("mitraId", company("penjual$n@example.com").col("mitra").last().s("id")), seller)
+        val detail = AppRun.launch<PurchaseDetailTransactionActivity>(Intent(buyer, PurchaseDetailTransactionActivity::class.java)
+            .putExtra("notification", notification("pembeli$n@example.com", "TRX_ADD_REQUEST").s("id")).putExtra("type", "notification").putExtra("position", 3))
+        AppRun.waitFor { detail.notification != null && detail.transaction != null && detail._binding.layoutBottomActionConnect.isShown }
+        return detail to sale
     }
 }
