@@ -104,14 +104,41 @@ object AppRun {
     fun clickText(root: View, text: String) {
         var view: View = viewWithText(root, text) ?: error("no view shows \"$text\"")
         while (!view.isClickable && view.parent is View) view = view.parent as View
+        tap(view)
+    }
+
+    /**
+     * Taps [view] as a user would: scrolled into sight by its scrolling parents, it must be shown, have a size and lie
+     * on the screen (not clipped away by its parents); then it is clicked.
+     */
+    fun tap(view: View) {
+        ShadowLooper.idleMainLooper()
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        ShadowLooper.idleMainLooper()
+        val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.toString()
+        check(view.isShown) { "$name is hidden" }
+        check(view.width > 0 && view.height > 0) { "$name has no size (${view.width}x${view.height})" }
+        val seen = android.graphics.Rect()
+        check(view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0) { "$name lies off the screen" }
         view.performClick()
+    }
+
+    /** Draws [view] (a screen's decor view, or a dialog's) as Robolectric's native graphics do, to target/screens/[name].png. */
+    fun picture(view: View, name: String): java.io.File {
+        ShadowLooper.idleMainLooper()
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        val file = java.io.File(System.getProperty("screens", "target/screens"), "$name.png").absoluteFile
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return file
     }
 
     /** Opens a module from the home screen's *Modul* tab by its button; returns the started screen. */
     fun openModule(home: Activity, button: Int): Activity {
         home.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_module
         ShadowLooper.idleMainLooper()
-        home.findViewById<View>(button).performClick()
+        tap(home.findViewById(button))
         return nextScreen(home)
     }
     /** Like [nextStarted], passing over the system's permission prompts: starts the next screen of the app and returns it. */

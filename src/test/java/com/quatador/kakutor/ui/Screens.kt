@@ -22,7 +22,8 @@ fun Activity.type(id: Int, text: String) {
     (if (field is TextInputLayout) field.editText!! else field as EditText).setText(text)
 }
 
-fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+/** Taps the view with [id] as a user would (see [AppRun.tap]). */
+fun Activity.click(id: Int) = AppRun.tap(findViewById(id))
 
 /** Whether the screen (popups and snackbars included, dialogs not) shows [text]. */
 fun Activity.shows(text: String): Boolean =
