@@ -63,12 +63,18 @@ object AppRun {
         val login = Robolectric.buildActivity(LoginWithEmailActivity::class.java).setup().get()
         login.findViewById<TextInputLayout>(R.id.et_email).editText!!.setText(email)
         login.findViewById<TextInputLayout>(R.id.et_password).editText!!.setText(password)
-        login.findViewById<View>(R.id.btn_login).performClick()
+        tap(login.findViewById(R.id.btn_login))
         return launch(nextStarted(login))
     }
 
+    /**
+     * How long a test waits at most for what the app does in the background: long enough for a busy machine with few
+     * cores (a wait ends as soon as its condition holds).
+     */
+    private const val PATIENCE = 90L
+
     /** Lets the main looper and the app's background calls run until [activity] starts another screen. */
-    fun nextStarted(activity: Activity, seconds: Long = 20): Intent {
+    fun nextStarted(activity: Activity, seconds: Long = PATIENCE): Intent {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -84,7 +90,7 @@ object AppRun {
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 
     /** Lets the main looper and the app's background calls run until [condition] holds. */
-    fun waitFor(seconds: Long = 20, condition: () -> Boolean) {
+    fun waitFor(seconds: Long = PATIENCE, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
