@@ -25,10 +25,11 @@ class ChangePassMethodActivity : AppActivity(), TextWatcher {
     private lateinit var _binding: ActivityChangePassMethodBinding
     /**
      * Registered as a property so it is in place before the activity starts. When the launched
-     * screen returns RESULT_OK, this screen finishes as well.
+     * screen returns RESULT_OK, this screen finishes as well and hands the OK on.
      */
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
             finish()
         }
     }

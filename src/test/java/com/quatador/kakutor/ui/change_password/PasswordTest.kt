@@ -5,6 +5,8 @@ import android.view.View
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
+import com.quatador.kakutor.ui.AuthMethodActivity
+import com.quatador.kakutor.ui.SplashActivity
 import com.quatador.kakutor.ui.click
 import com.quatador.kakutor.ui.login.LoginWithEmailActivity
 import com.quatador.kakutor.ui.newAccount
@@ -30,22 +32,43 @@ class PasswordTest {
     private fun canLogIn(email: String, password: String) =
         AppRun.call("POST", "/user/login", JSONObject().put("email", email).put("password", password)).has("data")
 
-    private fun forgotPassword(email: String): ChangePassMethodActivity {
+    /** The login screen opened from the app's start: Splash ▸ Masuk. */
+    private fun loginFromStart(): LoginWithEmailActivity {
         AppRun.start()
-        val login = Robolectric.buildActivity(LoginWithEmailActivity::class.java).setup().get()
+        val auth = AppRun.launch<AuthMethodActivity>(AppRun.nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get()))
+        auth.click(R.id.btn_login)
+        return AppRun.launch(AppRun.nextStarted(auth))
+    }
+
+    /** The intent the login screen started the forgot-password screen with. */
+    private lateinit var methodIntent: android.content.Intent
+
+    private fun forgotPassword(email: String, login: LoginWithEmailActivity = loginFromStart()): ChangePassMethodActivity {
         login.click(R.id.btn_forget_password)
-        val method = AppRun.launch<ChangePassMethodActivity>(AppRun.nextStarted(login))
+        methodIntent = AppRun.nextStarted(login)
+        val method = AppRun.launch<ChangePassMethodActivity>(methodIntent)
         method.type(R.id.et_email, email)
         method.click(R.id.btn_next)
         return method
     }
 
+    /** Hands the result [screen] finished with to the screen that started it with [intent], as the system does. */
+    private fun returnResult(from: Activity, intent: android.content.Intent, screen: Activity) =
+        shadowOf(from).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+
     @Test
     fun forgottenPasswordSendsTheResetMail() {
         newAccount("lupa@example.com")
-        val method = forgotPassword("lupa@example.com")
-        assertEquals(ChangePassEmailSentActivity::class.java.name, AppRun.nextStarted(method).component!!.className)
+        val login = loginFromStart()
+        val method = forgotPassword("lupa@example.com", login)
+        val sentIntent = AppRun.nextStarted(method)
+        val sent = AppRun.launch<ChangePassEmailSentActivity>(sentIntent)
         assertTrue(AppRun.server.resetKey("lupa@example.com") != null)
+        sent.onBackPressedDispatcher.onBackPressed()
+        returnResult(method, sentIntent, sent)
+        assertTrue(method.isFinishing)
+        returnResult(login, methodIntent, method)
+        AppRun.waitFor { login.shows("Email berhasil dikirim") }
     }
 
     @Test
