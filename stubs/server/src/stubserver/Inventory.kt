@@ -69,8 +69,8 @@ private fun Req.saveItem(type: String, o: JsonObject): JsonObject {
 
 private fun nextItemCode(c: Company): String {
     var n = c.col("item").size + 1
-    while (c.col("item").any { it.s("code") == "PRD-%04d".format(n) }) n++
-    return "PRD-%04d".format(n)
+    while (c.col("item").any { it.s("code") == "$n" }) n++
+    return "$n"
 }
 
 private fun validateItem(c: Company, name: String, code: String, self: JsonObject?) {

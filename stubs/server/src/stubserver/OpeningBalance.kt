@@ -77,10 +77,10 @@ fun StubServer.openingBalanceRoutes() {
             val code = i.any("code")
             val item = i.s("id")?.let { c.find("item", it) } ?: run {
                 if (code != null && c.col("item").any { it.s("code").equals(code, true) })
-                    throw ApiError(400, "Kode $code sudah digunakan", "CODE_ALREADY_EXIST", "code", arr(listOf(obj("field" to "code", "oldValue" to code, "newValue" to "PRD-%04d".format(c.col("item").size + 1)))))
+                    throw ApiError(400, "Kode $code sudah digunakan", "CODE_ALREADY_EXIST", "code", arr(listOf(obj("field" to "code", "oldValue" to code, "newValue" to "${c.col("item").size + 1}"))))
                 c.add("item", obj("itemType" to (i.s("type") ?: "GOODS"), "stockMin" to 0, "purchasePrice" to 0, "unit" to "pcs", "note" to ""))
             }
-            item.put("name", name).put("code", code ?: item.s("code") ?: "PRD-%04d".format(c.col("item").size)).put("categoryId", i.s("categoryId")?.takeIf { c.find("category", it) != null })
+            item.put("name", name).put("code", code ?: item.s("code") ?: "${c.col("item").size}").put("categoryId", i.s("categoryId")?.takeIf { c.find("category", it) != null })
                 .put("sellingPrice", i.d("sellingPrice"))
             c.col("stockMove").filter { it.s("itemId") == item.s("id") && it.s("category") == "OPENING_BALANCE" }.forEach { m ->
                 item.o("stocks")?.let { s -> s.put(m.s("warehouseId")!!, (s.get(m.s("warehouseId"))?.asDouble ?: 0.0) - m.d("qty")) } }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
@@ -32,16 +31,16 @@ class OpeningBalanceTest {
     /** Home ▸ Akun ▸ Saldo awal ▸ Mulai: the wizard at step 1. */
     private fun wizard(email: String): OpeningBalanceActivity {
         val home = AppRun.signedIn(email)
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_profile
-        ShadowLooper.idleMainLooper()
-        home.findViewById<View>(R.id.btn_opening_balance).performClick()
+        AppRun.tap(home.findViewById(R.id.menu_profile))
+        AppRun.waitFor { home.findViewById<View>(R.id.btn_opening_balance) != null }
+        AppRun.tap(home.findViewById(R.id.btn_opening_balance))
         val onboard = AppRun.nextScreen<OnboardOBActivity>(home)
-        onboard.findViewById<View>(R.id.btn_start).performClick()
+        AppRun.tap(onboard.findViewById<View>(R.id.btn_start))
         return AppRun.nextScreen(onboard)
     }
 
     private fun next(wizard: OpeningBalanceActivity, step: Int) {
-        wizard.binding.btnNext.performClick()
+        AppRun.tap(wizard.binding.btnNext)
         AppRun.waitFor { wizard.binding.tvStep.text.toString() == "Langkah $step dari 7" && wizard.binding.btnNext.isEnabled }
     }
 
@@ -54,7 +53,7 @@ class OpeningBalanceTest {
         val email = "ob-date@example.com"
         val wizard = wizard(email)
         AppRun.waitFor { wizard.binding.btnNext.isEnabled }
-        wizard.findViewById<View>(R.id.btn_date).performClick()
+        AppRun.tap(wizard.findViewById<View>(R.id.btn_date))
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2025, 0, 2) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         next(wizard, 2)
@@ -69,17 +68,25 @@ class OpeningBalanceTest {
         val email = "ob-cash@example.com"
         val wizard = wizard(email)
         next(wizard, 2); next(wizard, 3)
-        field(wizard, R.id.et_price_cash).setText("300000")
+        field(wizard, R.id.et_price_cash).setText("1250000")
+        AppRun.tap(wizard.findViewById<View>(R.id.btn_add_cash))
+        val cash = AppRun.dialogView((wizard.currentFragment as Fragment).childFragmentManager, "dialog_add_cash")
+        cash.findViewById<TextInputLayout>(R.id.et_name_account).editText!!.setText("Kas Toko Cabang")
+        cash.findViewById<TextInputLayout>(R.id.et_balance_account).editText!!.setText("80000")
+        AppRun.tap(cash.findViewById<View>(R.id.btn_save))
+        AppRun.waitFor { wizard.findViewById<TextView>(R.id.tv_total).text.toString() == "Rp1.330.000" }
         next(wizard, 4)
         field(wizard, R.id.et_price_bank).setText("100000")
-        wizard.findViewById<View>(R.id.btn_add_bank).performClick()
+        AppRun.tap(wizard.findViewById<View>(R.id.btn_add_bank))
         val add = AppRun.dialogView(wizard.supportFragmentManager.fragments.first().childFragmentManager, "dialog_add_bank")
         add.findViewById<TextInputLayout>(R.id.et_name_account).editText!!.setText("Giro")
         add.findViewById<TextInputLayout>(R.id.et_balance_account).editText!!.setText("50000")
-        add.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { wizard.findViewById<View>(R.id.layout_total).visibility == View.VISIBLE }
         next(wizard, 5)
-        assertEquals(listOf(300000.0), saved(email).o("cash")!!.objs("items").map { it.d("amount") })
+        val coa = AppRun.server.company(email)!!.col("coa")
+        assertEquals(mapOf("Kas" to 1250000.0, "Kas Toko Cabang" to 80000.0),
+            saved(email).o("cash")!!.objs("items").associate { i -> coa.first { it.s("id") == i.s("id") }.s("name") to i.d("amount") })
         assertEquals(listOf(100000.0, 50000.0), saved(email).o("bank")!!.objs("items").map { it.d("amount") })
     }
 
@@ -93,14 +100,14 @@ class OpeningBalanceTest {
         field(wizard, R.id.et_price_cash).setText("400000")
         for (step in 4..7) next(wizard, step)
         AppRun.waitFor { wizard.findViewById<android.widget.TextView>(R.id.tv_total_cash).text.toString() == "Rp400.000" }
-        wizard.findViewById<View>(R.id.btn_revert).performClick()
+        AppRun.tap(wizard.findViewById<View>(R.id.btn_revert))
         val fragments = wizard.supportFragmentManager.fragments.first().childFragmentManager
-        AppRun.dialogView(fragments, "dialog_revert_confirm").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(AppRun.dialogView(fragments, "dialog_revert_confirm").findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { wizard.binding.tvStep.text.toString() == "Langkah 1 dari 7" }
         assertNull(AppRun.server.company(email)!!.profile.o("openingBalance"))
 
         for (step in 2..7) next(wizard, step)
-        wizard.findViewById<View>(R.id.btn_launch).performClick()
+        AppRun.tap(wizard.findViewById<View>(R.id.btn_launch))
         val finish = AppRun.nextScreen<FinishOBActivity>(wizard)
         assertEquals("Saldo Awal Diterbitkan", finish.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
         assertEquals("PUBLISH", saved(email).s("status"))
@@ -110,28 +117,31 @@ class OpeningBalanceTest {
         val email = "ob-stock@example.com"
         val wizard = wizard(email)
         for (step in 2..5) next(wizard, step)
-        wizard.findViewById<View>(R.id.btn_add_product).performClick()
         val step5 = (wizard.currentFragment as Fragment).childFragmentManager
-        val product = AppRun.dialogView(step5, "dialog_add_product")
-        product.findViewById<TextInputLayout>(R.id.et_name_product).editText!!.setText("Kopi Bubuk")
-        product.findViewById<TextInputLayout>(R.id.et_price_product).editText!!.setText("15000")
-        product.findViewById<EditText>(R.id.et_qty).setText("12")
-        product.findViewById<View>(R.id.btn_save).performClick()
-        AppRun.waitFor { AppRun.viewWithText(wizard.findViewById(R.id.rc_product), "Kopi Bubuk") != null }
+        for ((name, qty) in listOf("Kopi Bubuk" to "12", "Gula Pasir" to "5")) {
+            AppRun.waitFor { step5.findFragmentByTag("dialog_add_product") == null }
+            AppRun.tap(wizard.findViewById<View>(R.id.btn_add_product))
+            val product = AppRun.dialogView(step5, "dialog_add_product")
+            product.findViewById<TextInputLayout>(R.id.et_name_product).editText!!.setText(name)
+            product.findViewById<TextInputLayout>(R.id.et_price_product).editText!!.setText("15000")
+            product.findViewById<EditText>(R.id.et_qty).setText(qty)
+            AppRun.tap(product.findViewById<View>(R.id.btn_save))
+            AppRun.waitFor { AppRun.viewWithText(wizard.findViewById(R.id.rc_product), name) != null }
+        }
         next(wizard, 6)
-        wizard.findViewById<View>(R.id.btn_add_asset).performClick()
+        AppRun.tap(wizard.findViewById<View>(R.id.btn_add_asset))
         val assetDialog = (wizard.currentFragment as Fragment).childFragmentManager.let { AppRun.dialogView(it, "dialog_add_asset"); it.findFragmentByTag("dialog_add_asset")!! }
         val asset = assetDialog.requireView()
         asset.findViewById<TextInputLayout>(R.id.et_name_product).editText!!.setText("Motor")
         asset.findViewById<TextInputLayout>(R.id.et_price_asset).editText!!.setText("12000000")
-        asset.findViewById<View>(R.id.dpd_category_account).performClick()
+        AppRun.tap(asset.findViewById<View>(R.id.dpd_category_account))
         AppRun.clickText(AppRun.dialogView(assetDialog.childFragmentManager, "dialog_asset_category"), "Kendaraan")
-        asset.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(asset.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { wizard.findViewById<View>(R.id.layout_aset_info).visibility == View.VISIBLE }
         next(wizard, 7)
         AppRun.waitFor { wizard.findViewById<TextView>(R.id.tv_total_asset).text.toString() == "Rp12.000.000" }
         val company = AppRun.server.company(email)!!
-        assertEquals(12.0, obStock(company).values.single().sumOf { it.d("qty") }, 0.0)
+        assertEquals(listOf(12.0, 5.0), obStock(company).values.map { moves -> moves.sumOf { it.d("qty") } })
         assertEquals("VEHICLE", obAssets(company).single().s("categoryId"))
     }
 
@@ -140,12 +150,12 @@ class OpeningBalanceTest {
         val email = "ob-mistake@example.com"
         val wizard = wizard(email)
         wizard.onBackPressedDispatcher.onBackPressed()
-        AppRun.dialogView(wizard.supportFragmentManager, "dialog_confirm_close").findViewById<View>(R.id.btn_cancel).performClick()
+        AppRun.tap(AppRun.dialogView(wizard.supportFragmentManager, "dialog_confirm_close").findViewById<View>(R.id.btn_cancel))
         assertFalse(wizard.isFinishing)
         next(wizard, 2); next(wizard, 3)
-        wizard.findViewById<View>(R.id.btn_add_cash).performClick()
+        AppRun.tap(wizard.findViewById<View>(R.id.btn_add_cash))
         val add = AppRun.dialogView((wizard.currentFragment as Fragment).childFragmentManager, "dialog_add_cash")
-        add.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.btn_save))
         assertEquals("Nama wajib diisi", add.findViewById<TextInputLayout>(R.id.et_name_account).error.toString())
         assertEquals(1, AppRun.server.company(email)!!.col("coa").count { it.s("type") == "KAS" && it.b("isLeaf") })
     }

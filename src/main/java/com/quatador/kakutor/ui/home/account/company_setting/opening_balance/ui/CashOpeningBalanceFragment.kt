@@ -110,11 +110,12 @@ class CashOpeningBalanceFragment : OpeningBalanceContext() {
         binding.btnAddCash.setOnClickListener {
             AddCashBankOpeningBalanceDialog("KAS", null, object: ActionCashBankListener {
                 override fun onSubmit(model: OpeningBalanceCashBankItem) {
-                    // The amount typed before the first item exists is carried into that item
+                    // The default account joins the list with the amount typed before the first item
                     if (listCashBankBo.isEmpty()) {
-                        // listDefault is cleared because its amount is already in firstAmount
-                        // through the field, and countTotal would otherwise count it twice.
-                        model.amount = model.amount?.plus(firstAmount)
+                        // listDefault is cleared because its amount is now in the list, and
+                        // countTotal would otherwise count it twice.
+                        viewModel.listDefault[0].amount = firstAmount
+                        listCashBankBo.add(viewModel.listDefault.first())
                         viewModel.listDefault.clear()
                     }
 
