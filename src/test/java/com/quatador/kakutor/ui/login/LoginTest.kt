@@ -81,7 +81,7 @@ class LoginTest {
         AppRun.call("POST", "/user/login/sso/GOOGLE", JSONObject().put("idToken", AppRun.server.googleIdToken("sso@example.com")))
         val login = login("sso@example.com", "Rahasia123")
         val connect = login.dialog("dialog_connect_with_login")
-        connect.requireView().findViewById<android.view.View>(R.id.btn_google_signIn).performClick()
+        AppRun.tap(connect.requireView().findViewById<android.view.View>(R.id.btn_google_signIn))
         googleFails(login)
     }
 

@@ -141,7 +141,7 @@ class RegistrationTest {
         val choose = Robolectric.buildActivity(RegisterVersionChooseActivity::class.java).setup().get()
         choose.click(R.id.fab_continue)
         AppRun.waitFor { choose.shows("Belum memilih lisensi.") }
-        choose.findViewById<LinearLayout>(R.id.linearList).getChildAt(0).findViewById<View>(R.id.view_container).performClick()
+        AppRun.tap(choose.findViewById<LinearLayout>(R.id.linearList).getChildAt(0).findViewById<View>(R.id.view_container))
         choose.click(R.id.fab_continue)
         assertEquals(HomeActivity::class.java.name, AppRun.nextStarted(choose).component!!.className)
         assertEquals("PRO", AppRun.server.company("lisensi@example.com")!!.profile.get("productChoice").asString)

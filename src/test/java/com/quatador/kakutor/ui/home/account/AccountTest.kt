@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dantsu.escposprinter.EscPosPrinter
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
@@ -42,7 +41,7 @@ class AccountTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun openAccountTab(home: Activity): Fragment {
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_profile
+        AppRun.tap(home.findViewById(R.id.menu_profile))
         val fragments = (home as AppActivity).supportFragmentManager
         AppRun.waitFor { fragments.findFragmentByTag("frg_nav_account")?.view != null }
         return fragments.findFragmentByTag("frg_nav_account")!!
@@ -51,7 +50,7 @@ class AccountTest {
     /** Presses the account-tab entry [id]; answers the screen it starts. */
     private fun <T : Activity> openFromAccount(id: Int): T {
         val home = AppRun.signedIn()
-        openAccountTab(home).requireView().findViewById<View>(id).performClick()
+        AppRun.tap(openAccountTab(home).requireView().findViewById<View>(id))
         return AppRun.launch(AppRun.nextStarted(home))
     }
 
@@ -66,7 +65,7 @@ class AccountTest {
     private fun pickFromGallery(screen: AppActivity, button: Int) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         screen.click(button)
-        screen.dialog("dialog_pick_image").requireView().findViewById<View>(R.id.btn_choose_from_gallery).performClick()
+        AppRun.tap(screen.dialog("dialog_pick_image").requireView().findViewById<View>(R.id.btn_choose_from_gallery))
         val picker = AppRun.nextStarted(screen)
         val file = File(app.cacheDir, "foto.png")
         file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -79,8 +78,8 @@ class AccountTest {
         val user = AppRun.server.store.userByEmail(prefs.getString("user_email"))!!
         AppRun.call("PUT", "/user/notif/token/fcm-1", token = prefs.getString("token"))
         val account = openAccountTab(home)
-        account.requireView().findViewById<View>(R.id.btn_logout).performClick()
-        childDialog(account, "dialog_decision_logout").requireView().findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(account.requireView().findViewById<View>(R.id.btn_logout))
+        AppRun.tap(childDialog(account, "dialog_decision_logout").requireView().findViewById<View>(R.id.btn_submit))
         assertEquals(AuthMethodActivity::class.java.name, AppRun.nextStarted(home).component!!.className)
         assertNull(prefs.getString("token"))
         AppRun.waitFor { user.notifToken == null }
@@ -92,7 +91,7 @@ class AccountTest {
         prefs.putString("refreshToken", "no-such-token")
         AppRun.server.expireTokens()
         openAccountTab(home)
-        home.dialog("dialog_expired_token").requireView().findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(home.dialog("dialog_expired_token").requireView().findViewById<View>(R.id.btn_submit))
         assertEquals(AuthMethodActivity::class.java.name, AppRun.nextStarted(home).component!!.className)
         assertNull(prefs.getString("token"))
     }
@@ -101,7 +100,7 @@ class AccountTest {
     fun editProfileSavesAndTheTabSaysSo() {
         val home = AppRun.signedIn()
         val account = openAccountTab(home)
-        account.requireView().findViewById<View>(R.id.btn_edit_profile).performClick()
+        AppRun.tap(account.requireView().findViewById<View>(R.id.btn_edit_profile))
         val intent = AppRun.nextStarted(home)
         val edit = AppRun.launch<AccountEditProfileActivity>(intent)
         AppRun.waitFor { edit.findViewById<TextInputLayout>(R.id.et_fullname).editText!!.text.toString() == "Budi Santoso" }
@@ -128,7 +127,7 @@ class AccountTest {
         AppRun.waitFor { !prefs.getString("user_url_photo").isNullOrEmpty() }
         assertEquals(prefs.getString("user_url_photo"), profile().getString("urlPhoto"))
         edit.click(R.id.btn_pick_image)
-        edit.dialog("dialog_pick_image").requireView().findViewById<View>(R.id.btn_remove).performClick()
+        AppRun.tap(edit.dialog("dialog_pick_image").requireView().findViewById<View>(R.id.btn_remove))
         AppRun.waitFor { profile().isNull("urlPhoto") }
     }
 
@@ -139,17 +138,18 @@ class AccountTest {
         val company = AppRun.launch<ProfileCompanyActivity>(AppRun.nextStarted(setting))
         val name = company.findViewById<TextInputLayout>(R.id.et_name_company).editText!!
         AppRun.waitFor { name.text.toString() == "Toko Budi" }
+        assertEquals("Nama Usaha *", company.findViewById<TextInputLayout>(R.id.et_name_company).hint.toString())
         name.setText("")
-        company.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(company.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { company.shows("Nama usaha wajib diisi") }
         name.setText("Toko Budi Jaya")
         company.click(R.id.company_activity)
         val list = company.dialog("dialog_activities_company").requireView().findViewById<RecyclerView>(R.id.recycler_content)
         AppRun.waitFor { list.childCount > 0 }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { ArrayList<View>().also { v -> it.findViewsWithText(v, "Jasa", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }.performClick()
+        AppRun.tap((0 until list.childCount).map { list.getChildAt(it) }.first { ArrayList<View>().also { v -> it.findViewsWithText(v, "Jasa", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() })
         pickFromGallery(company, R.id.btn_add_image)
         AppRun.waitFor { company.imageSelected != null }
-        company.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(company.findViewById<View>(R.id.btn_save))
         val email = prefs.getString("user_email")!!
         AppRun.waitFor { AppRun.server.company(email)!!.profile.get("imageUrl")?.isJsonNull == false }
         val profile = AppRun.server.company(email)!!.profile
@@ -181,7 +181,7 @@ class AccountTest {
         val printer = openFromAccount<PrinterSettingActivity>(R.id.btn_print_test)
         val list = printer.findViewById<RecyclerView>(R.id.rc_printer)
         AppRun.waitFor { list.childCount == 1 }
-        list.getChildAt(0).performClick()
+        AppRun.tap(list.getChildAt(0))
         AppRun.waitFor { EscPosPrinter.PRINTED_TEXTS.any { it.contains("Printer 58") } }
         val stored = runBlocking { printer.db.printerDao().getPrinter() }
         assertEquals("00:11:22:33:44:55", stored.single().address)

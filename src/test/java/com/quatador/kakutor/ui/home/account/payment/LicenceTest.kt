@@ -57,7 +57,7 @@ class LicenceTest {
         assertFalse(save.isEnabled)
         view.findViewById<TextInputLayout>(R.id.et_name).editText!!.setText("LEBARAN50")
         assertTrue(save.isEnabled)
-        save.performClick()
+        AppRun.tap(save)
         AppRun.waitFor { purchase.shows("Kode promo tidak valid") }
         assertTrue(unpaid(purchase.userToken))
     }
@@ -90,7 +90,7 @@ class LicenceTest {
         }
         val view = home.dialog("dialog_purchase_account").requireView()
         assertEquals("Batas 100 transaksi pada paket kamu sudah tercapai", view.findViewById<TextView>(R.id.tv_message).text.toString())
-        view.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(view.findViewById<View>(R.id.btn_submit))
         assertEquals(AccountPurchaseActivity::class.java.name, AppRun.nextStarted(home).component!!.className)
     }
 
