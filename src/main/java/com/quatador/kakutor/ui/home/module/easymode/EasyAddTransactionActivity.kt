@@ -200,14 +200,7 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
         }
         templateAdapter = TemplateMainListAdapter(
             viewModel.templates, true, object : TemplateAdapterListener {
-                override fun onTemplateSelected(template: TemplateTransaction) {
-                    // Picking a template loads its products, shows the child view and takes the
-                    // template total as the nominal.
-                    viewModel.getProductsOfTransaction(template)
-                    viewModel.setSelectedTemplate(template)
-                    childLifeCycleListener.isFragmentShow(true)
-                    ezViewModel.setNominal(template.total)
-                }
+                override fun onTemplateSelected(template: TemplateTransaction) = pickTemplate(template)
 
                 override fun onTemplatesChanged(template: TemplateTransaction) {
                     viewModel.updateTemplate(template)
@@ -774,14 +767,20 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
     }
     //endregion
 
+    /**
+     * Picking a template, from the inline strip or the template list, loads its products, shows
+     * the child view and takes the template total as the nominal.
+     */
+    internal fun pickTemplate(template: TemplateTransaction) {
+        viewModel.getProductsOfTransaction(template)
+        viewModel.setSelectedTemplate(template)
+        childLifeCycleListener.isFragmentShow(true)
+        ezViewModel.setNominal(template.total)
+    }
+
     private fun showTemplate() {
-        // This dialog only loads and selects the template. It does not show the child view or set
-        // the nominal the way the inline adapter does.
         TemplateListDialog(viewModel.templates, object : TemplateListListener {
-            override fun onTemplateSelected(template: TemplateTransaction) {
-                viewModel.getProductsOfTransaction(template)
-                viewModel.setSelectedTemplate(template)
-            }
+            override fun onTemplateSelected(template: TemplateTransaction) = pickTemplate(template)
             override fun onDeleteTemplate(template: TemplateTransaction) {
                 viewModel.deleteTemplate(template)
             }

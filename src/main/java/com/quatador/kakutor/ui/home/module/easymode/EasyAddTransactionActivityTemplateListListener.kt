@@ -4,15 +4,12 @@ import com.quatador.kakutor.app.TemplateListListener
 import com.quatador.kakutor.databaseV2.entities.TemplateTransaction
 
 /**
- * Passes template list events to the activity's view model. Selecting a template requests its
- * products and records it as selectedTemplate.
+ * Passes template list events to the activity's view model. Selecting a template does what the
+ * inline strip does (see [EasyAddTransactionActivity.pickTemplate]).
  */
 class SetupTemplateListListener(private val activity: EasyAddTransactionActivity) :
     TemplateListListener {
-    override fun onTemplateSelected(template: TemplateTransaction) {
-        activity.viewModel.getProductsOfTransaction(template)
-        activity.viewModel.setSelectedTemplate(template)
-    }
+    override fun onTemplateSelected(template: TemplateTransaction) = activity.pickTemplate(template)
 
     override fun onDeleteTemplate(template: TemplateTransaction) {
         activity.viewModel.deleteTemplate(template)
