@@ -21,11 +21,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CalculatorTest {
     private fun EasyAddTransactionActivity.calculator(): CalculatorActivity {
-        findViewById<View>(R.id.img_calculator).performClick()
+        AppRun.tap(findViewById(R.id.img_calculator))
         return nextScreen(this)
     }
 
-    private fun CalculatorActivity.press(vararg keys: Int) = keys.forEach { findViewById<View>(it).performClick() }
+    private fun CalculatorActivity.press(vararg keys: Int) = keys.forEach { AppRun.tap(findViewById(it)) }
 
     private fun EasyAddTransactionActivity.amount() = findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.text.toString()
 
@@ -43,11 +43,11 @@ class CalculatorTest {
 
         val second = screen.calculator()
         second.press(R.id.key_clear)
-        second.findViewById<View>(R.id.toolbar_additional_action).performClick()
+        AppRun.tap(second.findViewById(R.id.toolbar_additional_action))
         val list = second.findViewById<RecyclerView>(R.id.list_history)
         AppRun.waitFor { list.childCount == 1 }
         assertEquals("12.000 x 3", list.getChildAt(0).findViewById<TextView>(R.id.tv_calculation).text.toString())
-        list.getChildAt(0).findViewById<View>(R.id.tv_result).performClick()
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.tv_result))
         second.press(R.id.key_addition, R.id.key_4, R.id.key_000, R.id.submit)
         returnResult(screen, second)
         assertEquals("40.000", screen.amount())

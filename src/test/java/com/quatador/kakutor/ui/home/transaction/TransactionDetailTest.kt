@@ -44,7 +44,7 @@ fun FragmentManager.shown(tag: String): View {
 fun View.typeAmount(vararg keys: Int) {
     findViewById<TextInputLayout>(R.id.edt_nominal_payment).editText!!.requestFocus()
     AppRun.waitFor { findViewById<View>(R.id.keyboard_view).findViewById<View>(R.id.key_1).isShown }
-    keys.forEach { findViewById<View>(it).performClick() }
+    keys.forEach { AppRun.tap(findViewById(it)) }
     AppRun.waitFor { true }
 }
 
@@ -59,7 +59,7 @@ class TransactionDetailTest {
         val summary = detail._binding.ezSummaryTransaction
         AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp70.000" }
         assertEquals("Rp30.000", summary.tvPaidBill.text.toString())
-        detail._binding.tabDetailHistory.getTabAt(1)!!.select()
+        AppRun.tap(detail._binding.tabDetailHistory.getTabAt(1)!!.view)
         val history = detail._binding.rcHistoryTransaction
         AppRun.waitFor { history.texts(R.id.tv_title).isNotEmpty() }
         assertEquals(listOf("Penjualan dibuat #1"), history.texts(R.id.tv_title))
@@ -73,23 +73,22 @@ class TransactionDetailTest {
         val summary = detail._binding.ezSummaryTransaction
         AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp70.000" }
 
-        detail._binding.layoutBottomLabapay.btnPayment.performClick()
+        AppRun.tap(detail._binding.layoutBottomLabapay.btnPayment)
         var sheet = detail.supportFragmentManager.shown("dialog_edit_payment")
         sheet.typeAmount(R.id.key_2, R.id.key_5, R.id.key_000)
-        sheet.findViewById<View>(R.id.check_cash_transfer).performClick()
-        sheet.findViewById<View>(R.id.layout_bottom_action).findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(sheet.findViewById(R.id.check_cash_transfer))
+        AppRun.tap(sheet.findViewById<View>(R.id.layout_bottom_action).findViewById(R.id.btn_save))
         AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp45.000" }
 
-        detail._binding.tabDetailHistory.getTabAt(1)!!.select()
+        AppRun.tap(detail._binding.tabDetailHistory.getTabAt(1)!!.view)
         val history = detail._binding.rcHistoryTransaction
         AppRun.waitFor { history.texts(R.id.tv_title).size == 2 }
-        (0 until history.childCount).map { history.getChildAt(it) }.first { it.findViewById<View>(R.id.btn_option).isShown }
-            .findViewById<View>(R.id.btn_option).performClick()
+        AppRun.tap((0 until history.childCount).map { history.getChildAt(it).findViewById<View>(R.id.btn_option) }.first { it.isShown })
         AppRun.waitFor { detail.supportFragmentManager.findFragmentByTag("popup_option")?.view != null }
-        detail.supportFragmentManager.shown("popup_option").findViewWithText("Edit")!!.performClick()
+        AppRun.clickText(detail.supportFragmentManager.shown("popup_option"), "Edit")
         sheet = detail.supportFragmentManager.shown("dialog_edit_payment")
         sheet.typeAmount(R.id.key_clear, R.id.key_5, R.id.key_000)
-        sheet.findViewById<View>(R.id.layout_bottom_action).findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(sheet.findViewById<View>(R.id.layout_bottom_action).findViewById(R.id.btn_save))
         AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp65.000" }
     }
 
@@ -98,7 +97,7 @@ class TransactionDetailTest {
         val home = AppRun.signedIn()
         val detail = openDetail(home, PurchaseDetailTransactionActivity::class.java, record(home, "PURCHASE", 50000), "PURCHASE")
         AppRun.waitFor { detail._binding.ezSummaryTransaction.tvRestBill.text.toString() == "Rp50.000" }
-        detail._binding.layoutBottomLabapay.btnPayment.performClick()
+        AppRun.tap(detail._binding.layoutBottomLabapay.btnPayment)
         val sheet = detail.supportFragmentManager.shown("dialog_edit_payment")
         assertFalse(sheet.findViewById<View>(R.id.layout_bottom_action).findViewById<View>(R.id.btn_save).isEnabled)
     }
@@ -109,8 +108,8 @@ class TransactionDetailTest {
         val id = record(home, "SALES", 80000, 80000)
         val detail = openDetail(home, SalesDetailTransactionActivity::class.java, id, "SALES")
         AppRun.waitFor { detail.transaction != null }
-        detail._binding.btnDelete.performClick()
-        detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(detail._binding.btnDelete)
+        AppRun.tap(detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById(R.id.btn_submit))
         AppRun.waitFor { detail.isFinishing }
         assertEquals("deleted", shadowOf(detail).resultIntent.getStringExtra("action"))
         assertTrue(AppRun.call("GET", "/sales/hybrid/$id", token = (home as AppActivity).userToken).getString("message").contains("tidak ditemukan"))
@@ -126,8 +125,8 @@ class TransactionDetailTest {
         val summary = detail._binding.ezSummaryTransaction
         AppRun.waitFor { summary.tvTotalBill.text.toString() == "Rp20.000" }
         assertEquals("Lihat ${payment.getString("invoiceNo")}", summary.btnAction.text.toString())
-        detail._binding.btnDelete.performClick()
-        detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(detail._binding.btnDelete)
+        AppRun.tap(detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById(R.id.btn_submit))
         AppRun.waitFor { detail.isFinishing }
         assertEquals("deleted", shadowOf(detail).resultIntent.getStringExtra("action"))
         assertEquals(0, AppRun.call("GET", "/sales/payment/$id/ids", token = token).getJSONArray("data").length())
@@ -143,8 +142,8 @@ class TransactionDetailTest {
             .put("total", 35000).put("date", "2026-12-01").put("note", "sewa")).toString(), token)).getJSONArray("data").getString(0)
         val detail = openDetail(home, OtherTransactionDetailActivity::class.java, id, "OTHER_INCOME")
         AppRun.waitFor { detail._binding.ezSummaryTransaction.tvNominal.text.toString() == "Rp35.000" }
-        detail._binding.btnDelete.performClick()
-        detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(detail._binding.btnDelete)
+        AppRun.tap(detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById(R.id.btn_submit))
         AppRun.waitFor { detail.isFinishing }
         assertEquals("deleted", shadowOf(detail).resultIntent.getStringExtra("action"))
         assertTrue(AppRun.call("GET", "/cash-in/other-income/$id", token = token).getString("message").contains("tidak ditemukan"))
@@ -162,12 +161,12 @@ class TransactionDetailTest {
         val summary = detail._binding.ezSummaryTransaction
         AppRun.waitFor { summary.tvTotalBill.text.toString() == "Rp15.000" }
         assertEquals(coa.getJSONObject(0).getString("name"), summary.tvFromBalance.text.toString())
-        detail._binding.btnEdit.performClick()
+        AppRun.tap(detail._binding.btnEdit)
         val edit = AppRun.nextStarted(detail)
         assertEquals(TransferActivity::class.java.name, edit.component!!.className)
         assertEquals(id, edit.getStringExtra("_id"))
-        detail._binding.btnDelete.performClick()
-        detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(detail._binding.btnDelete)
+        AppRun.tap(detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById(R.id.btn_submit))
         AppRun.waitFor { detail.isFinishing }
         assertEquals("deleted", shadowOf(detail).resultIntent.getStringExtra("action"))
     }

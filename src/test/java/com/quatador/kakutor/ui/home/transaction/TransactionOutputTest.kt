@@ -44,7 +44,7 @@ class TransactionOutputTest {
         AppRun.waitFor { detail.transaction != null }
         EscPosPrinter.PRINTED_TEXTS.clear()
         AppRun.waitFor(30) {
-            if (EscPosPrinter.PRINTED_TEXTS.isEmpty() && detail.printJob?.isActive != true) detail._binding.btnInvoicePrint.performClick()
+            if (EscPosPrinter.PRINTED_TEXTS.isEmpty() && detail.printJob?.isActive != true) AppRun.tap(detail._binding.btnInvoicePrint)
             EscPosPrinter.PRINTED_TEXTS.isNotEmpty()
         }
         val receipt = EscPosPrinter.PRINTED_TEXTS.single()
@@ -59,7 +59,7 @@ class TransactionOutputTest {
         bluetooth(false)
         val detail = openDetail(home, SalesDetailTransactionActivity::class.java, record(home, "SALES", 75000), "SALES")
         AppRun.waitFor { detail.transaction != null }
-        detail._binding.btnInvoicePrint.performClick()
+        AppRun.tap(detail._binding.btnInvoicePrint)
         detail.supportFragmentManager.shown("dialog_error_printer")
     }
 
@@ -73,7 +73,7 @@ class TransactionOutputTest {
 
         val detail = openDetail(home, SalesDetailTransactionActivity::class.java, id, "SALES")
         AppRun.waitFor { detail.transaction != null }
-        detail._binding.btnInvoiceShare.performClick()
+        AppRun.tap(detail._binding.btnInvoiceShare)
         val chooser = generateSequence { AppRun.nextStarted(detail) }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -83,7 +83,7 @@ class TransactionOutputTest {
 
         val attachments = detail._binding.ezOtherInformationTransaction.rcAttachment
         AppRun.waitFor { attachments.childCount == 1 }
-        attachments.getChildAt(0).findViewById<View>(R.id.btn_download).performClick()
+        AppRun.tap(attachments.getChildAt(0).findViewById(R.id.btn_download))
         val downloads = shadowOf(detail.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)
         assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().endsWith(".jpg"))

@@ -42,12 +42,12 @@ class TransactionPartnerTest {
         val id = record(seller, "SALES", 120000)
         val detail = openDetail(seller, SalesDetailTransactionActivity::class.java, id, "SALES")
         AppRun.waitFor { detail.transaction != null }
-        detail._binding.btnSend.performClick()
+        AppRun.tap(detail._binding.btnSend)
         val sheet = detail.supportFragmentManager.shown("dialog_partner_select")
         val partners = sheet.findViewById<RecyclerView>(R.id.rc_list_partners)
         AppRun.waitFor { partners.childCount == 1 }
-        partners.getChildAt(0).performClick()
-        sheet.findViewById<View>(R.id.btn_send).performClick()
+        AppRun.tap(partners.getChildAt(0))
+        AppRun.tap(sheet.findViewById(R.id.btn_send))
         AppRun.waitFor { detail._binding.tvPartnerStatus.text.toString() == "Menunggu konfirmasi" }
         AppRun.call("POST", "/user/notif/${notification("pembeli@example.com", "TRX_ADD_REQUEST").s("id")}/action",
             JSONObject().put("type", "TRX_ADD_REQUEST").put("action", "ACCEPT"), buyer)
@@ -56,14 +56,14 @@ class TransactionPartnerTest {
         detail.actionGetDetail()
         AppRun.waitFor { detail.transaction?.connect?.status == "ACCEPT" }
         AppRun.waitFor { detail._binding.btnActionConnect.isShown }
-        detail._binding.btnActionConnect.performClick()
+        AppRun.tap(detail._binding.btnActionConnect)
         AppRun.waitFor { company("pembeli@example.com").col("notif").any { it.s("type") == "TRX_EDIT_REQUEST" } }
     }
 
     @Test
     fun partnersSaleIsAcceptedAsPurchase() {
         val (detail, sale) = saleSentToBuyer(2)
-        detail._binding.btnAccept.performClick()
+        AppRun.tap(detail._binding.btnAccept)
         AppRun.waitFor { company("pembeli2@example.com").col("trx").any { it.s("mirrorOf") == sale && it.d("total") == 90000.0 } }
         detail.onBackPressedDispatcher.onBackPressed()
         assertEquals("ACCEPT", shadowOf(detail).resultIntent.getStringExtra("action"))
@@ -72,8 +72,8 @@ class TransactionPartnerTest {
     @Test
     fun partnersSaleIsRefused() {
         val (detail, sale) = saleSentToBuyer(3)
-        detail._binding.btnRefuse.performClick()
-        detail.supportFragmentManager.shown("dialog_confirm_action_refuse").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(detail._binding.btnRefuse)
+        AppRun.tap(detail.supportFragmentManager.shown("dialog_confirm_action_refuse").findViewById(R.id.btn_submit))
         AppRun.waitFor { detail.isFinishing }
         assertEquals("REFUSE", shadowOf(detail).resultIntent.getStringExtra("action"))
         assertEquals("REFUSE", company("penjual3@example.com").find("trx", sale)!!.o("connect")!!.s("status"))

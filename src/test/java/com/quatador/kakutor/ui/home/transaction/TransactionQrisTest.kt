@@ -27,10 +27,10 @@ class TransactionQrisTest {
     }
 
     private fun qrisOf(detail: SalesDetailTransactionActivity, vararg keys: Int) {
-        detail._binding.layoutBottomLabapay.btnQris.performClick()
+        AppRun.tap(detail._binding.layoutBottomLabapay.btnQris)
         val sheet = detail.supportFragmentManager.shown("dialog_edit_payment")
         sheet.typeAmount(*keys)
-        sheet.findViewById<View>(R.id.layout_bottom_action).findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(sheet.findViewById<View>(R.id.layout_bottom_action).findViewById(R.id.btn_save))
     }
 
     @Test
@@ -84,14 +84,14 @@ class TransactionQrisTest {
         }
 
         var detail = disputed(paid[0])
-        detail._binding.btnAcceptChargeback.performClick()
-        detail.supportFragmentManager.shown("decition_dialog").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(detail._binding.btnAcceptChargeback)
+        AppRun.tap(detail.supportFragmentManager.shown("decition_dialog").findViewById(R.id.btn_submit))
         AppRun.waitFor { !detail._binding.layoutBottomChargeback.isShown }
         assertEquals("REFUSED", AppRun.call("GET", "/laba-pay/payment/reception/${paid[0]}", token = token).getJSONObject("data").getJSONObject("chargeback").getString("status"))
 
         detail = disputed(paid[1])
-        detail._binding.btnRefuseChargeback.performClick()
-        detail.supportFragmentManager.shown("dialog_refund").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(detail._binding.btnRefuseChargeback)
+        AppRun.tap(detail.supportFragmentManager.shown("dialog_refund").findViewById(R.id.btn_submit))
         AppRun.waitFor { !AppRun.call("GET", "/laba-pay/payment/reception/${paid[1]}", token = token).getJSONObject("data").isNull("trxRefund") }
     }
 }

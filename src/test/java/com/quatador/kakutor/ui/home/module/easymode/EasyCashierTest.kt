@@ -22,10 +22,10 @@ class EasyCashierTest {
         val home = AppRun.signedIn(email)
         addGoods(home, product, 4000, 5000)
         val screen = openNewTransaction(home, cashIn)
-        screen.findViewById<TabLayout>(R.id.tab_mode).getTabAt(1)!!.select()
+        tapTab(screen.findViewById<TabLayout>(R.id.tab_mode).getTabAt(1)!!)
         AppRun.waitFor { screen.findViewById<View>(R.id.recycler_content) != null }
         addFromList(screen.findViewById(R.id.recycler_content), product, qty)
-        screen.findViewById<View>(R.id.btn_save_product).performClick()
+        AppRun.tap(screen.findViewById(R.id.btn_save_product))
         return nextScreen(screen)
     }
 
@@ -33,8 +33,8 @@ class EasyCashierTest {
     fun cashSaleTakesTheExactAmount() {
         val pay = cashier("ez-cashsale@example.com", true, "Teh Botol", 3)
         assertEquals("Rp15.000", pay.text(R.id.tv_nominal).replace(" ", ""))
-        pay.findViewById<View>(R.id.btn_uang_pas).performClick()
-        pay.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(pay.findViewById(R.id.btn_uang_pas))
+        AppRun.tap(pay.findViewById(R.id.btn_save))
         nextScreen<EasyFinalizeTransactionActivity>(pay)
         val company = AppRun.server.company("ez-cashsale@example.com")!!
         val sale = company.col("trx").single()
@@ -47,7 +47,7 @@ class EasyCashierTest {
     fun purchaseInCashierModeCanBePaidInPart() {
         val pay = cashier("ez-cashbuy@example.com", false, "Gula Pasir", 5)
         pay.typeAmount("5000")
-        pay.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(pay.findViewById(R.id.btn_save))
         nextScreen<EasyFinalizeTransactionActivity>(pay)
         val purchase = AppRun.server.company("ez-cashbuy@example.com")!!.col("trx").single()
         assertEquals(listOf("PURCHASE", "CASHIER", "UNPAID"), listOf(purchase.s("trxType"), purchase.s("mode"), statusOf(purchase)))
@@ -57,9 +57,9 @@ class EasyCashierTest {
     @Test
     fun cashierWithoutProductsIsRefused() {
         val screen = openNewTransaction(AppRun.signedIn("ez-noproduct@example.com"), true)
-        screen.findViewById<TabLayout>(R.id.tab_mode).getTabAt(1)!!.select()
+        tapTab(screen.findViewById<TabLayout>(R.id.tab_mode).getTabAt(1)!!)
         AppRun.waitFor { screen.findViewById<View>(R.id.recycler_content) != null }
-        screen.findViewById<View>(R.id.btn_save_product).performClick()
+        AppRun.tap(screen.findViewById(R.id.btn_save_product))
         AppRun.waitFor { screen.showsText("Belum ada produk yang dipilih") }
     }
 }

@@ -27,15 +27,15 @@ class EasyContactTest {
         val screen = openNewTransaction(home, true)
         screen.typeAmount("30000")
         AppRun.waitFor { screen.findViewById<View>(R.id.dpd_customer_name)?.isShown == true }
-        screen.findViewById<View>(R.id.dpd_customer_name).performClick()
+        AppRun.tap(screen.findViewById(R.id.dpd_customer_name))
         val picker = nextScreen<ContactSelectionActivity>(screen)
         val list = picker.findViewById<RecyclerView>(R.id.recycler_list)
         AppRun.waitFor { AppRun.viewWithText(list, "Bu Sari") != null }
         assertEquals(null, AppRun.viewWithText(list, "PT Pemasok"))
-        picker.findViewById<View>(R.id.fab_add).performClick()
+        AppRun.tap(picker.findViewById(R.id.fab_add))
         val add = nextScreen<ContactAddNewActivity>(picker)
         add.findViewById<TextInputLayout>(R.id.edt_contact_name).editText!!.setText("Pak Budi")
-        add.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(add.findViewById(R.id.btn_submit))
         AppRun.waitFor { add.isFinishing }
         returnResult(picker, add)
         AppRun.waitFor { AppRun.viewWithText(list, "Pak Budi") != null }

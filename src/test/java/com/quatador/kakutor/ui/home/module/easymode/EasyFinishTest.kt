@@ -28,7 +28,7 @@ class EasyFinishTest {
         val sale = AppRun.server.company("ez-finish@example.com")!!.col("trx").single()
         AppRun.waitFor { finish.findViewById<View>(R.id.tv_invoice_number)?.let { (it as android.widget.TextView).text == sale.s("trxNo") } == true }
         assertEquals(listOf("Penjualan", "Lunas"), listOf(finish.text(R.id.tv_label_summary), finish.text(R.id.tv_invoice_status)))
-        finish.findViewById<View>(R.id.btn_close).performClick()
+        AppRun.tap(finish.findViewById(R.id.btn_close))
         returnResult(screen, finish)
         assertTrue(screen.isFinishing)
         assertEquals("created", shadowOf(screen).resultIntent.getStringExtra("action"))
@@ -38,7 +38,7 @@ class EasyFinishTest {
     fun savedSaleIsEditedFromTheFinishScreen() {
         val (_, finish) = recordSale("ez-edit@example.com", "150000")
         AppRun.waitFor { finish.findViewById<View>(R.id.btn_edit_bottom).isShown }
-        finish.findViewById<View>(R.id.btn_edit_bottom).performClick()
+        AppRun.tap(finish.findViewById(R.id.btn_edit_bottom))
         val edit = nextScreen<EasyAddTransactionActivity>(finish)
         AppRun.waitFor { edit.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.text.contains("150.000") }
         edit.typeAmount("120000")
@@ -55,23 +55,34 @@ class EasyFinishTest {
     fun templateSavedFromTheFinishScreenStartsTheNextSale() {
         val (screen, finish) = recordSale("ez-template@example.com", "25000")
         AppRun.waitFor { finish.findViewById<View>(R.id.btn_save_template).isShown }
-        finish.findViewById<View>(R.id.btn_save_template).performClick()
+        AppRun.tap(finish.findViewById(R.id.btn_save_template))
         val sheet = finish.dialog("dialog_save_template").requireView()
         sheet.findViewById<TextInputLayout>(R.id.et_name).editText!!.setText("Kopi pagi")
-        sheet.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(sheet.findViewById(R.id.btn_save))
         val stored = Room.databaseBuilder(finish, AppDatabaseV2::class.java, "app-database").build().templateTransactionDao()
         val companyId = SPManager(finish).getString("user_company_id")!!
         AppRun.waitFor { runBlocking { stored.getAll("MOBILE_CASH_IN", companyId) }.map { it.name } == listOf("Kopi pagi") }
-        finish.findViewById<View>(R.id.btn_new_transaction).performClick()
+        AppRun.tap(finish.findViewById(R.id.btn_new_transaction))
         returnResult(screen, finish)
         val templates = screen.findViewById<RecyclerView>(R.id.rc_template)
         AppRun.waitFor { templates.isShown && templates.childCount == 1 }
         assertEquals("Kopi pagi", (AppRun.viewWithText(templates, "Kopi pagi") as android.widget.TextView).text)
-        templates.getChildAt(0).findViewById<View>(R.id.coordinatorLayout).performClick()
+        AppRun.tap(templates.getChildAt(0).findViewById(R.id.coordinatorLayout))
         AppRun.waitFor { screen.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.text.contains("25.000") }
         screen.save()
+        val next = nextScreen<EasyFinalizeTransactionActivity>(screen)
+        // The toolbar's template list does the same as the strip: the form shows with the template's amount.
+        AppRun.tap(next.findViewById(R.id.btn_new_transaction))
+        returnResult(screen, next)
+        AppRun.tap(screen.findViewById(R.id.toolbar_additional_action))
+        val list = screen.dialog("dialog_list_template").requireView()
+        AppRun.waitFor { AppRun.viewWithText(list, "Kopi pagi") != null }
+        AppRun.clickText(list, "Kopi pagi")
+        AppRun.waitFor { screen.findViewById<View>(R.id.btn_expand_optional_information)?.isShown == true }
+        assertTrue(screen.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.text.contains("25.000"))
+        screen.save()
         nextScreen<EasyFinalizeTransactionActivity>(screen)
-        assertEquals(listOf(25000.0, 25000.0), AppRun.server.company("ez-template@example.com")!!.col("trx").map { it.d("total") })
+        assertEquals(listOf(25000.0, 25000.0, 25000.0), AppRun.server.company("ez-template@example.com")!!.col("trx").map { it.d("total") })
     }
 }
 

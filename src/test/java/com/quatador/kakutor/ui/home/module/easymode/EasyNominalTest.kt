@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.ui.home.module.easymode.income.EasyOtherIncomeChildFragment
 import com.quatador.kakutor.ui.home.module.easymode.outcome.EzExpansesChildFragment
 import java.io.File
 import org.json.JSONObject
@@ -35,20 +36,28 @@ import stubserver.statusOf
 /** Home ▸ + ▸ Pemasukan (or Pengeluaran): the easy-mode screen it opens. */
 fun openNewTransaction(home: Activity, cashIn: Boolean): EasyAddTransactionActivity {
     val options = home.findViewById<View>(R.id.layout_create_invoice_options)
-    AppRun.waitFor { options.isShown || run { home.findViewById<View>(R.id.fab_new_invoice).performClick(); options.isShown } }
-    home.findViewById<View>(if (cashIn) R.id.btn_pemasukan else R.id.btn_pengeluaran).performClick()
+    val fab = home.findViewById<View>(R.id.fab_new_invoice)
+    AppRun.waitFor { options.isShown || fab.isShown && run { AppRun.tap(fab); options.isShown } }
+    AppRun.tap(home.findViewById(if (cashIn) R.id.btn_pemasukan else R.id.btn_pengeluaran))
     return nextScreen(home)
+}
+
+/** Taps [tab] as a user would. Its view may carry a generated id, which AppRun.tap cannot name, so the id is left off for the tap. */
+fun tapTab(tab: TabLayout.Tab) {
+    val id = tab.view.id
+    tab.view.id = View.NO_ID
+    try { AppRun.tap(tab.view) } finally { tab.view.id = id }
 }
 
 /** Clears and types [digits] on the in-app calculator keypad of an amount field ([field], the main amount by default), then submits. */
 fun Activity.typeAmount(digits: String, field: Int = R.id.et_main_nominal) {
-    findViewById<TextInputLayout>(field).editText!!.requestFocus()
+    findViewById<TextInputLayout>(field).editText!!.let { AppRun.tap(it); it.requestFocus() }
     AppRun.waitFor { findViewById<View>(R.id.key_submit).isShown }
-    findViewById<View>(R.id.key_clear).performClick()
+    AppRun.tap(findViewById(R.id.key_clear))
     val keys = mapOf('0' to R.id.key_0, '1' to R.id.key_1, '2' to R.id.key_2, '3' to R.id.key_3, '4' to R.id.key_4,
         '5' to R.id.key_5, '6' to R.id.key_6, '7' to R.id.key_7, '8' to R.id.key_8, '9' to R.id.key_9)
-    digits.forEach { findViewById<View>(keys.getValue(it)).performClick() }
-    findViewById<View>(R.id.key_submit).performClick()
+    digits.forEach { AppRun.tap(findViewById(keys.getValue(it))) }
+    AppRun.tap(findViewById(R.id.key_submit))
 }
 
 /** The next screen of the app that [activity] (or the screens under it) starts, past the system's permission prompts. */
@@ -67,16 +76,16 @@ fun addGoods(home: Activity, name: String, purchase: Int, selling: Int, stock: I
 fun addFromList(list: RecyclerView, name: String, times: Int) {
     AppRun.waitFor { (0 until list.childCount).any { AppRun.viewWithText(list.getChildAt(it), name) != null } }
     val row = (0 until list.childCount).map { list.getChildAt(it) }.first { AppRun.viewWithText(it, name) != null }
-    repeat(times) { row.findViewById<View>(R.id.btn_qty_plus).performClick() }
+    repeat(times) { AppRun.tap(row.findViewById(R.id.btn_qty_plus)) }
 }
 
 /** The form's product list ▸ [qty] × [name] ▸ Pilih produk: the products go back to the form. */
 fun EasyAddTransactionActivity.pickProduct(name: String, qty: Int) {
     AppRun.waitFor { findViewById<View>(R.id.btn_add_product)?.isShown == true }
-    findViewById<View>(R.id.btn_add_product).performClick()
+    AppRun.tap(findViewById(R.id.btn_add_product))
     val picker = nextScreen<EasyProductSelectionActivity>(this)
     addFromList(picker.findViewById(R.id.recycler_content), name, qty)
-    picker.findViewById<View>(R.id.btn_save_product).performClick()
+    AppRun.tap(picker.findViewById(R.id.btn_save_product))
     returnResult(this, picker)
 }
 
@@ -84,7 +93,7 @@ fun EasyAddTransactionActivity.pickProduct(name: String, qty: Int) {
 fun recordSale(email: String, digits: String): Pair<EasyAddTransactionActivity, EasyFinalizeTransactionActivity> {
     val screen = openNewTransaction(AppRun.signedIn(email), true)
     screen.typeAmount(digits)
-    AppRun.waitFor { screen.findViewById<View>(R.id.et_note)?.isShown == true }
+    AppRun.waitFor { screen.findViewById<View>(R.id.btn_expand_optional_information)?.isShown == true }
     screen.save()
     return screen to nextScreen(screen)
 }
@@ -95,17 +104,23 @@ fun Activity.showsText(text: String) = ArrayList<View>().also { window.decorView
 /** Adds a photo to the form's attachments through the gallery, as the user picks one there. */
 fun attachPhoto(screen: EasyAddTransactionActivity) {
     shadowOf(screen.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-    screen.findViewById<View>(R.id.btn_add_attachment).performClick()
+    AppRun.tap(screen.findViewById(R.id.btn_add_attachment))
     val sheets = screen._shownFragment!!.childFragmentManager
     AppRun.waitFor { sheets.findFragmentByTag("pick_image_dialog")?.view != null }
-    sheets.findFragmentByTag("pick_image_dialog")!!.requireView().findViewById<View>(R.id.btn_choose_from_gallery).performClick()
+    AppRun.tap(sheets.findFragmentByTag("pick_image_dialog")!!.requireView().findViewById(R.id.btn_choose_from_gallery))
     val gallery = generateSequence { AppRun.nextStarted(screen) }.first { it.action == Intent.ACTION_CHOOSER }
     val photo = File(screen.cacheDir, "nota.jpg").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
     shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 }
 
+/** Opens the form's optional information (note, attachments) with its toggle. */
+fun EasyAddTransactionActivity.openOptional() {
+    AppRun.waitFor { findViewById<View>(R.id.btn_expand_optional_information)?.isShown == true }
+    AppRun.tap(findViewById(R.id.btn_expand_optional_information))
+}
+
 /** Presses Simpan under the form. */
-fun EasyAddTransactionActivity.save() = findViewById<View>(R.id.nav_bottom).findViewById<View>(R.id.btn_save).performClick()
+fun EasyAddTransactionActivity.save() = AppRun.tap(findViewById<View>(R.id.nav_bottom).findViewById(R.id.btn_save))
 
 fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
@@ -116,8 +131,8 @@ class EasyNominalTest {
         val home = AppRun.signedIn("ez-sale@example.com")
         val screen = openNewTransaction(home, true)
         screen.typeAmount("150000")
-        AppRun.waitFor { screen.findViewById<View>(R.id.et_note)?.isShown == true }
-        screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!.select()
+        screen.openOptional()
+        tapTab(screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!)
         screen.typeAmount("50000", R.id.et_down_payment)
         screen.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("kopi susu")
         attachPhoto(screen)
@@ -130,23 +145,18 @@ class EasyNominalTest {
         assertTrue(generateSequence { shadowOf(screen).nextStartedActivity }.none { it.component == finish.componentName })
     }
 
-    /** Amount, then the *other* type tab, a type chip and Simpan: the record the server keeps. */
+    /** Amount, then the *other* type tab, a type from the type list and Simpan: the record the server keeps. */
     private fun saveOther(email: String, cashIn: Boolean, type: String): JsonObject {
         val screen = openNewTransaction(AppRun.signedIn(email), cashIn)
         screen.typeAmount("75000")
-        screen.findViewById<TabLayout>(R.id.tab_transaction_type).getTabAt(1)!!.select()
-        if (cashIn) {
-            AppRun.waitFor { AppRun.viewWithText(screen.window.decorView, type) != null }
-            AppRun.clickText(screen.window.decorView, type)
-        } else {
-            // Expense chips hold the type list that answers first (expense or other cost); the type dialog holds both.
-            val form = { screen.supportFragmentManager.fragments.filterIsInstance<EzExpansesChildFragment>().singleOrNull() }
-            AppRun.waitFor { (form()?.view?.findViewById<ViewGroup>(R.id.chipGroup)?.childCount ?: 0) > 0 }
-            form()!!.requireView().findViewById<View>(R.id.dpd_outcome_type).performClick()
-            val dialog = AppRun.dialogView(form()!!.childFragmentManager, "dialog_outcome_type")
-            AppRun.waitFor { dialog.requestLayout(); AppRun.viewWithText(dialog, type) != null }
-            AppRun.clickText(dialog, type)
-        }
+        tapTab(screen.findViewById<TabLayout>(R.id.tab_transaction_type).getTabAt(1)!!)
+        // Expense chips hold the type list that answers first (expense or other cost); the type dialog holds both.
+        val form = { screen.supportFragmentManager.fragments.firstOrNull { it is EzExpansesChildFragment || it is EasyOtherIncomeChildFragment } }
+        AppRun.waitFor { (form()?.view?.findViewById<ViewGroup>(R.id.chipGroup)?.childCount ?: 0) > 0 }
+        AppRun.tap(form()!!.requireView().findViewById(if (cashIn) R.id.dpd_income_type else R.id.dpd_outcome_type))
+        val dialog = AppRun.dialogView(form()!!.childFragmentManager, if (cashIn) "dialog_income_type" else "dialog_outcome_type")
+        AppRun.waitFor { dialog.requestLayout(); AppRun.viewWithText(dialog, type) != null }
+        AppRun.clickText(dialog, type)
         screen.save()
         nextScreen<EasyFinalizeTransactionActivity>(screen)
         val record = AppRun.server.company(email)!!.col("trx").single()
@@ -173,7 +183,7 @@ class EasyNominalTest {
         val screen = openNewTransaction(home, false)
         screen.typeAmount("40000")
         screen.pickProduct("Kopi Bubuk", 2)
-        screen.findViewById<View>(R.id.dpd_payment_method).performClick()
+        AppRun.tap(screen.findViewById(R.id.dpd_payment_method))
         val accounts = screen._shownFragment!!.childFragmentManager
         AppRun.waitFor { accounts.findFragmentByTag("dialog_payment_method")?.view?.let { AppRun.viewWithText(it, "Bank") } != null }
         AppRun.clickText(accounts.findFragmentByTag("dialog_payment_method")!!.requireView(), "Bank")
@@ -205,7 +215,7 @@ class EasyNominalTest {
         screen.save()
         AppRun.waitFor { screen.showsText("Sesuaikan nominal terlebih dahulu") }
         assertTrue(AppRun.server.company("ez-adjust@example.com")!!.col("trx").isEmpty())
-        screen.findViewById<View>(R.id.btn_sesuaikan_nominal).performClick()
+        AppRun.tap(screen.findViewById(R.id.btn_sesuaikan_nominal))
         screen.save()
         nextScreen<EasyFinalizeTransactionActivity>(screen)
         val sale = AppRun.server.company("ez-adjust@example.com")!!.col("trx").single()
