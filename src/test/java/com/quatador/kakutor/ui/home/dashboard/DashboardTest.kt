@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
@@ -24,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,6 +62,16 @@ class DashboardTest {
     private fun assertShows(home: HomeActivity, frame: Int, id: Int, text: String) {
         fun shown() = widget(home, frame)?.findViewById<TextView>(id)?.text?.toString()
         runCatching { AppRun.waitFor { shown() == text } }.onFailure { assertEquals(text, shown()) }
+        assertSeen(widget(home, frame)!!.findViewById(id))
+    }
+
+    /** [view] is on screen once its scrolling parents bring it into sight, as a user would scroll to it. */
+    private fun assertSeen(view: View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val seen = android.graphics.Rect()
+        assertTrue("${view.resources.getResourceEntryName(view.id)} is not seen",
+            view.isShown && view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0)
     }
 
     @Test
@@ -69,7 +79,7 @@ class DashboardTest {
         val email = "dashboard@example.com"
         val home = AppRun.signedIn(email) as HomeActivity
         record(email, home.userToken)
-        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_home
+        home.click(R.id.menu_home)
         assertShows(home, R.id.widget_profit, R.id.tv_profit_value, "Rp125.000")
         assertShows(home, R.id.widget_profit, R.id.tv_income, "Rp175.000")
         assertShows(home, R.id.widget_profit, R.id.tv_outcome, "Rp50.000")
@@ -86,7 +96,7 @@ class DashboardTest {
         // "Minggu Ini" on the profit widget takes in yesterday's sale too
         val tabs = dashboard(home).childFragmentManager.findFragmentById(R.id.widget_profit)!!.requireView()
             .findViewById<TabLayout>(R.id.tab_filter_time)
-        tabs.getTabAt(1)!!.view.performClick()
+        AppRun.tap(tabs.getTabAt(1)!!.view)
         assertShows(home, R.id.widget_profit, R.id.tv_profit_value, "Rp175.000")
     }
 
@@ -99,7 +109,7 @@ class DashboardTest {
             AppRun.waitFor { manager.findFragmentByTag("widget_setting_dialog")?.view != null }
             val dialog = manager.findFragmentByTag("widget_setting_dialog") as DialogFragment
             AppRun.clickText(dialog.requireView(), home.getString(R.string.pendapatan_hari_ini))
-            dialog.requireView().findViewById<View>(R.id.btn_back).performClick()
+            AppRun.tap(dialog.requireView().findViewById(R.id.btn_back))
             AppRun.waitFor { manager.findFragmentByTag("widget_setting_dialog") == null }
         }
         toggleProfit()
@@ -123,8 +133,11 @@ class DashboardTest {
             val badge = home.findViewById<TextView>(R.id.icon_badges)
             AppRun.waitFor { badge.visibility == View.VISIBLE }
             assertEquals("1", badge.text.toString())
+            assertSeen(badge)
             val announcement = home.findViewById<TextView>(R.id.tv_announcement)
             AppRun.waitFor { announcement.text.toString() == "Layanan libur 1 Mei" }
+            AppRun.waitFor { announcement.isShown }
+            assertSeen(announcement)
         } finally {
             AppRun.server.announcement = ""
         }

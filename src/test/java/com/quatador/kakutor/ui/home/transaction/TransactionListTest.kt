@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
@@ -47,7 +46,7 @@ fun shownRows(list: RecyclerView): List<String> = (0 until list.childCount).map 
     .mapNotNull { it.findViewById<TextView>(R.id.txt_code_trx)?.text?.toString() }
 
 fun openTransactionTab(home: Activity): Fragment {
-    home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_transaction
+    AppRun.tap(home.findViewById(R.id.menu_transaction))
     val manager = (home as AppActivity).supportFragmentManager
     AppRun.waitFor { manager.findFragmentByTag("frg_nav_transaction")?.view != null }
     return manager.findFragmentByTag("frg_nav_transaction")!!
@@ -59,7 +58,7 @@ fun pickInSheet(fragment: Fragment, text: String) {
     val sheet = fragment.childFragmentManager.fragments.last { it is DialogFragment }.view!!
     val list = sheet.findViewById<RecyclerView>(R.id.recycler_content)
     AppRun.waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewWithText(text) != null } }
-    (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewWithText(text) != null }.performClick()
+    AppRun.tap((0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewWithText(text) != null })
 }
 
 fun View.findViewWithText(text: String): View? {
@@ -82,23 +81,23 @@ class TransactionListTest {
         AppRun.waitFor { shownRows(list).size == 3 }
         assertEquals(listOf("PJ/2026/0002", "PB/2026/0001", "PJ/2026/0001"), shownRows(list))
 
-        fragment.view!!.findViewById<View>(R.id.chip_sort).performClick()
+        AppRun.tap(fragment.view!!.findViewById(R.id.chip_sort))
         pickInSheet(fragment, "Terlama")
         AppRun.waitFor { shownRows(list).firstOrNull() == "PJ/2026/0001" }
         assertEquals(listOf("PJ/2026/0001", "PB/2026/0001", "PJ/2026/0002"), shownRows(list))
 
-        fragment.view!!.findViewById<View>(R.id.chip_filter_status).performClick()
+        AppRun.tap(fragment.view!!.findViewById(R.id.chip_filter_status))
         pickInSheet(fragment, "Belum Lunas")
         AppRun.waitFor { shownRows(list) == listOf("PJ/2026/0002") }
 
-        fragment.view!!.findViewById<View>(R.id.chip_filter_status).performClick()
+        AppRun.tap(fragment.view!!.findViewById(R.id.chip_filter_status))
         pickInSheet(fragment, "Semua Status")
         AppRun.waitFor { shownRows(list).size == 3 }
         fragment.view!!.findViewById<TextView>(R.id.edt_search).text = "kopi"
         Thread.sleep(300)  // the search box waits for a pause in typing, measured by the wall clock
         AppRun.waitFor { shownRows(list) == listOf("PJ/2026/0001") }
 
-        list.getChildAt(0).findViewById<View>(R.id.view_transition).performClick()
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.view_transition))
         val detail = AppRun.nextStarted(home)
         assertEquals(SalesDetailTransactionActivity::class.java.name, detail.component!!.className)
         assertEquals(paid, detail.getStringExtra("_id"))
