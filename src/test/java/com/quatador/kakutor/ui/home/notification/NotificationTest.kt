@@ -79,7 +79,7 @@ class NotificationTest {
         Thread.sleep(300) // the search runs once typing has paused, timed by the wall clock
         AppRun.waitFor { rows(screen) == listOf(second) }
 
-        row(screen, second).performClick()
+        AppRun.tap(row(screen, second))
         assertEquals(PartnersActivity::class.java.name, AppRun.nextStarted(screen).component!!.className)
     }
 
@@ -91,19 +91,19 @@ class NotificationTest {
         val refuse = invitedBy("Toko Empat", email)
         val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
 
-        row(screen, accept).findViewById<View>(R.id.btn_accept).performClick()
+        AppRun.tap(row(screen, accept).findViewById(R.id.btn_accept))
         val dialog = screen.dialog("dialog_request_partner").requireView()
         val types = dialog.findViewById<RecyclerView>(R.id.rc_type)
         val save = dialog.findViewById<View>(R.id.btn_accept)
-        for (i in 0 until types.childCount) types.getChildAt(i).findViewById<CheckBox>(R.id.check_content).performClick()
+        for (i in 0 until types.childCount) AppRun.tap(types.getChildAt(i).findViewById<CheckBox>(R.id.check_content))
         assertFalse(save.isEnabled)
-        types.getChildAt(0).findViewById<CheckBox>(R.id.check_content).performClick()
-        save.performClick()
+        AppRun.tap(types.getChildAt(0).findViewById<CheckBox>(R.id.check_content))
+        AppRun.tap(save)
         AppRun.waitFor { screen.listNotification.first { it.message == accept }.status == "ACCEPT" }
         assertTrue(AppRun.server.company(email)!!.col("mitra").any { it.s("status") == "CONNECT" })
 
-        row(screen, refuse).findViewById<View>(R.id.btn_reject).performClick()
-        screen.dialog("dialog_confirm_action_refuse").requireView().findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(row(screen, refuse).findViewById(R.id.btn_reject))
+        AppRun.tap(screen.dialog("dialog_confirm_action_refuse").requireView().findViewById(R.id.btn_submit))
         AppRun.waitFor { notifications(email).first { it.s("message") == refuse }.s("status") == "REFUSE" }
         AppRun.waitFor { screen.listNotification.first { it.message == refuse }.statusDesc == "Ditolak" }
     }
