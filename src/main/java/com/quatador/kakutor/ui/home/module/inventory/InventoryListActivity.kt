@@ -89,6 +89,14 @@ class InventoryListActivity : AppActivity() {
                     tag = "category_product_fragment"
                     CategoryProductFragment()
                 }
+                R.id.navigation_service -> {
+                    tag = "service_view"
+                    ServiceTabFragment(viewBinding.parentCoordinatorLayout)
+                }
+                R.id.navigation_warehouse -> {
+                    tag = "warehouse_view"
+                    WarehouseTabFragment(viewBinding.parentCoordinatorLayout)
+                }
                 else -> {
                     tag = ""
                     null

@@ -42,6 +42,7 @@ class WarehouseTabFragment(parentCoordinator: View) :
 
         viewBinding.edtSearch.hint = getString(R.string.hint_cari_no_atau_nama_gudang)
         viewBinding.layoutHeaderFilter.visibility = View.GONE
+        viewBinding.fabAddItem.text = getString(R.string.page_title_tambah_gudang)
 
         val context = requireActivity()
         // The adapter is given listOfWarehouse itself, so rows change by editing that list and

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
@@ -31,13 +30,11 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubserver.d
 import stubserver.s
 import stubserver.stockOf
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h3000dp")  // tall enough to lay out every row of these short lists
 class InventoryTest {
     /** Signs in as [email], stores [items] on the backend ("type" names goods or service) and opens Inventori from the Modul tab. */
     private fun inventory(email: String, vararg items: JSONObject): InventoryListActivity {
@@ -68,14 +65,10 @@ class InventoryTest {
 
     private fun warehouse(email: String, name: String) = AppRun.server.company(email)!!.col("warehouse").firstOrNull { it.s("name") == name }
 
-    /**
-     * Hosts the inventory tab [tab] makes (the services or warehouses tab, which no menu item of the screen opens) through
-     * the screen's own replaceFragment, as it hosts its products tab; answers the tab's view.
-     */
-    private fun host(screen: InventoryListActivity, tab: (View) -> InventoryTabFragmentContext<*>): View {
-        screen.replaceFragment(tab(screen.findViewById(R.id.parentCoordinatorLayout)), "tab")
-        AppRun.waitFor { screen.supportFragmentManager.findFragmentByTag("tab")?.view != null }
-        return screen.supportFragmentManager.findFragmentByTag("tab")!!.requireView()
+    /** Taps the bottom-navigation [item] of [screen]; answers the view that holds the tab it opens. */
+    private fun tab(screen: AppCompatActivity, item: Int): View {
+        AppRun.tap(screen.findViewById(item))
+        return screen.findViewById(R.id.nav_host_fragment_activity_product)
     }
 
     /** Taps [field] once a second until its picker [tag] opens (a tap before the screen has its list only fetches it), picks [text]. */
@@ -104,18 +97,18 @@ class InventoryTest {
         Thread.sleep(300)
         AppRun.waitFor { shows(list, "Beras", "Gula", "Ongkos Kirim") }
 
-        screen.findViewById<View>(R.id.chip_sort).performClick()
+        AppRun.tap(screen.findViewById(R.id.chip_sort))
         AppRun.clickText(dialog(screen, "dialog_sort"), "Harga jual terendah")
         AppRun.waitFor { order(list, "Beras", "Gula", "Ongkos Kirim") == listOf("Ongkos Kirim", "Beras", "Gula") }
 
-        screen.findViewById<View>(R.id.btn_low_stock).performClick()
+        AppRun.tap(screen.findViewById(R.id.btn_low_stock))
         AppRun.waitFor { shows(list, "Gula") && !shows(list, "Beras") && !shows(list, "Ongkos Kirim") }
-        screen.findViewById<View>(R.id.chip_low_stock).performClick()
+        AppRun.tap(screen.findViewById(R.id.chip_low_stock))
 
-        screen.findViewById<View>(R.id.chip_filter_category).performClick()
+        AppRun.tap(screen.findViewById(R.id.chip_filter_category))
         val types = dialog(screen, "filter_category_dialog")
         AppRun.clickText(types, "Jasa")
-        types.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(types.findViewById(R.id.btn_submit))
         AppRun.waitFor { shows(list, "Ongkos Kirim") && !shows(list, "Beras") && !shows(list, "Gula") }
     }
 
@@ -124,21 +117,22 @@ class InventoryTest {
         val email = "inv-add@example.com"
         val screen = inventory(email)
         AppRun.call("POST", "/inventory/category", JSONObject().put("name", "Minuman"), (screen as AppActivity).userToken)
-        screen.findViewById<View>(R.id.fab_new_product).performClick()
+        val issued = AppRun.call("GET", "/inventory/code", token = screen.userToken).getString("data")
+        AppRun.tap(screen.findViewById(R.id.fab_new_product))
         val add = AppRun.nextScreen<EasyAddProductActivity>(screen)
         val code = add.findViewById<TextInputLayout>(R.id.edt_product_code).editText!!
-        AppRun.waitFor { code.text.toString() == "PRD-0001" }
+        AppRun.waitFor { code.text.toString() == issued }
         add.findViewById<TextInputLayout>(R.id.edt_product_name).editText!!.setText("Kopi Bubuk")
         add.findViewById<TextInputLayout>(R.id.edt_harga_jual).editText!!.setText("25000")
         add.findViewById<TextInputLayout>(R.id.edt_harga_beli).editText!!.setText("18000")
         add.findViewById<EditText>(R.id.et_qty).setText("12")
-        add.findViewById<View>(R.id.dpd_category).performClick()
+        AppRun.tap(add.findViewById(R.id.dpd_category))
         AppRun.clickText(dialog(add, "field_category_dialog"), "Minuman")
-        add.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(add.findViewById(R.id.btn_save))
         AppRun.waitFor { add.isFinishing }
 
         val item = items(email).single()
-        assertEquals("Kopi Bubuk" to "PRD-0001", item.s("name") to item.s("code"))
+        assertEquals("Kopi Bubuk" to issued, item.s("name") to item.s("code"))
         assertEquals(25000.0, item.d("sellingPrice"), 0.0)
         assertEquals(18000.0, item.d("purchasePrice"), 0.0)
         assertEquals(12.0, stockOf(item), 0.0)
@@ -149,7 +143,7 @@ class InventoryTest {
     fun productNameIsRequired() {
         val email = "inv-name@example.com"
         val add = AppRun.launch<EasyAddProductActivity>(android.content.Intent(AppRun.signedIn(email), EasyAddProductActivity::class.java))
-        add.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(add.findViewById(R.id.btn_save))
         assertEquals("Nama Produk harus diisi", add.findViewById<TextInputLayout>(R.id.edt_product_name).error.toString())
         assertEquals(0, items(email).size)
     }
@@ -164,23 +158,23 @@ class InventoryTest {
         val detail = AppRun.nextScreen<GoodsDetailActivity>(screen)
         AppRun.waitFor { detail.findViewById<TextView>(R.id.tv_name_product)?.text.toString() == "Beras" }
 
-        detail.findViewById<View>(R.id.btn_edit_stock).performClick()
+        AppRun.tap(detail.findViewById(R.id.btn_edit_stock))
         val content = detail.findViewById<View>(R.id.nav_host_fragment_activity_product_detail)
         AppRun.waitFor { shows(content, "Gudang Utama") }
-        content.findViewById<View>(R.id.btn_update_stock).performClick()
+        AppRun.tap(content.findViewById(R.id.btn_update_stock))
         val adjust = dialog(detail, "update_stock_dialog")
-        adjust.findViewById<View>(R.id.radio_reduce).performClick()
+        AppRun.tap(adjust.findViewById(R.id.radio_reduce))
         adjust.findViewById<EditText>(R.id.input_value).setText("5")
-        adjust.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(adjust.findViewById(R.id.btn_save))
         AppRun.waitFor { stockOf(items(email).single()) == 45.0 }
 
-        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_product_history
+        AppRun.tap(detail.findViewById(R.id.navigation_product_history))
         AppRun.waitFor { shows(content, "50", "45 ") }
 
-        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_product_info
+        AppRun.tap(detail.findViewById(R.id.navigation_product_info))
         AppRun.waitFor { content.findViewById<View>(R.id.btn_delete) != null }
-        content.findViewById<View>(R.id.btn_delete).performClick()
-        dialog(detail, "dialog_delete").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(content.findViewById(R.id.btn_delete))
+        AppRun.tap(dialog(detail, "dialog_delete").findViewById(R.id.btn_submit))
         AppRun.waitFor { detail.isFinishing }
         assertEquals(0, items(email).size)
     }
@@ -189,14 +183,14 @@ class InventoryTest {
     fun categoriesAddRenameAndDelete() {
         val email = "inv-cat@example.com"
         val screen = inventory(email, goods("Teh", 5000, 1))
-        screen.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_product_category
+        tab(screen, R.id.navigation_product_category)
         AppRun.waitFor { screen.findViewById<View>(R.id.btn_add_category) != null }
-        screen.findViewById<View>(R.id.btn_add_category).performClick()
+        AppRun.tap(screen.findViewById(R.id.btn_add_category))
         var form = dialog(screen, "dialog_category")
         val save = form.findViewById<View>(R.id.btn_save)
         assertFalse(save.isEnabled)
         form.findViewById<TextInputLayout>(R.id.et_name).editText!!.setText("Sembako")
-        save.performClick()
+        AppRun.tap(save)
         val list = screen.findViewById<View>(R.id.rc_list)
         AppRun.waitFor { shows(list, "Sembako") }
         val categories = AppRun.server.company(email)!!.col("category")
@@ -205,14 +199,14 @@ class InventoryTest {
         AppRun.waitFor { find(screen.supportFragmentManager, "dialog_category")?.view.let { it != null && it !== form } }
         form = dialog(screen, "dialog_category")
         form.findViewById<TextInputLayout>(R.id.et_name).editText!!.setText("Sembako Murah")
-        form.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(form.findViewById(R.id.btn_save))
         AppRun.waitFor { shows(list, "Sembako Murah") }
         assertEquals("Sembako Murah", categories.single().s("name"))
 
         AppRun.clickText(list, "Sembako Murah")
         AppRun.waitFor { find(screen.supportFragmentManager, "dialog_category")?.view.let { it != null && it !== form } }
-        dialog(screen, "dialog_category").findViewById<View>(R.id.btn_delete).performClick()
-        dialog(screen, "dialog_confirm_delete").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(dialog(screen, "dialog_category").findViewById(R.id.btn_delete))
+        AppRun.tap(dialog(screen, "dialog_confirm_delete").findViewById(R.id.btn_submit))
         AppRun.waitFor { !shows(list, "Sembako Murah") }
         assertEquals(0, categories.size)
     }
@@ -228,13 +222,13 @@ class InventoryTest {
         AppRun.waitFor { detail.findViewById<TextView>(R.id.tv_sell_price)?.text.toString() == "Rp20.000" }
         assertEquals(View.GONE, detail.findViewById<View>(R.id.layout_qty).visibility)
 
-        detail.findViewById<View>(R.id.toolbar_additional_action).performClick()
+        AppRun.tap(detail.findViewById(R.id.toolbar_additional_action))
         val edit = AppRun.nextScreen<EasyAddProductActivity>(detail)
         val name = edit.findViewById<TextInputLayout>(R.id.edt_product_name).editText!!
         AppRun.waitFor { name.text.toString() == "Cuci Motor" }
         name.setText("Cuci Motor Besar")
         edit.findViewById<TextInputLayout>(R.id.edt_harga_jual).editText!!.setText("25000")
-        edit.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(edit.findViewById(R.id.btn_save))
         AppRun.waitFor { edit.isFinishing }
         val service = items(email).single()
         assertEquals("Cuci Motor Besar" to "SERVICE", service.s("name") to service.s("itemType"))
@@ -247,14 +241,14 @@ class InventoryTest {
         val screen = inventory(email, JSONObject().put("type", "service").put("name", "Servis AC").put("sellingPrice", 150000))
         AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", 150000).put("items",
             JSONArray().put(JSONObject().put("itemId", items(email).single().s("id")).put("qty", 1))), (screen as AppActivity).userToken)
-        val tab = host(screen) { ServiceTabFragment(it) }
+        val tab = tab(screen, R.id.navigation_service)
         AppRun.waitFor { shows(tab, "Servis AC", "Rp150.000") }
         AppRun.clickText(tab, "Servis AC")
         val detail = AppRun.nextScreen<ServiceDetailActivity>(screen)
         AppRun.waitFor { detail.findViewById<TextView>(R.id.tv_sell_price).text.toString() == "Rp150.000" }
         assertEquals("Servis AC", detail.findViewById<TextView>(R.id.reference_name).text.toString())
 
-        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_product_history
+        AppRun.tap(detail.findViewById(R.id.navigation_product_history))
         val sale = AppRun.server.company(email)!!.col("trx").single().s("trxNo")!!
         AppRun.waitFor { detail.findViewById<View>(R.id.rc_history)?.let { shows(it, sale, "Penjualan") } == true }
     }
@@ -263,9 +257,9 @@ class InventoryTest {
     fun warehousesAddStockHistoryEditAndDelete() {
         val email = "inv-warehouse@example.com"
         val screen = inventory(email, goods("Beras", 12000, 50))
-        val tab = host(screen) { WarehouseTabFragment(it) }
+        val tab = tab(screen, R.id.navigation_warehouse)
         AppRun.waitFor { shows(tab, "Gudang Utama") }
-        tab.findViewById<View>(R.id.fab_add_item).performClick()
+        AppRun.tap(tab.findViewById(R.id.fab_add_item))
         val add = AppRun.nextScreen<AddWarehouseActivity>(screen)
         add.click(R.id.btn_submit)
         assertEquals("Nama gudang harus diisi", add.findViewById<EditText>(R.id.warehouse_name).error.toString())
@@ -284,9 +278,9 @@ class InventoryTest {
         AppRun.waitFor { detail.findViewById<View>(R.id.btn_update_stock) != null }
         detail.click(R.id.btn_update_stock)
         val adjust = dialog(detail, "stock_update_dialog")
-        adjust.findViewById<View>(R.id.radio_reduce).performClick()
+        AppRun.tap(adjust.findViewById(R.id.radio_reduce))
         adjust.findViewById<EditText>(R.id.input_value).setText("5")
-        adjust.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(adjust.findViewById(R.id.btn_save))
         AppRun.waitFor { stockOf(items(email).single()) == 45.0 }
         AppRun.clickText(detail.findViewById(R.id.tab_layout), "Riwayat")
         AppRun.waitFor { detail.findViewById<View>(R.id.rc_history)?.let { shows(it, "50", "45 ") } == true }
@@ -306,7 +300,7 @@ class InventoryTest {
         val remove = AppRun.nextScreen<AddWarehouseActivity>(other)
         AppRun.waitFor { remove.findViewById<EditText>(R.id.warehouse_name).text.toString() == "Gudang Timur" }
         remove.click(R.id.btn_delete)
-        dialog(remove, "warning_delete_dialog").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(dialog(remove, "warning_delete_dialog").findViewById(R.id.btn_submit))
         AppRun.waitFor { remove.isFinishing }
         returnResult(other, remove)
         AppRun.waitFor { other.isFinishing }
@@ -320,7 +314,9 @@ class InventoryTest {
         val email = "inv-mutation@example.com"
         val screen = inventory(email, goods("Beras", 12000, 50))
         AppRun.call("POST", "/inventory/warehouse", JSONObject().put("name", "Gudang Timur"), (screen as AppActivity).userToken)
-        host(screen) { WarehouseTabFragment(it) }.findViewById<View>(R.id.btn_mutation).performClick()
+        val tab = tab(screen, R.id.navigation_warehouse)
+        AppRun.waitFor { shows(tab, "Gudang Timur") }
+        AppRun.tap(tab.findViewById(R.id.btn_mutation))
         val move = AppRun.nextScreen<WarehouseMutationActivity>(screen)
         val list = move.findViewById<View>(R.id.recycler_list)
         AppRun.clickText(list, "+ TAMBAH PRODUK")
