@@ -268,6 +268,7 @@ class InventoryTest {
         add.type(R.id.warehouse_address, "Jl. Timur 2")
         add.click(R.id.btn_submit)
         AppRun.waitFor { add.isFinishing }
+        assertEquals("WH-002" to "Jl. Timur 2", warehouse(email, "Gudang Timur")!!.let { it.s("no") to it.s("address") })
         returnResult(screen, add)
         AppRun.waitFor { shows(tab, "Gudang Timur", "WH-002") }
 
