@@ -121,7 +121,7 @@ object AppRun {
         ShadowLooper.idleMainLooper()
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         ShadowLooper.idleMainLooper()
-        val name = if (view.id > 0) view.resources.getResourceEntryName(view.id) else view.toString()
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
         check(view.isShown) { "$name is hidden" }
         check(view.width > 0 && view.height > 0) { "$name has no size (${view.width}x${view.height})" }
         val seen = android.graphics.Rect()
