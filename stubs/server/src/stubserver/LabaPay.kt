@@ -13,8 +13,11 @@ val LP_STATUS_DESC = mapOf("OPEN" to "Menunggu pembayaran", "SUCCESS" to "Berhas
 fun lp(c: Company): JsonObject = c.profile.o("labaPay") ?: obj("status" to "ACTIVE", "verificationStatus" to "NONE", "phoneNo" to "", "phoneVerified" to false,
     "onboard" to false, "identity" to obj(), "business" to obj(), "location" to obj(), "document" to obj()).also { c.profile.add("labaPay", it) }
 
-/** The last OTP the SMS stand-in sent to [phone]. */
-fun StubServer.lastOtp(phone: String): String? = synchronized(store) { store.smses.lastOrNull { it.s("to") == phone }?.s("code") }
+/** [phone] as the LabaPay screens read it: "+62" and the number without its leading 0 ("0857..." -> "+62857..."). */
+fun phone62(phone: String): String = phone.filter { it.isDigit() }.let { if (it.startsWith("62")) "+$it" else "+62" + it.removePrefix("0") }
+
+/** The last OTP the SMS stand-in sent to [phone] (in any form). */
+fun StubServer.lastOtp(phone: String): String? = synchronized(store) { store.smses.lastOrNull { it.s("to") == phone62(phone) }?.s("code") }
 
 /** Payment network stand-in: a payer pays an open QRIS. */
 fun StubServer.payQris(receptionId: String, payerName: String = "Pembeli QRIS"): JsonObject = synchronized(store) {
@@ -110,10 +113,10 @@ fun StubServer.labaPayRoutes() {
     put("/laba-pay/account/user/phone") { r ->
         val phone = r.obj.any("phoneNo", "phone", "phoneNumber")?.filter { it.isDigit() } ?: throw ApiError(400, "Nomor telepon wajib diisi", "PHONE_REQUIRED", "phoneNo")
         if (phone.length < 9) throw ApiError(400, "Nomor telepon tidak valid", "PHONE_INVALID", "phoneNo")
-        lp(r.co).put("phoneNo", phone).put("phoneVerified", false); obj("phoneNo" to phone, "isPhoneNoVerified" to false)
+        lp(r.co).put("phoneNo", phone62(phone)).put("phoneVerified", false); obj("phoneNo" to phone62(phone), "isPhoneNoVerified" to false)
     }
     post("/laba-pay/account/user/otp/send") { r ->
-        val l = lp(r.co); val phone = l.s("phoneNo")?.takeIf { it.isNotEmpty() } ?: r.user.phoneNumber.takeIf { it.isNotEmpty() } ?: throw ApiError(400, "Nomor telepon belum diisi", "PHONE_REQUIRED", "phoneNo")
+        val l = lp(r.co); val phone = l.s("phoneNo")?.takeIf { it.isNotEmpty() } ?: r.user.phoneNumber.takeIf { it.isNotEmpty() }?.let(::phone62) ?: throw ApiError(400, "Nomor telepon belum diisi", "PHONE_REQUIRED", "phoneNo")
         val today = store.smses.count { it.s("to") == phone && (parseDate(it.s("date")) ?: 0) >= dayStart(System.currentTimeMillis()) }
         if (today >= 5) throw ApiError(400, "Batas pengiriman OTP hari ini tercapai", "OTP_LIMIT_REACHED")
         val code = randomDigits(4) // the app's OTP field (OtpTextView, default length) takes 4 digits
@@ -125,7 +128,7 @@ fun StubServer.labaPayRoutes() {
         val l = lp(r.co)
         if (l.s("otpHash") == null || l.d("otpExpire") < System.currentTimeMillis()) throw ApiError(400, "Kode OTP kedaluwarsa", "OTP_EXPIRED", "otp")
         if (l.s("otpHash") != sha(r.obj.any("otp", "code") ?: "")) throw ApiError(400, "Kode OTP salah", "OTP_INVALID", "otp")
-        l.put("phoneVerified", true).remove("otpHash"); r.user.phoneVerified = true; r.user.phoneNumber = l.s("phoneNo") ?: r.user.phoneNumber
+        l.put("phoneVerified", true).remove("otpHash"); r.user.phoneVerified = true; r.user.phoneNumber = l.s("phoneNo")?.replaceFirst("+62", "0") ?: r.user.phoneNumber
         obj("isPhoneNoVerified" to true)
     }
     get("/laba-pay/account/user/pin/status") { r -> obj("isUserPinSet" to (lp(r.co).s("pinHash") != null)) }
