@@ -37,6 +37,7 @@ import com.quatador.kakutor.ui.home.module.labapay.verification.company.Verifica
 import com.quatador.kakutor.ui.home.module.labapay.verification.identity.VerificationIdentityActivity
 import com.quatador.kakutor.ui.home.module.labapay.verification.landing.VerificationLandingActivity
 import com.quatador.kakutor.ui.home.module.labapay.verification.menu.VerificationMenuActivity
+import com.quatador.kakutor.ui.click
 import `in`.aabhasjindal.otptextview.OtpTextView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -48,7 +49,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubserver.balance
 import stubserver.lastOtp
@@ -87,7 +87,7 @@ class LabaPayTest {
     private fun Activity.startedScreens() = generateSequence { shadowOf(this).nextStartedActivity }.filter { it.component != null }.toList()
 
     private fun AppActivity.typePin(pin: String) = pin.forEach {
-        findViewById<View>(listOf(R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9)[it - '0']).performClick()
+        click(listOf(R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9)[it - '0'])
     }
 
     private fun pinValid(token: String?, pin: String) =
@@ -95,10 +95,10 @@ class LabaPayTest {
 
     /** LabaPay ▸ Pengaturan ▸ Keamanan ▸ Ubah PIN: the PIN screen it opens. */
     private fun pinFromSettings(wallet: LabaPayActivity): PinVerificationActivity {
-        wallet.findViewById<View>(R.id.btn_menu_labapay_setting).performClick()
+        wallet.click(R.id.btn_menu_labapay_setting)
         val settings = AppRun.nextScreen<SettingLabaPayActivity>(wallet)
-        settings.findViewById<View>(R.id.btn_safety).performClick()
-        settings.findViewById<View>(R.id.btn_change_pin).performClick()
+        settings.click(R.id.btn_safety)
+        settings.click(R.id.btn_change_pin)
         return AppRun.nextScreen(settings)
     }
 
@@ -109,16 +109,18 @@ class LabaPayTest {
         AppRun.waitFor { text(screen, R.id.pending_balance) == "Rp49.650" }
         AppRun.waitFor { AppRun.viewWithText(screen.findViewById(R.id.rc_transaction), "QR/000002") != null }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btn_all_trx).visibility)
+        screen.click(R.id.lyt_saldo_pending)
+        AppRun.tap(AppRun.dialogView(screen.supportFragmentManager, "dialog_pending_balance").findViewById(R.id.btn_back))
     }
 
     @Test
     fun verifyPhoneByOtp() {
         val email = "lp-otp@example.com"
         val screen = AppRun.openModule(AppRun.signedIn(email), R.id.btn_menu_labapay) as LabaPayActivity
-        AppRun.dialogView(screen.supportFragmentManager, "dialog_verif").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(AppRun.dialogView(screen.supportFragmentManager, "dialog_verif").findViewById(R.id.btn_submit))
         val verify = AppRun.nextScreen<PhoneVerificationActivity>(screen)
         verify.findViewById<TextInputLayout>(R.id.edt_contact_number).editText!!.setText("081277776666")
-        verify.findViewById<View>(R.id.btn_submit).performClick()
+        verify.click(R.id.btn_submit)
         AppRun.waitFor { verify.findViewById<OtpTextView>(R.id.otp_view) != null }
         (verify.findViewById<OtpTextView>(R.id.otp_view).getChildAt(0) as android.widget.EditText).setText(AppRun.server.lastOtp("081277776666"))
         AppRun.waitFor { verify.isFinishing }
@@ -167,17 +169,20 @@ class LabaPayTest {
     fun receiveQrisPayment() {
         val email = "lp-qris@example.com"
         val wallet = AppRun.openModule(wallet(email), R.id.btn_menu_labapay) as LabaPayActivity
-        wallet.findViewById<View>(R.id.btn_menu_qris).performClick()
+        wallet.click(R.id.btn_menu_qris)
         val amount = AppRun.nextScreen<OpenAmountActivity>(wallet)
         amount.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.requestFocus()
         AppRun.waitFor { amount.findViewById<View>(R.id.key_submit).isShown }
-        listOf(R.id.key_2, R.id.key_5, R.id.key_000).forEach { amount.findViewById<View>(it).performClick() }
-        amount.findViewById<View>(R.id.key_submit).performClick()
-        amount.findViewById<View>(R.id.btn_qris).performClick()
+        listOf(R.id.key_2, R.id.key_5, R.id.key_000, R.id.key_submit).forEach { amount.click(it) }
+        amount.click(R.id.btn_qris)
         val qris = AppRun.nextScreen<QRISActivity>(amount)
-        AppRun.waitFor { AppRun.server.company(email)!!.col("reception").isNotEmpty() && qris.findViewById<View>(R.id.layout_qris).isShown }
+        AppRun.waitFor { text(qris, R.id.tv_timer).isNotEmpty() } // the QR drawn from the server's answer
         val reception = AppRun.server.company(email)!!.col("reception").single()
         assertEquals(25000.0, reception.get("amount").asDouble, 0.0)
+        qris.click(R.id.btn_detail)
+        val bill = AppRun.dialogView(qris.supportFragmentManager, "dialog_detail")
+        assertEquals("Rp25.000", bill.findViewById<TextView>(R.id.nominal_total).text.toString())
+        AppRun.tap(bill.findViewById(R.id.btn_close))
 
         AppRun.server.payQris(reception.get("id").asString)
         Robolectric.buildService(NotificationService::class.java).create().get()
@@ -191,20 +196,22 @@ class LabaPayTest {
     fun withdrawToBankAccount() {
         val email = "lp-withdraw@example.com"
         val home = wallet(email, 100000)
-        AppRun.call("POST", "/coa", JSONObject().put("type", "BANK").put("name", "Tabungan").put("iconId", "BCA")
-            .put("accountBankNo", "1234567890").put("accountBankOwner", "Budi Santoso"), home.userToken)
+        val bank = AppRun.call("POST", "/coa", JSONObject().put("type", "BANK").put("name", "Tabungan").put("iconId", "BCA")
+            .put("accountBankNo", "1234567890").put("accountBankOwner", "Budi Santoso"), home.userToken).getJSONObject("data").getString("id")
         AppRun.call("POST", "/laba-pay/account/user/pin", JSONObject().put("pin", "135790"), home.userToken)
         val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
-        wallet.findViewById<View>(R.id.btn_menu_saldo).performClick()
+        wallet.click(R.id.btn_menu_saldo)
         val amount = AppRun.nextScreen<DisburceBalanceActivity>(wallet)
-        AppRun.waitFor { text(amount, R.id.balance) == "Rp99.300" && AppRun.viewWithText(amount.findViewById(R.id.rc_bank), "Tabungan") != null }
-        amount.findViewById<View>(R.id.btn_save).performClick()
+        // the continue button reads the daily quota, asked for once balance, fee, PIN status and accounts are in
+        AppRun.waitFor { amount.viewModel.isLimited.value == false && AppRun.viewWithText(amount.findViewById(R.id.rc_bank), "Tabungan") != null }
+        assertEquals("Rp99.300", text(amount, R.id.balance))
+        amount.click(R.id.btn_save)
         assertNotNull(amount.findViewById<TextInputLayout>(R.id.et_price_cash).editText!!.error)
         amount.findViewById<TextInputLayout>(R.id.et_price_cash).editText!!.setText("50000")
         AppRun.clickText(amount.findViewById(R.id.rc_bank), "Tabungan")
-        amount.findViewById<View>(R.id.btn_save).performClick()
+        amount.click(R.id.btn_save)
         val detail = AppRun.nextScreen<DisburseDetailActivity>(amount)
-        detail.findViewById<View>(R.id.btn_save).performClick()
+        detail.click(R.id.btn_save)
         val pinIntent = AppRun.nextStarted(detail)
         val pin = AppRun.launch<PinVerificationActivity>(pinIntent)
         pin.typePin("135790")
@@ -214,6 +221,23 @@ class LabaPayTest {
         AppRun.waitFor { text(success, R.id.tv_id) == "WD/0001" }
         assertEquals("1234567890 - Budi Santoso", text(success, R.id.tv_name))
         assertEquals(46800.0, balance(AppRun.server.company(email)!!).get("activeBalance").asDouble, 0.0)
+
+        // two more withdrawals today use up the daily quota of three: a fourth is refused with a pointer to verification
+        repeat(2) { withdraw(home.userToken, bank, 10000) }
+        wallet.click(R.id.btn_menu_saldo)
+        val again = AppRun.nextScreen<DisburceBalanceActivity>(wallet)
+        AppRun.waitFor { again.findViewById<View>(R.id.lyt_limit).isShown && AppRun.viewWithText(again.findViewById(R.id.rc_bank), "Tabungan") != null }
+        again.findViewById<TextInputLayout>(R.id.et_price_cash).editText!!.setText("10000")
+        AppRun.clickText(again.findViewById(R.id.rc_bank), "Tabungan")
+        again.click(R.id.btn_save)
+        AppRun.tap(AppRun.dialogView(again.supportFragmentManager, "dialog_labapay_suspend").findViewById(R.id.btn_submit))
+        AppRun.nextScreen<VerificationLandingActivity>(again)
+    }
+
+    /** Withdraws [amount] to [bank] on the backend, confirmed by the PIN 135790. */
+    private fun withdraw(token: String?, bank: String, amount: Int) {
+        val trxToken = AppRun.call("POST", "/laba-pay/account/user/pin/verify", JSONObject().put("pin", "135790"), token).getJSONObject("data").getString("trxToken")
+        AppRun.call("POST", "/laba-pay/disbursement", JSONObject().put("amount", amount).put("coaBankId", bank), token, mapOf("X-Trx-Token" to trxToken))
     }
 
     @Test
@@ -224,14 +248,14 @@ class LabaPayTest {
         val detail = AppRun.nextScreen<LabaPayDetailSettlementActivity>(wallet)
         AppRun.waitFor { text(detail, R.id.tv_id) == "STL/0001" }
         assertEquals("Rp99.300", text(detail, R.id.tv_total))
-        detail.findViewById<View>(R.id.btn_download).performClick()
+        AppRun.waitFor { AppRun.viewWithText(detail.findViewById(R.id.rc_list_payment), "QR/000001")?.isShown == true }
+        detail.click(R.id.btn_download)
         val downloads = shadowOf(detail.getSystemService(DownloadManager::class.java))
         AppRun.waitFor { downloads.requestCount == 1 }
         assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().endsWith("/download"))
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h3000dp")
     fun listOpensPaymentWithdrawalAndRefund() {
         val email = "lp-list@example.com"
         val home = wallet(email, 100000, 50000)
@@ -239,13 +263,12 @@ class LabaPayTest {
         val bank = AppRun.call("POST", "/coa", JSONObject().put("type", "BANK").put("name", "Tabungan").put("iconId", "BCA")
             .put("accountBankNo", "1234567890").put("accountBankOwner", "Budi Santoso"), token).getJSONObject("data").getString("id")
         AppRun.call("POST", "/laba-pay/account/user/pin", JSONObject().put("pin", "135790"), token)
-        val trxToken = AppRun.call("POST", "/laba-pay/account/user/pin/verify", JSONObject().put("pin", "135790"), token).getJSONObject("data").getString("trxToken")
-        AppRun.call("POST", "/laba-pay/disbursement", JSONObject().put("amount", 20000).put("coaBankId", bank), token, mapOf("X-Trx-Token" to trxToken))
+        withdraw(token, bank, 20000)
         val pending = AppRun.server.company(email)!!.col("reception").single { it.s("trxNo") == "QR/000002" }.s("id")
         AppRun.call("PUT", "/laba-pay/payment/reception/$pending/refund", JSONObject(), token)
 
         val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
-        wallet.findViewById<View>(R.id.btn_all_trx).performClick()
+        wallet.click(R.id.btn_all_trx)
         val list = AppRun.nextScreen<LabaPayListActivity>(wallet)
         fun open(trxNo: String): Activity {
             AppRun.waitFor { AppRun.viewWithText(list.findViewById(R.id.list_transaction), trxNo) != null }
@@ -265,28 +288,33 @@ class LabaPayTest {
     @Test
     fun verifyBusinessIdentityWithoutCamera() {
         val email = "lp-kyc@example.com"
+        val local = phoneOf(email).drop(1) // the number verified as typed ("0812..."), without its leading 0
         val wallet = AppRun.openModule(wallet(email), R.id.btn_menu_labapay) as LabaPayActivity
-        AppRun.waitFor { wallet.findViewById<View>(R.id.verif_usaha).isShown }
-        wallet.findViewById<View>(R.id.verif_usaha).performClick()
+        AppRun.waitFor { wallet.findViewById<View>(R.id.verif_usaha).isShown && wallet.viewModel.labapayPhoneStatus.value != null }
+        wallet.click(R.id.verif_usaha)
         val landing = AppRun.nextScreen<VerificationLandingActivity>(wallet)
-        landing.findViewById<View>(R.id.btn_verification).performClick()
+        landing.click(R.id.btn_verification)
         val menu = AppRun.nextScreen<VerificationMenuActivity>(landing)
-        menu.findViewById<View>(R.id.btn_verification).performClick()
+        menu.click(R.id.btn_verification)
         assertTrue(menu.startedScreens().isEmpty())
-        menu.findViewById<View>(R.id.btn_verification_profile).performClick()
+        menu.click(R.id.btn_verification_profile)
         val identity = AppRun.nextScreen<VerificationIdentityActivity>(menu)
+        AppRun.waitFor { identity.viewModel.dataIdentity.value != null }
+        assertEquals(local, identity.findViewById<TextInputLayout>(R.id.et_phone).editText!!.text.toString())
         val nik = identity.findViewById<TextInputLayout>(R.id.et_nik)
         identity.findViewById<TextInputLayout>(R.id.et_fullname).editText!!.setText("Budi Santoso")
         nik.editText!!.setText("3201")
-        identity.findViewById<View>(R.id.btn_next).performClick()
+        identity.click(R.id.btn_next)
         AppRun.waitFor { nik.error != null }
         nik.editText!!.setText("3201234567890001")
-        identity.findViewById<View>(R.id.btn_next).performClick()
+        identity.click(R.id.btn_next)
         AppRun.waitFor { identity.findViewById<View>(R.id.btn_take_photo) != null }
-        assertEquals("3201234567890001", lp(AppRun.server.company(email)!!).getAsJsonObject("identity").get("identityNo").asString)
+        val saved = lp(AppRun.server.company(email)!!).getAsJsonObject("identity")
+        assertEquals("3201234567890001", saved.get("identityNo").asString)
+        assertEquals("+62$local", saved.get("phoneNo").asString)
 
         shadowOf(identity.application).grantPermissions(Manifest.permission.CAMERA)
-        identity.findViewById<View>(R.id.btn_take_photo).performClick()
+        identity.click(R.id.btn_take_photo)
         val camera = AppRun.nextScreen<IdCardCameraActivity>(identity)
         AppRun.waitFor { camera.shows("Kamera tidak dapat digunakan") }
         assertFalse(camera.findViewById<View>(R.id.btn_capture).isEnabled)
@@ -303,7 +331,6 @@ class LabaPayTest {
     private fun Activity.type(field: Int, value: String) = findViewById<TextInputLayout>(field).editText!!.setText(value)
 
     @Test
-    @Config(qualifiers = "w411dp-h3000dp")
     fun verifyBusinessAndSubmitForReview() {
         val email = "lp-kyb@example.com"
         val home = wallet(email)
@@ -313,24 +340,24 @@ class LabaPayTest {
             home.userToken, "multipart/form-data; boundary=xyz")
         val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
         AppRun.waitFor { wallet.findViewById<View>(R.id.verif_usaha).isShown }
-        wallet.findViewById<View>(R.id.verif_usaha).performClick()
+        wallet.click(R.id.verif_usaha)
         val landing = AppRun.nextScreen<VerificationLandingActivity>(wallet)
-        landing.findViewById<View>(R.id.btn_verification).performClick()
+        landing.click(R.id.btn_verification)
         val menu = AppRun.nextScreen<VerificationMenuActivity>(landing)
         AppRun.waitFor { text(menu, R.id.tv_percentage_identity) == "100%" }
-        menu.findViewById<View>(R.id.btn_verification_company).performClick()
+        menu.click(R.id.btn_verification_company)
         val form = AppRun.nextScreen<VerificationCompanyActivity>(menu)
         fun page(id: Int): Fragment {
             AppRun.waitFor { form.findViewById<View>(id) != null && form.findViewById<View>(R.id.btn_next).isEnabled }
             return form.supportFragmentManager.findFragmentById(R.id.frame_layout)!!
         }
-        fun next() = form.findViewById<View>(R.id.btn_next).performClick()
+        fun next() = form.click(R.id.btn_next)
 
         val info = page(R.id.rb_bussiness)
-        form.findViewById<View>(R.id.rb_bussiness).performClick()
+        form.click(R.id.rb_bussiness)
         form.type(R.id.et_name, "PT Budi Jaya")
         form.type(R.id.et_brand, "Toko Budi")
-        form.findViewById<View>(R.id.company_activity).performClick()
+        form.click(R.id.company_activity)
         AppRun.clickText(AppRun.dialogView(info.childFragmentManager, "dialog_company_category"), "Trading/Perdagangan")
         next()
         page(R.id.et_province)
@@ -342,23 +369,23 @@ class LabaPayTest {
         next()
         val documents = page(R.id.btn_select_document) as DocumentBusinessFragment
         AppRun.waitFor { documents.viewModel.dataBusinessDocument.value != null } // none stored yet
-        form.findViewById<View>(R.id.rb_nib).performClick()
+        form.click(R.id.rb_nib)
         form.type(R.id.et_number, "1234567890123")
         Robolectric.setupContentProvider(GalleryProvider::class.java, "documents")
         shadowOf(form.contentResolver).registerInputStream(Uri.parse("content://documents/nib.pdf"), "%PDF-1.4 NIB".byteInputStream())
-        form.findViewById<View>(R.id.btn_select_document).performClick()
+        form.click(R.id.btn_select_document)
         shadowOf(form).receiveResult(AppRun.nextStarted(form), Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/nib.pdf")))
         AppRun.waitFor { text(form, R.id.tv_filename) == "nib.pdf" }
         next()
         page(R.id.tv_desc_file)
         AppRun.waitFor { text(form, R.id.tv_desc_file) == "nib.pdf" }
-        assertEquals("Jl. Asia Afrika 8; Bandung; Jawa Barat; 40132", text(form, R.id.tv_desc_address))
+        AppRun.waitFor { text(form, R.id.tv_desc_address) == "Jl. Asia Afrika 8; Bandung; Jawa Barat; 40132" } // the page's own fetch of the address
         next()
         AppRun.waitFor { form.isFinishing }
 
         shadowOf(menu).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         AppRun.waitFor { text(menu, R.id.tv_percentage_business) == "100%" }
-        menu.findViewById<View>(R.id.btn_verification).performClick()
+        menu.click(R.id.btn_verification)
         AppRun.waitFor { menu.isFinishing }
         val account = lp(AppRun.server.company(email)!!)
         assertEquals("REQUESTED", account.get("verificationStatus").asString)
@@ -373,7 +400,7 @@ class LabaPayTest {
         val sale = AppRun.server.company(email)!!.col("trx").single()
         val trxNo = sale.s("trxNo")!!
         val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
-        wallet.findViewById<View>(R.id.btn_menu_bill).performClick()
+        wallet.click(R.id.btn_menu_bill)
         val bills = AppRun.nextScreen<SendPaymentActivity>(wallet)
         AppRun.waitFor { AppRun.viewWithText(bills.findViewById(R.id.frame_layout), trxNo) != null }
         AppRun.clickText(bills.findViewById(R.id.frame_layout), trxNo)
@@ -382,7 +409,7 @@ class LabaPayTest {
         repeat(500) { if (detail.transaction == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         val sheet = AppRun.dialogView(detail.supportFragmentManager, "dialog_edit_payment").findViewById<View>(R.id.layout_bottom_action)
         assertEquals("Rp5.000", sheet.findViewById<TextView>(R.id.tv_total).text.toString())
-        sheet.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(sheet.findViewById(R.id.btn_save))
         AppRun.launch<QRISActivity>(generateSequence { AppRun.nextStarted(detail) }.first { it.component?.className == QRISActivity::class.java.name })
         AppRun.waitFor { AppRun.server.company(email)!!.col("reception").any { it.s("refId") == sale.s("id") } }
         assertEquals(5000.0, AppRun.server.company(email)!!.col("reception").single().get("amount").asDouble, 0.0)
@@ -395,13 +422,13 @@ class LabaPayTest {
         AppRun.call("POST", "/laba-pay/account/user/pin", JSONObject().put("pin", "135790"), home.userToken)
         val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
         AppRun.waitFor { wallet.viewModel.labapayPhoneStatus.value != null }
-        wallet.findViewById<View>(R.id.btn_menu_labapay_setting).performClick()
+        wallet.click(R.id.btn_menu_labapay_setting)
         val settings = AppRun.nextScreen<SettingLabaPayActivity>(wallet)
-        settings.findViewById<View>(R.id.btn_safety).performClick()
-        settings.findViewById<View>(R.id.btn_forgot_pin).performClick()
+        settings.click(R.id.btn_safety)
+        settings.click(R.id.btn_forgot_pin)
         val verify = AppRun.nextScreen<PhoneVerificationActivity>(settings)
-        assertEquals(phoneOf(email), verify.findViewById<TextInputLayout>(R.id.edt_contact_number).editText!!.text.toString())
-        verify.findViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("+62" + phoneOf(email).drop(1), verify.findViewById<TextInputLayout>(R.id.edt_contact_number).editText!!.text.toString())
+        verify.click(R.id.btn_submit)
         AppRun.waitFor { verify.findViewById<OtpTextView>(R.id.otp_view) != null }
         (verify.findViewById<OtpTextView>(R.id.otp_view).getChildAt(0) as android.widget.EditText).setText(AppRun.server.lastOtp(phoneOf(email)))
         AppRun.waitFor { verify.isFinishing }
@@ -420,9 +447,9 @@ class LabaPayTest {
         val home = wallet(email)
         lp(AppRun.server.company(email)!!).addProperty("status", "FREEZE")
         val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
-        AppRun.waitFor { wallet.isFreeze() }
-        assertEquals(wallet.getString(R.string.message_labapay_freeze), text(wallet, R.id.tv_verif_usaha))
-        wallet.findViewById<View>(R.id.btn_menu_qris).performClick()
+        AppRun.waitFor { wallet.isFreeze() } // what the QRIS button reads; the banner comes by another request
+        AppRun.waitFor { text(wallet, R.id.tv_verif_usaha) == wallet.getString(R.string.message_labapay_freeze) }
+        wallet.click(R.id.btn_menu_qris)
         AppRun.dialogView(wallet.supportFragmentManager, "dialog_freeze")
         assertTrue(wallet.startedScreens().isEmpty())
     }
