@@ -25,8 +25,7 @@ class SplashActivityTest {
     fun withoutStoredSessionMovesToAuthMethod() {
         AppRun.start()
         prefs.putString("user_name", "Budi")
-        assertEquals(AuthMethodActivity::class.java.name, nextAfterSplash())
-        val auth = Robolectric.buildActivity(AuthMethodActivity::class.java).setup().get()
+        val auth = AppRun.launch<AuthMethodActivity>(AppRun.nextStarted(Robolectric.buildActivity(SplashActivity::class.java).setup().get()))
         assertNull(prefs.getString("user_name"))
         auth.click(R.id.btn_login)
         assertEquals(LoginWithEmailActivity::class.java.name, AppRun.nextStarted(auth).component!!.className)

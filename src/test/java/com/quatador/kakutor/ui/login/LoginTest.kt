@@ -5,6 +5,7 @@ import android.content.Intent
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
+import com.quatador.kakutor.ui.AuthMethodActivity
 import com.quatador.kakutor.ui.click
 import com.quatador.kakutor.ui.dialog
 import com.quatador.kakutor.ui.home.HomeActivity
@@ -27,9 +28,16 @@ import stubserver.googleIdToken
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    private fun login(email: String, password: String): LoginWithEmailActivity {
+    /** The login screen as the start screen opens it (*Masuk*). */
+    private fun loginScreen(): LoginWithEmailActivity {
         AppRun.start()
-        val login = Robolectric.buildActivity(LoginWithEmailActivity::class.java).setup().get()
+        val auth = Robolectric.buildActivity(AuthMethodActivity::class.java).setup().get()
+        auth.click(R.id.btn_login)
+        return AppRun.launch(AppRun.nextStarted(auth))
+    }
+
+    private fun login(email: String, password: String): LoginWithEmailActivity {
+        val login = loginScreen()
         login.type(R.id.et_email, email)
         login.type(R.id.et_password, password)
         login.click(R.id.btn_login)
@@ -69,8 +77,7 @@ class LoginTest {
 
     @Test
     fun googleSignInFailsWithoutGoogle() {
-        AppRun.start()
-        val login = Robolectric.buildActivity(LoginWithEmailActivity::class.java).setup().get()
+        val login = loginScreen()
         login.click(R.id.btn_google_signIn)
         googleFails(login)
     }

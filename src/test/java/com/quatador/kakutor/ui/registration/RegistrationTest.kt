@@ -38,7 +38,9 @@ class RegistrationTest {
 
     private fun register(email: String, password: String, confirm: String = password): RegisterUserActivity {
         AppRun.start()
-        val register = Robolectric.buildActivity(RegisterUserActivity::class.java).setup().get()
+        val auth = Robolectric.buildActivity(AuthMethodActivity::class.java).setup().get()
+        auth.click(R.id.btn_register)
+        val register = AppRun.launch<RegisterUserActivity>(AppRun.nextStarted(auth))
         register.type(R.id.et_email, email)
         register.type(R.id.et_password, password)
         register.type(R.id.et_password_confirm, confirm)

@@ -151,7 +151,8 @@ class AccountTest {
         AppRun.waitFor { company.imageSelected != null }
         AppRun.tap(company.findViewById<View>(R.id.btn_save))
         val email = prefs.getString("user_email")!!
-        AppRun.waitFor { AppRun.server.company(email)!!.profile.get("imageUrl")?.isJsonNull == false }
+        // The profile and the logo go by two requests; the screen says when the profile is saved.
+        AppRun.waitFor { company.shows("Data berhasil disimpan") && AppRun.server.company(email)!!.profile.get("imageUrl")?.isJsonNull == false }
         val profile = AppRun.server.company(email)!!.profile
         assertEquals("Toko Budi Jaya", profile.get("name").asString)
         assertEquals("SERVICE", profile.get("activityId").asString)
