@@ -246,7 +246,7 @@ class LoginWithEmailActivity : AppActivity(), View.OnClickListener, TextWatcher 
                             if(messageType == "USER_LOGIN_ACCOUNT_HAS_SSO") {
                                 if (json.has("data") && !json.isNull("data")) {
                                     JsonUtil.getJsonArray(json, "data") {
-                                        listLogin.add(it.toString())
+                                        for (i in 0 until it.length()) listLogin.add(it.getString(i))
                                     }
                                 }
 

@@ -288,7 +288,7 @@ class RegisterUserActivity : AppActivity(), View.OnClickListener, TextWatcher {
                                         // dialog. When "data" is absent the dialog opens with an
                                         // empty list.
                                         JsonUtil.getJsonArray(jsonObject, "data") { datumEntry ->
-                                            mCollectionType.add(datumEntry.toString())
+                                            for (i in 0 until datumEntry.length()) mCollectionType.add(datumEntry.getString(i))
                                         }
                                     }
                                     // The dialog's action calls listener, which starts Google
