@@ -5,10 +5,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
+import com.quatador.kakutor.ui.click
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.ui.home.module.asset.add.AssetAddActivity
 import com.quatador.kakutor.ui.home.module.asset.list_assets_group.AssetListGroupActivity
@@ -25,14 +26,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubserver.d
 import stubserver.s
 import java.time.LocalDate
 import java.time.ZoneOffset
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h3000dp")  // tall enough to lay out every row of these short lists
 class AssetTest {
     private lateinit var token: String
 
@@ -74,12 +73,12 @@ class AssetTest {
         Thread.sleep(300)  // the search box waits for a pause in typing, measured by the wall clock
         AppRun.waitFor { shows(list, "Laptop Kasir") && !shows(list, "Meja Kayu") }
 
-        screen.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_assets_group
+        screen.click(R.id.navigation_assets_group)
         AppRun.waitFor { screen.findViewById<View>(R.id.rc_list_grou_assets)?.let { shows(it, "Umum", "2 Aset") } == true }
-        screen.findViewById<View>(R.id.btn_add_group).performClick()
+        AppRun.tap(screen.findViewById<View>(R.id.btn_add_group))
         val form = dialog(screen, "dialog_add_group")
         form.findViewById<TextInputLayout>(R.id.et_name).editText!!.setText("Kendaraan")
-        form.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(form.findViewById<View>(R.id.btn_save))
         val groups = screen.findViewById<View>(R.id.rc_list_grou_assets)
         AppRun.waitFor { shows(groups, "Kendaraan", "0 Aset") }
         assertEquals(listOf("Umum", "Kendaraan"), stored(email, "assetGroup").map { it.s("name") })
@@ -93,15 +92,15 @@ class AssetTest {
     fun addOneAsset() {
         val email = "asset-add@example.com"
         val screen = assets(email)
-        screen.findViewById<View>(R.id.fab_new_invoice).performClick()
+        AppRun.tap(screen.findViewById<View>(R.id.fab_new_invoice))
         val add = AppRun.nextScreen<AssetAddActivity>(screen)
         val code = add.findViewById<TextInputLayout>(R.id.et_code_asset).editText!!
         AppRun.waitFor { code.text.toString() == "000001" }
         add.findViewById<TextInputLayout>(R.id.et_name_asset).editText!!.setText("Etalase Kaca")
         add.findViewById<TextInputLayout>(R.id.et_price_asset).editText!!.setText("4800000")
-        add.findViewById<View>(R.id.dpd_category_asset).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.dpd_category_asset))
         AppRun.clickText(dialog(add, "dialog_category"), "Perabot")
-        add.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { add.isFinishing }
         val asset = stored(email, "asset").single()
         assertEquals(listOf("Etalase Kaca", "000001", "FURNITURE"), listOf(asset.s("name"), asset.s("code"), asset.s("category")))
@@ -112,20 +111,20 @@ class AssetTest {
     fun addSeveralAssetsAtOnce() {
         val email = "asset-multi@example.com"
         val screen = assets(email)
-        screen.findViewById<View>(R.id.fab_new_invoice).performClick()
+        AppRun.tap(screen.findViewById<View>(R.id.fab_new_invoice))
         val add = AppRun.nextScreen<AssetAddActivity>(screen)
         AppRun.waitFor { add.findViewById<TextInputLayout>(R.id.et_code_asset).editText!!.text.toString() == "000001" }
         add.findViewById<TextInputLayout>(R.id.et_name_asset).editText!!.setText("Kursi Plastik")
         add.findViewById<TextInputLayout>(R.id.et_price_asset).editText!!.setText("150000")
-        add.findViewById<View>(R.id.dpd_category_asset).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.dpd_category_asset))
         AppRun.clickText(dialog(add, "dialog_category"), "Perabot")
-        repeat(2) { add.findViewById<View>(R.id.btn_qty_plus).performClick() }
+        repeat(2) { add.click(R.id.btn_qty_plus) }
         AppRun.waitFor { add.findViewById<TextView>(R.id.et_qty).text.toString() == "3" }
-        add.findViewById<View>(R.id.btn_show_list).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.btn_show_list))
         AppRun.waitFor { add.supportFragmentManager.findFragmentByTag("asset_add_multiple")?.view?.let { shows(it, "Kursi Plastik 1", "Kursi Plastik 3") } == true }
-        add.supportFragmentManager.findFragmentByTag("asset_add_multiple")!!.requireView().findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(add.supportFragmentManager.findFragmentByTag("asset_add_multiple")!!.requireView().findViewById<View>(R.id.btn_save))
         AppRun.waitFor { add.supportFragmentManager.findFragmentByTag("asset_add_multiple") == null }
-        add.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { add.isFinishing }
         val saved = stored(email, "asset")
         assertEquals(listOf("Kursi Plastik 1", "Kursi Plastik 2", "Kursi Plastik 3"), saved.map { it.s("name") })
@@ -136,14 +135,14 @@ class AssetTest {
     fun assetNameAndCategoryAreRequired() {
         val email = "asset-required@example.com"
         val add = AppRun.launch<AssetAddActivity>(android.content.Intent(AppRun.signedIn(email), AssetAddActivity::class.java))
-        add.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.btn_save))
         assertEquals("Nama aset wajib diisi", add.findViewById<TextInputLayout>(R.id.et_name_asset).error.toString())
         assertEquals(0, stored(email, "asset").size)
     }
 
     /** Opens the asset shown as [name] from the Aset list ([soldTab]: the sold/released tab). */
     private fun openAsset(screen: AssetActivity, name: String, soldTab: Boolean = false): AssetDetailActivity {
-        if (soldTab) screen.findViewById<TabLayout>(R.id.tab_type).getTabAt(1)!!.select()
+        if (soldTab) AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_type).getTabAt(1)!!.view)
         val list = screen.findViewById<View>(R.id.rc_list_aset)
         AppRun.waitFor { shows(list, name) }
         AppRun.clickText(list, name)
@@ -161,26 +160,28 @@ class AssetTest {
         val lines = detail.findViewById<LineChart>(R.id.chart_depreciation).data.dataSets.map { (it as LineDataSet).entries.size }
         assertEquals(listOf(2, 4), lines)
 
-        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_asset_history
-        AppRun.waitFor { shows(content, "Pembelian Aset", "Penyusutan") }
+        detail.click(R.id.navigation_asset_history)
+        AppRun.waitFor { shows(content, "Penyusutan") }  // the newest rows come first; the purchase is the last row
+        content.findViewById<RecyclerView>(R.id.rc_history).run { scrollToPosition(adapter!!.itemCount - 1) }
+        AppRun.waitFor { shows(content, "Pembelian Aset") }
         AppRun.clickText(content, "Pembelian Aset")
         val journal = AppRun.nextScreen<TransactionJournalActivity>(detail)
         AppRun.waitFor { journal.findViewById<TextView>(R.id.tv_total_coa).text.toString() == stored(email, "asset").single().s("trxNo") }
         assertTrue(shows(journal.findViewById(R.id.rc_coa_jornal), "Rp12.000.000"))
 
-        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_asset_info
+        detail.click(R.id.navigation_asset_info)
         AppRun.waitFor { shows(content, "Rp9.000.000") }
-        content.findViewById<View>(R.id.btn_edit_bottom).performClick()
+        AppRun.tap(content.findViewById<View>(R.id.btn_edit_bottom))
         val edit = AppRun.nextScreen<AssetAddActivity>(detail)
         val name = edit.findViewById<TextInputLayout>(R.id.et_name_asset).editText!!
         AppRun.waitFor { name.text.toString() == "Laptop Kasir" }
         name.setText("Laptop Gudang")
-        edit.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(edit.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { edit.isFinishing }
         assertEquals("Laptop Gudang", stored(email, "asset").single().s("name"))
 
-        content.findViewById<View>(R.id.btn_delete).performClick()
-        dialog(detail, "dialog_decision").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(content.findViewById<View>(R.id.btn_delete))
+        AppRun.tap(dialog(detail, "dialog_decision").findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { detail.isFinishing }
         assertEquals(0, stored(email, "asset").size)
     }
@@ -192,13 +193,13 @@ class AssetTest {
         val detail = openAsset(screen, "Mesin Kopi")
         val content = detail.findViewById<View>(R.id.nav_host_fragment_activity_asset_detail)
         AppRun.waitFor { shows(content, "Rp9.000.000") }
-        content.findViewById<View>(R.id.btn_sell_asset).performClick()
+        AppRun.tap(content.findViewById<View>(R.id.btn_sell_asset))
         val sell = AppRun.nextScreen<AssetSellActivity>(detail)
         sell.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.setText("10000000")
-        sell.findViewById<View>(R.id.dpd_payment_method).performClick()
+        AppRun.tap(sell.findViewById<View>(R.id.dpd_payment_method))
         AppRun.clickText(dialog(sell, "dialog_coa"), "Kas")
         AppRun.waitFor { shows(sell.findViewById(R.id.dpd_payment_method), "Kas") }
-        sell.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(sell.findViewById<View>(R.id.btn_save))
         val done = AppRun.nextScreen<AssetSellReleaseSuccessActivity>(sell)
         AppRun.waitFor { done.findViewById<TextView>(R.id.tv_nominal).text.toString() == "Rp10.000.000" }
         val sale = stored(email, "sellRelease").single()
@@ -207,8 +208,10 @@ class AssetTest {
         val sold = openAsset(screen, "Mesin Kopi", soldTab = true)
         val soldContent = sold.findViewById<View>(R.id.nav_host_fragment_activity_asset_detail)
         AppRun.waitFor { shows(soldContent, "Dijual", "Rp10.000.000") }
-        soldContent.findViewById<View>(R.id.btn_return).performClick()
-        dialog(sold, "dialog_decision").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.clickText(soldContent, "Tampilkan Faktur")
+        assertTrue(soldContent.findViewById<View>(R.id.layout_invoice).isShown)
+        AppRun.tap(soldContent.findViewById<View>(R.id.btn_return))
+        AppRun.tap(dialog(sold, "dialog_decision").findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { sold.isFinishing }
         assertEquals(0, stored(email, "sellRelease").size)
     }

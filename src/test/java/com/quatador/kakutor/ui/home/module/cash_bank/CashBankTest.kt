@@ -25,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.balances
@@ -35,7 +34,6 @@ import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h3000dp")
 class CashBankTest {
     /** Signs in, publishes an opening cash balance of [cash] on the backend and runs [before] with the session's token; returns home. */
     private fun home(email: String, cash: Int = 500000, before: (String?) -> Unit = {}): AppActivity {
@@ -61,7 +59,7 @@ class CashBankTest {
         val screen = cashBank("cb-list@example.com")
         AppRun.waitFor { screen.binding.tvValue.text.toString() == "Rp500.000" }
         AppRun.waitFor { AppRun.viewWithText(screen.binding.rcListCoa, "Rp500.000") != null }
-        screen.binding.tabType.getTabAt(1)!!.select()
+        AppRun.tap(screen.binding.tabType.getTabAt(1)!!.view)
         val line = { screen.binding.chartDepreciation.data?.dataSets?.get(0) as LineDataSet? }
         AppRun.waitFor { line()?.entries?.size == LocalDate.now().lengthOfMonth() }
         val days = line()!!.entries
@@ -72,32 +70,32 @@ class CashBankTest {
     fun addAndEditAccount() {
         val email = "cb-add@example.com"
         val screen = cashBank(email)
-        screen.binding.btnAddCoa.performClick()
+        AppRun.tap(screen.binding.btnAddCoa)
         val list = AppRun.nextScreen<AppActivity>(screen)
         AppRun.waitFor { AppRun.viewWithText(list.findViewById(R.id.rc_bank), "Bank") != null }
-        list.findViewById<View>(R.id.btn_add_bank).performClick()
+        AppRun.tap(list.findViewById<View>(R.id.btn_add_bank))
         AppRun.clickText(dialog(list, "dialog_icon"), "Bank BCA")
         val add = AppRun.nextScreen<AddCashBankActivity>(list)
         add.findViewById<TextInputLayout>(R.id.et_name_account).editText!!.setText("Tabungan")
         add.findViewById<TextInputLayout>(R.id.et_no_account).editText!!.setText("1234567890")
-        add.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { add.isFinishing }
         val saved = coas(email).first { it.s("name") == "Tabungan" }
         assertEquals("BCA", saved.s("iconId"))
         assertEquals("1234567890", saved.s("accountBankNo"))
         assertEquals(coas(email).first { it.s("code") == "110200" }.s("id"), saved.s("parent"))
 
-        screen.binding.toolbar.toolbarAdditionalAction.performClick()
+        AppRun.tap(screen.binding.toolbar.toolbarAdditionalAction)
         val edit = AppRun.nextScreen<AppActivity>(screen)
         AppRun.waitFor { AppRun.viewWithText(edit.findViewById(R.id.rc_bank), "Tabungan") != null }
         var row = AppRun.viewWithText(edit.findViewById(R.id.rc_bank), "Tabungan")!!
         while (row.findViewById<View>(R.id.btn_add) == null) row = row.parent as View
-        row.findViewById<View>(R.id.btn_add).performClick()
+        AppRun.tap(row.findViewById<View>(R.id.btn_add))
         val editing = AppRun.nextScreen<AddCashBankActivity>(edit)
         val name = editing.findViewById<TextInputLayout>(R.id.et_name_account).editText!!
         AppRun.waitFor { name.text.toString() == "Tabungan" }
         name.setText("Tabungan Usaha")
-        editing.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(editing.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { editing.isFinishing }
         assertEquals("Tabungan Usaha", coas(email).first { it.s("id") == saved.s("id") }.s("name"))
     }
@@ -106,7 +104,7 @@ class CashBankTest {
     fun accountNameIsRequired() {
         val email = "cb-name@example.com"
         val add = AppRun.launch<AddCashBankActivity>(android.content.Intent(AppRun.signedIn(email), AddCashBankActivity::class.java).putExtra("type", "KAS"))
-        add.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.btn_save))
         assertEquals("Nama kantong wajib diisi", add.findViewById<TextInputLayout>(R.id.et_name_account).error.toString())
         assertEquals(2, coas(email).count { it.s("type") == "KAS" })
     }
@@ -116,14 +114,14 @@ class CashBankTest {
         val email = "cb-transfer@example.com"
         val screen = cashBank(email)
         AppRun.waitFor { screen.binding.tvValue.text.toString() == "Rp500.000" }
-        screen.binding.fabTransfer.performClick()
+        AppRun.tap(screen.binding.fabTransfer)
         val transfer = AppRun.nextScreen<TransferActivity>(screen)
-        transfer.findViewById<View>(R.id.dpd_coa_from).performClick()
+        AppRun.tap(transfer.findViewById<View>(R.id.dpd_coa_from))
         AppRun.clickText(dialog(transfer, "dialog_coa_from"), "Kas")
-        transfer.findViewById<View>(R.id.dpd_coa_to).performClick()
+        AppRun.tap(transfer.findViewById<View>(R.id.dpd_coa_to))
         AppRun.clickText(dialog(transfer, "dialog_coa_to"), "Bank")
         transfer.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.setText("200000")
-        transfer.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(transfer.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { transfer.isFinishing }
         val company = AppRun.server.company(email)!!
         val byName = balances(company).mapKeys { (id, _) -> company.find("coa", id)!!.s("type") }
@@ -147,7 +145,7 @@ class CashBankTest {
         val list = detail.findViewById<RecyclerView>(R.id.list_transaction)
         AppRun.waitFor { shownRows(list).size == 1 }
         assertTrue(shownRows(list)[0].startsWith("TRF/"))
-        list.getChildAt(0).findViewById<View>(R.id.view_transition).performClick()
+        AppRun.tap(list.getChildAt(0).findViewById<View>(R.id.view_transition))
         val transfer = AppRun.nextScreen<TransferDetailActivity>(detail)
         assertEquals(id, transfer.intent.getStringExtra("_id"))
         AppRun.waitFor { transfer._binding.ezSummaryTransaction.tvTotalBill.text.toString() == "Rp200.000" }
@@ -161,16 +159,16 @@ class CashBankTest {
         val tab = openTransactionTab(home)
         val rows = tab.requireView().findViewById<RecyclerView>(R.id.list_transaction)
         AppRun.waitFor { shownRows(rows).any { it.startsWith("TRF/") } }
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { AppRun.viewWithText(it, shownRows(rows).first { no -> no.startsWith("TRF/") }) != null }
-            .findViewById<View>(R.id.view_transition).performClick()
+        AppRun.tap((0 until rows.childCount).map { rows.getChildAt(it) }.first { AppRun.viewWithText(it, shownRows(rows).first { no -> no.startsWith("TRF/") }) != null }
+            .findViewById<View>(R.id.view_transition))
         val detail = AppRun.nextScreen<TransferDetailActivity>(home)
         AppRun.waitFor { detail._binding.ezSummaryTransaction.tvTotalBill.text.toString() == "Rp200.000" }
-        detail._binding.btnEdit.performClick()
+        AppRun.tap(detail._binding.btnEdit)
         val edit = AppRun.nextScreen<TransferActivity>(detail)
         val amount = edit.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!
         AppRun.waitFor { amount.text.toString() == "Rp200.000" }
         amount.setText("250000")
-        edit.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(edit.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { edit.isFinishing }
         val company = AppRun.server.company(email)!!
         assertEquals(250000.0, company.find("transfer", id)!!.d("total"), 0.0)
@@ -215,11 +213,11 @@ class CashBankTest {
         val screen = cashBank(email) { AppRun.call("POST", "/coa", JSONObject().put("type", "BANK").put("name", "Deposito"), it) }
         val id = coas(email).first { it.s("name") == "Deposito" }.s("id")
         swipeAndTapDelete(accountRow(screen, "Deposito"))
-        dialog(screen, "dialog_decision").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(dialog(screen, "dialog_decision").findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { coas(email).none { it.s("id") == id } && AppRun.viewWithText(screen.binding.rcListCoa, "Deposito") == null }
 
         swipeAndTapDelete(accountRow(screen, "Kas"))
-        dialog(screen, "dialog_decision").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(dialog(screen, "dialog_decision").findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { AppRun.viewWithText(screen.window.decorView, "Akun ini tidak dapat dihapus") != null }
     }
 }

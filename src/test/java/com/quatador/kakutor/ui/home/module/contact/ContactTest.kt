@@ -13,10 +13,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
+import com.quatador.kakutor.ui.click
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.ui.home.module.contact.add.ContactAddNewActivity
 import com.quatador.kakutor.ui.home.module.contact.detail.ContactDetailActivity
@@ -35,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.a
 import stubserver.s
 import java.awt.image.BufferedImage
@@ -55,7 +54,6 @@ class GalleryProvider : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1600dp")  // a tall screen: the lists show all their rows
 class ContactTest {
     private lateinit var token: String
     private lateinit var email: String
@@ -119,7 +117,7 @@ class ContactTest {
         Thread.sleep(300)
         AppRun.waitFor { rows(screen) == 25 }
 
-        screen.findViewById<View>(R.id.chip_filter_type).performClick()
+        AppRun.tap(screen.findViewById<View>(R.id.chip_filter_type))
         AppRun.clickText(dialog(screen.supportFragmentManager, "contact_type_dialog"), "Pemasok")
         AppRun.waitFor { rows(screen) == 1 }
         val detail = openRow(screen, "Sari Tani")
@@ -130,7 +128,7 @@ class ContactTest {
     fun addEditAndDeleteContactWithPhoto() {
         signIn("ct-add@example.com")
         val screen = contactList()
-        screen.findViewById<View>(R.id.fab_add).performClick()
+        AppRun.tap(screen.findViewById<View>(R.id.fab_add))
         val form = AppRun.nextScreen<ContactAddNewActivity>(screen)
         form.type(R.id.edt_contact_name, "Rina Wati")
         form.type(R.id.edt_contact_email, "rina@example.com")
@@ -141,12 +139,12 @@ class ContactTest {
         val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
         shadowOf(form.contentResolver).registerInputStream(Uri.parse("content://gallery/foto.png"), ByteArrayInputStream(png.toByteArray()))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        form.findViewById<View>(R.id.btn_get_image).performClick()
-        dialog(form.supportFragmentManager, "pick_image_dialog").findViewById<View>(R.id.btn_choose_from_gallery).performClick()
+        AppRun.tap(form.findViewById<View>(R.id.btn_get_image))
+        AppRun.tap(dialog(form.supportFragmentManager, "pick_image_dialog").findViewById<View>(R.id.btn_choose_from_gallery))
         val picker = AppRun.nextStarted(form)
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery/foto.png")))
-        form.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(form.findViewById<View>(R.id.btn_submit))
         returnResult(form, screen)
 
         val saved = stored().single()
@@ -158,21 +156,21 @@ class ContactTest {
 
         val detail = openRow(screen, "Rina Wati")
         assertNotNull(AppRun.viewWithText(detail.findViewById(R.id.tv_phone), "+6281299990000"))
-        detail.findViewById<View>(R.id.btn_edit_contact).performClick()
+        AppRun.tap(detail.findViewById<View>(R.id.btn_edit_contact))
         val edit = AppRun.nextScreen<ContactAddNewActivity>(detail)
         assertEquals("Rina Wati", edit.findViewById<TextInputLayout>(R.id.edt_contact_name).editText!!.text.toString())
-        edit.findViewById<View>(R.id.btn_get_image).performClick()
-        dialog(edit.supportFragmentManager, "pick_image_dialog").findViewById<View>(R.id.btn_remove).performClick()
+        AppRun.tap(edit.findViewById<View>(R.id.btn_get_image))
+        AppRun.tap(dialog(edit.supportFragmentManager, "pick_image_dialog").findViewById<View>(R.id.btn_remove))
         AppRun.waitFor { stored().single().s("imageUrl") == null }
         edit.type(R.id.edt_contact_name, "Rina Wati Putri")
-        edit.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(edit.findViewById<View>(R.id.btn_submit))
         returnResult(edit, detail)
         assertEquals("Rina Wati Putri", stored().single().s("name"))
         AppRun.waitFor { text(detail, R.id.tv_contact_name) == "Rina Wati Putri" }
 
-        detail.findViewById<View>(R.id.btn_delete).performClick()
+        AppRun.tap(detail.findViewById<View>(R.id.btn_delete))
         val fragments = detail.supportFragmentManager.findFragmentByTag("info_contact_fragment")!!.childFragmentManager
-        dialog(fragments, "dialog_delete").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(dialog(fragments, "dialog_delete").findViewById<View>(R.id.btn_submit))
         returnResult(detail, screen)
         assertTrue(stored().isEmpty())
         AppRun.waitFor { rows(screen) == 0 }
@@ -182,7 +180,7 @@ class ContactTest {
     fun formRefusesMissingNameAndBadEmail() {
         signIn("ct-form@example.com")
         val screen = contactList()
-        screen.findViewById<View>(R.id.fab_add).performClick()
+        AppRun.tap(screen.findViewById<View>(R.id.fab_add))
         val form = AppRun.nextScreen<ContactAddNewActivity>(screen)
         val submit = form.findViewById<View>(R.id.btn_submit)
         form.type(R.id.edt_contact_email, "rina@")
@@ -212,12 +210,12 @@ class ContactTest {
         assertEquals("Rp170.000", text(detail, R.id.tv_value_sell))
         assertEquals("Rp80.000", text(detail, R.id.tv_value_purchase))
 
-        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_contact_history
+        detail.click(R.id.navigation_contact_history)
         val history = { detail.findViewById<RecyclerView>(R.id.rc_history) }
         AppRun.waitFor { history()?.adapter?.itemCount == 4 }
-        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_contact_info
+        detail.click(R.id.navigation_contact_info)
         AppRun.waitFor { detail.findViewById<View>(R.id.layout_receivable) != null }
-        detail.findViewById<View>(R.id.layout_receivable).performClick()
+        AppRun.tap(detail.findViewById<View>(R.id.layout_receivable))
         AppRun.waitFor { history()?.adapter?.itemCount == 3 }
         assertNull(AppRun.viewWithText(history(), "Rp80.000"))
     }

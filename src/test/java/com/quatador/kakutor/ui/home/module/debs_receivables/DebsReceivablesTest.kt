@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
+import com.quatador.kakutor.ui.click
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.ui.home.module.debs_receivables.detail.DebsReceivableDetailActivity
 import org.json.JSONArray
@@ -37,10 +38,13 @@ class DebsReceivablesTest {
         AppRun.waitFor { screen.binding.tvReceivableSummary.text.toString() == "Rp150.000" }
         assertEquals("Rp40.000", screen.binding.tvDebsSummary.text.toString())
         AppRun.waitFor { AppRun.viewWithText(screen.binding.rcList, "Toko Sinar") != null }
-        screen.binding.fabExport.performClick()
+        AppRun.tap(screen.binding.toolbar.toolbarAdditionalAction)
+        AppRun.tap(AppRun.dialogView(screen.supportFragmentManager, "dialog_info").findViewById(R.id.btn_oke))
+        AppRun.waitFor { screen.supportFragmentManager.findFragmentByTag("dialog_info") == null }
+        AppRun.tap(screen.binding.fabExport)
         val export = AppRun.dialogView(screen.supportFragmentManager, "dialog_export")
-        export.findViewById<View>(R.id.rb_debs).performClick()
-        export.findViewById<View>(R.id.btn_download).performClick()
+        AppRun.tap(export.findViewById<View>(R.id.rb_debs))
+        AppRun.tap(export.findViewById<View>(R.id.btn_download))
         val (url, xls) = AppRun.lastDownload()
         assertTrue(url, url.contains("/mobile-cash/debt/export?type=RECEIVABLE&contactId="))
         val sheet = String(xls)
@@ -52,11 +56,11 @@ class DebsReceivablesTest {
     fun exportNeedsAType() {
         val screen = debts("dr-type@example.com")
         AppRun.waitFor { AppRun.viewWithText(screen.binding.rcList, "Toko Sinar") != null }
-        screen.binding.fabExport.performClick()
+        AppRun.tap(screen.binding.fabExport)
         val export = AppRun.dialogView(screen.supportFragmentManager, "dialog_export")
-        export.findViewById<View>(R.id.rb_debs).performClick()
-        export.findViewById<View>(R.id.rb_receivable).performClick()
-        export.findViewById<View>(R.id.btn_download).performClick()
+        AppRun.tap(export.findViewById<View>(R.id.rb_debs))
+        AppRun.tap(export.findViewById<View>(R.id.rb_receivable))
+        AppRun.tap(export.findViewById<View>(R.id.btn_download))
         assertTrue(screen.supportFragmentManager.findFragmentByTag("dialog_export")!!.isAdded)
         assertEquals(View.VISIBLE, export.findViewById<View>(R.id.tv_error_type).visibility)
     }
@@ -69,18 +73,18 @@ class DebsReceivablesTest {
         val detail = AppRun.nextScreen<DebsReceivableDetailActivity>(screen)
         val rows = detail.findViewById<View>(R.id.rc_list_trx)
         AppRun.waitFor { AppRun.viewWithText(rows, "Rp40.000") != null }
-        detail.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_receivable
+        detail.click(R.id.nav_receivable)
         AppRun.waitFor { AppRun.viewWithText(rows, "Rp150.000") != null && AppRun.viewWithText(rows, "Rp40.000") == null }
-        detail.findViewById<View>(R.id.fab_btn_export).performClick()
+        AppRun.tap(detail.findViewById<View>(R.id.fab_btn_export))
         val export = AppRun.dialogView(detail.supportFragmentManager, "dialog_export")
         for ((field, day) in listOf(R.id.tv_start_date to LocalDate.now().minusDays(1), R.id.tv_end_date to LocalDate.now())) {
-            export.findViewById<View>(field).performClick()
+            AppRun.tap(export.findViewById<View>(field))
             (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             ShadowLooper.idleMainLooper()
         }
-        export.findViewById<View>(R.id.rb_debs).performClick()
-        export.findViewById<View>(R.id.btn_download).performClick()
+        AppRun.tap(export.findViewById<View>(R.id.rb_debs))
+        AppRun.tap(export.findViewById<View>(R.id.btn_download))
         val (url, xls) = AppRun.lastDownload()
         assertTrue(url, url.contains("/mobile-cash/debt/export?type=RECEIVABLE&contactId=") && url.contains("&startDate="))
         assertTrue(String(xls).contains("<Data ss:Type=\"Number\">150000") && !String(xls).contains("40000"))

@@ -9,6 +9,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
+import com.quatador.kakutor.ui.click
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.ui.home.module.partners.add.PartnerAddActivity
 import com.quatador.kakutor.ui.home.module.partners.detail.PartnerDetailActivity
@@ -29,14 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.a
 import stubserver.b
 import stubserver.o
 import stubserver.s
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1600dp")  // a tall screen: the lists show all their rows
 class PartnersTest {
     private lateinit var email: String
     private lateinit var home: AppActivity
@@ -86,9 +85,10 @@ class PartnersTest {
     private fun list(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id)
 
     private fun openPartner(screen: PartnersActivity, name: String): PartnerDetailActivity {
-        row(list(screen, R.id.rc_all_partners), name).performClick()
+        AppRun.tap(row(list(screen, R.id.rc_all_partners), name))
         val detail = AppRun.nextScreen<PartnerDetailActivity>(screen)
         AppRun.waitFor { AppRun.viewWithText(detail.findViewById(R.id.card_partner), name) != null }
+        assertEquals(R.id.navigation_partner_info, detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
         return detail
     }
 
@@ -106,18 +106,18 @@ class PartnersTest {
         assertEquals("2 Mitra", screen.findViewById<TextView>(R.id.tv_total_waiting).text.toString())
         assertFalse(row(requests, "Toko Cat").findViewById<View>(R.id.layout_action).isShown)
 
-        row(requests, "Toko Bunga").findViewById<View>(R.id.btn_accept).performClick()
-        dialog(screen.supportFragmentManager, "dialog_req_partner").findViewById<View>(R.id.btn_accept).performClick()
+        AppRun.tap(row(requests, "Toko Bunga").findViewById<View>(R.id.btn_accept))
+        AppRun.tap(dialog(screen.supportFragmentManager, "dialog_req_partner").findViewById<View>(R.id.btn_accept))
         row(list(screen, R.id.rc_all_partners), "Toko Bunga")
         val bunga = mitra().first { it.s("companyId") == AppRun.server.company("pt-bunga@example.com")!!.id }
         assertEquals("CONNECT", bunga.s("status"))
         assertEquals("[\"CUSTOMER\",\"SUPPLIER\"]", bunga.a("types").toString())
         assertEquals("CONNECT", mitra("pt-bunga@example.com").single().s("status"))
 
-        row(requests, "Toko Cat").performClick()
+        AppRun.tap(row(requests, "Toko Cat"))
         val sheet = dialog(screen.supportFragmentManager, "dialog_req_partner")
         assertFalse(sheet.findViewById<View>(R.id.btn_accept).isShown)
-        sheet.findViewById<View>(R.id.btn_cancel_invitation).performClick()
+        AppRun.tap(sheet.findViewById<View>(R.id.btn_cancel_invitation))
         AppRun.waitFor { AppRun.viewWithText(requests, "Toko Cat") == null }
         assertTrue(mitra("pt-cat@example.com").isEmpty())
         assertEquals(1, mitra().size)
@@ -128,26 +128,26 @@ class PartnersTest {
         signIn("pt-add@example.com")
         company("pt-besi@example.com", "Toko Besi")
         val screen = partners()
-        screen.findViewById<View>(R.id.fab_add_item).performClick()
+        AppRun.tap(screen.findViewById<View>(R.id.fab_add_item))
         val add = AppRun.nextScreen<PartnerAddActivity>(screen)
         add.type(R.id.et_id_partner, "XXXX99")
-        add.findViewById<View>(R.id.btn_search).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.btn_search))
         AppRun.waitFor { add.shows("Kode mitra tidak ditemukan") }
         add.type(R.id.et_id_partner, code(email).lowercase())
-        add.findViewById<View>(R.id.btn_search).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.btn_search))
         AppRun.waitFor { add.shows("Tidak dapat menambahkan usaha sendiri sebagai mitra") }
 
         add.type(R.id.et_id_partner, code("pt-besi@example.com").lowercase())
-        add.findViewById<View>(R.id.btn_search).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.btn_search))
         AppRun.waitFor { add.findViewById<TextView>(R.id.tv_company).text.toString() == "Toko Besi" }
-        add.findViewById<View>(R.id.btn_connect).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.btn_connect))
         val types = dialog(add.supportFragmentManager, "dialog_info_share")
         AppRun.clickText(types, "Pemasok")
-        types.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(types.findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { add.supportFragmentManager.findFragmentByTag("dialog_info_share")?.view.let { it != null && it != types } }
         val share = dialog(add.supportFragmentManager, "dialog_info_share")
         AppRun.clickText(share, "Email")
-        share.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(share.findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { add.findViewById<View>(R.id.success_request).isShown }
 
         val sent = mitra().single()
@@ -165,11 +165,11 @@ class PartnersTest {
         signIn("pt-pending@example.com")
         invite(company("pt-gula@example.com", "Toko Gula"), code(email))
         val screen = partners()
-        screen.findViewById<View>(R.id.fab_add_item).performClick()
+        AppRun.tap(screen.findViewById<View>(R.id.fab_add_item))
         val add = AppRun.nextScreen<PartnerAddActivity>(screen)
         add.type(R.id.et_id_partner, code("pt-gula@example.com"))
-        add.findViewById<View>(R.id.btn_search).performClick()
-        dialog(add.supportFragmentManager, "dialog_req_partner").findViewById<View>(R.id.btn_accept).performClick()
+        AppRun.tap(add.findViewById<View>(R.id.btn_search))
+        AppRun.tap(dialog(add.supportFragmentManager, "dialog_req_partner").findViewById<View>(R.id.btn_accept))
         AppRun.waitFor { add.findViewById<TextView>(R.id.success_request).let { it.isShown && it.text.toString() == "Terhubung" } }
         assertEquals("CONNECT", mitra().single().s("status"))
     }
@@ -181,31 +181,32 @@ class PartnersTest {
         val detail = openPartner(partners(), "Toko Kue")
         val fragment = info(detail)
 
-        detail.findViewById<View>(R.id.btn_setting_info).performClick()
+        AppRun.tap(detail.findViewById<View>(R.id.btn_setting_info))
         val share = dialog(fragment.childFragmentManager, "dialog_info_share")
         AppRun.clickText(share, "Alamat")
-        share.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(share.findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { mitra().single().o("share")?.b("address") == true }
         assertFalse(mitra().single().o("share")!!.b("email"))
 
-        detail.findViewById<View>(R.id.btn_edit_additional_info).performClick()
+        detail.click(R.id.btn_show_info)
+        AppRun.tap(detail.findViewById<View>(R.id.btn_edit_additional_info))
         val extra = AppRun.nextScreen<AdditionalInfoPartnerActivity>(detail)
         AppRun.waitFor { extra.findViewById<TextView>(R.id.tv_company).text.toString() == "Toko Kue" }
         extra.type(R.id.et_name, "Pak Joko")
         extra.type(R.id.et_other, "Kirim Senin")
-        extra.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(extra.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { extra.isFinishing }
         assertEquals(listOf("Pak Joko", "Kirim Senin"), listOf("name", "note").map { mitra().single().o("additional")!!.s(it) })
 
-        detail.findViewById<View>(R.id.btn_disconnect).performClick()
-        dialog(fragment.childFragmentManager, "dialog_confirm").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(detail.findViewById<View>(R.id.btn_disconnect))
+        AppRun.tap(dialog(fragment.childFragmentManager, "dialog_confirm").findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { detail.findViewById<View>(R.id.btn_connect).isShown }
         assertEquals("DISCONNECT", mitra().single().s("status"))
         assertEquals("DISCONNECT", mitra("pt-kue@example.com").single().s("status"))
         assertEquals("Terputus", detail.findViewById<TextView>(R.id.tv_status).text.toString())
 
-        detail.findViewById<View>(R.id.btn_delete).performClick()
-        dialog(fragment.childFragmentManager, "dialog_decision").findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(detail.findViewById<View>(R.id.btn_delete))
+        AppRun.tap(dialog(fragment.childFragmentManager, "dialog_decision").findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { detail.isFinishing }
         assertTrue(mitra().isEmpty())
     }
@@ -217,14 +218,14 @@ class PartnersTest {
         AppRun.call("DELETE", "/contact/mitra/${mitra().single().s("id")}/connection", null, home.userToken)
         val detail = openPartner(partners(), "Toko Roti")
         AppRun.waitFor { detail.findViewById<View>(R.id.btn_connect).isShown }
-        detail.findViewById<View>(R.id.btn_connect).performClick()
+        AppRun.tap(detail.findViewById<View>(R.id.btn_connect))
         val types = dialog(info(detail).childFragmentManager, "dialog_info_share")
         AppRun.clickText(types, "Pemasok")
-        types.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(types.findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { info(detail).childFragmentManager.findFragmentByTag("dialog_info_share")?.view.let { it != null && it != types } }
         val share = dialog(info(detail).childFragmentManager, "dialog_info_share")
         AppRun.clickText(share, "Email")
-        share.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(share.findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { mitra().single().s("status") == "WAITING" }
         assertEquals("[\"SUPPLIER\"]", mitra().single().a("types").toString())
         assertEquals(listOf(true, false, true), listOf("address", "email", "phone").map { mitra().single().o("share")!!.b(it) })
@@ -244,12 +245,12 @@ class PartnersTest {
         AppRun.waitFor { detail.findViewById<TextView>(R.id.tv_receivable).text.toString() == "Rp100.000" }
         assertEquals("2", detail.findViewById<TextView>(R.id.tv_total_receivable).text.toString())
 
-        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_partner_history
+        detail.click(R.id.navigation_partner_history)
         val history = { detail.findViewById<RecyclerView>(R.id.rc_history) }
         AppRun.waitFor { history()?.adapter?.itemCount == 4 }
-        detail.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_partner_info
+        detail.click(R.id.navigation_partner_info)
         AppRun.waitFor { detail.findViewById<View>(R.id.layout_payable) != null }
-        detail.findViewById<View>(R.id.layout_payable).performClick()
+        AppRun.tap(detail.findViewById<View>(R.id.layout_payable))
         AppRun.waitFor { history()?.adapter?.itemCount == 2 }
         assertNull(AppRun.viewWithText(history(), "Rp40.000"))
     }
@@ -270,23 +271,23 @@ class PartnersTest {
         Thread.sleep(300)
         AppRun.waitFor { AppRun.viewWithText(list(screen, R.id.rc_all_partners), "Toko Sayur") != null }
 
-        screen.findViewById<View>(R.id.btn_setting_fav).performClick()
+        AppRun.tap(screen.findViewById<View>(R.id.btn_setting_fav))
         val fav = AppRun.nextScreen<PartnerSettingFavActivity>(screen)
-        row(list(fav, R.id.rc_partner), "Toko Sayur").findViewById<View>(R.id.btn_fav).performClick()
+        AppRun.tap(row(list(fav, R.id.rc_partner), "Toko Sayur").findViewById<View>(R.id.btn_fav))
         row(list(fav, R.id.rc_fav), "Toko Sayur")
-        fav.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(fav.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { fav.isFinishing }
         val sayur = AppRun.server.company("pt-sayur@example.com")!!.id
         assertEquals(listOf(0, null), mitra().sortedBy { it.s("companyId") != sayur }.map { it.s("position")?.toInt() })
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(screen); callActivityOnResume(screen) }
         row(list(screen, R.id.rc_fav), "Toko Sayur")
 
-        screen.findViewById<View>(R.id.toolbar_additional_action).performClick()
+        AppRun.tap(screen.findViewById<View>(R.id.toolbar_additional_action))
         val setting = AppRun.nextScreen<CompanyInfoSettingActivity>(screen)
         AppRun.waitFor { setting.findViewById<TextView>(R.id.tv_company).text.toString() == "Toko Budi" }
         AppRun.waitFor { AppRun.viewWithText(list(setting, R.id.rc_setting), "No. Handphone") != null }
         AppRun.clickText(list(setting, R.id.rc_setting), "No. Handphone")
-        setting.findViewById<View>(R.id.btn_save).performClick()
+        AppRun.tap(setting.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { setting.isFinishing }
         val shared = AppRun.server.company(email)!!.profile.o("share")!!
         assertEquals(listOf(true, true, false), listOf("address", "email", "phone").map { shared.b(it) })

@@ -40,7 +40,7 @@ class ReportTest {
     private fun press(screen: ReportListActivity, report: String, button: Int) {
         var row = AppRun.viewWithText(screen.findViewById(R.id.list_report), report)!!
         while (row.findViewById<View>(button) == null) row = row.parent as View
-        row.findViewById<View>(button).performClick()
+        AppRun.tap(row.findViewById<View>(button))
     }
 
     private fun pdfText(bytes: ByteArray) = String(bytes, Charsets.ISO_8859_1).also { assertTrue(it.startsWith("%PDF")) }
@@ -51,8 +51,8 @@ class ReportTest {
         val screen = reports(email, sales = 200000)
         press(screen, "Laporan Posisi Keuangan", R.id.btn_download)
         val filter = AppRun.dialogView(screen.supportFragmentManager, "balance_sheet_report_filter_dialog")
-        filter.findViewById<View>(R.id.radio_today).performClick()
-        filter.findViewById<View>(R.id.btn_download).performClick()
+        AppRun.tap(filter.findViewById<View>(R.id.radio_today))
+        AppRun.tap(filter.findViewById<View>(R.id.btn_download))
         val (url, pdf) = AppRun.lastDownload()
         assertTrue(url, url.endsWith("/report/balance-sheet/download?endDate=${LocalDate.now()}"))
         val text = pdfText(pdf)
@@ -66,8 +66,8 @@ class ReportTest {
         val screen = reports("rp-income@example.com", sales = 150000)
         press(screen, "Laporan Laba & Rugi", R.id.btn_share)
         val filter = AppRun.dialogView(screen.supportFragmentManager, "income_statement_report_filter_dialog")
-        filter.findViewById<View>(R.id.radio_this_month).performClick()
-        filter.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(filter.findViewById<View>(R.id.radio_this_month))
+        AppRun.tap(filter.findViewById<View>(R.id.btn_submit))
         var chooser = AppRun.nextStarted(screen)
         while (chooser.action != Intent.ACTION_CHOOSER) chooser = AppRun.nextStarted(screen)
         val file = screen.externalCacheDir!!.listFiles()!!.single { it.name.startsWith("Laporan Laba") }
@@ -79,8 +79,8 @@ class ReportTest {
         val screen = reports("rp-excel@example.com", sales = 90000)
         press(screen, "Laporan Pemasukan", R.id.btn_download)
         val filter = AppRun.dialogView(screen.supportFragmentManager, "income_statement_report_filter_dialog")
-        filter.findViewById<View>(R.id.radio_today).performClick()
-        filter.findViewById<View>(R.id.btn_submit).performClick()
+        AppRun.tap(filter.findViewById<View>(R.id.radio_today))
+        AppRun.tap(filter.findViewById<View>(R.id.btn_submit))
         val (url, xls) = AppRun.lastDownload()
         assertTrue(url, url.contains("/mobile-cash/in/excel?startDate="))
         assertTrue(String(xls).contains("<Data ss:Type=\"Number\">90000"))
