@@ -16,8 +16,8 @@ import com.quatador.kakutor.databinding.TemplateAdvanceButtonBinding
 
 /**
  * Picker-like button: a label above a value, with optional icons at the start and the end
- * (template_advance_button). android:text and android:hint set in XML become the value and its
- * hint.
+ * (template_advance_button). android:text, android:hint and android:title set in XML become the
+ * value, its hint and the label (no title: no label row).
  */
 class AppAdvanceButton @JvmOverloads constructor(
     context: Context,
@@ -42,10 +42,11 @@ class AppAdvanceButton @JvmOverloads constructor(
             it.id = View.NO_ID
         }
         if (attrs != null) {
-            val xmlAttributes = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.hint))
+            val xmlAttributes = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.hint, android.R.attr.title))
             try {
                 xmlAttributes.getString(0)?.let { setTextValue(it) }
                 xmlAttributes.getString(1)?.let { setHint(it) }
+                setLabel(xmlAttributes.getString(2))
             } finally {
                 xmlAttributes.recycle()
             }

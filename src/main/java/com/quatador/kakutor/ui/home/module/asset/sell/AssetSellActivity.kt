@@ -126,8 +126,6 @@ class AssetSellActivity: AppPickImageFileActivity() {
 
         binding = ActivityAssetSellBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        listOf(binding.dpdPaymentMethod to R.string.kantong_penerimaan, binding.dpdCustomerName to R.string.pelanggan,
-            binding.tvInvoiceDate to R.string.tanggal).forEach { (row, label) -> row.setLabel(getString(label)) }
 
         idAsset = intent.getStringExtra("_id")
         idAssetSellRelease = intent.getStringExtra("key")

@@ -63,8 +63,6 @@ class ContactDetailTabFragment : AppFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listOf(_binding.tvPhone to R.string.no_handphone, _binding.tvEmail to R.string.email, _binding.tvAddress to R.string.alamat)
-            .forEach { (row, label) -> row.setLabel(getString(label)) }
 
         // Assumes the host activity is ContactDetailActivity; any other host throws
         // ClassCastException.

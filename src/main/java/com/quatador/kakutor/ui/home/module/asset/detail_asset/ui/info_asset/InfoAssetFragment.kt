@@ -147,9 +147,6 @@ class InfoAssetFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listOf(binding.tvNoTrx to R.string.no_transaksi, binding.tvDate to R.string.tanggal, binding.tvDateSell to R.string.modules_tanggal_jual,
-            binding.tvCategory to R.string.kategori, binding.tvGroup to R.string.grup_aset, binding.tvContact to R.string.kontak,
-            binding.tvPaymentMethod to R.string.kantong, binding.tvNote to R.string.modules_catatan).forEach { (row, label) -> row.setLabel(getString(label)) }
         setupViewModel()
 
         isShowInvoice = false

@@ -91,9 +91,6 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listOf(binding.tvName to R.string.modules_nama_usaha, binding.tvIdCompany to R.string.modules_kode_usaha, binding.tvMerkName to R.string.modules_nama_merek,
-            binding.tvAddressCompany to R.string.alamat, binding.tvNameAdditional to R.string.modules_nama_kontak, binding.tvAddressAdditional to R.string.alamat,
-            binding.tvPhoneAdditional to R.string.no_handphone, binding.tvNote to R.string.modules_catatan).forEach { (row, label) -> row.setLabel(getString(label)) }
 
         getStatusLicense {  }
         // The additional info section always starts collapsed on a new view.
