@@ -9,9 +9,11 @@ import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.ui.home.transaction.detail.PurchaseDetailTransactionActivity
 import com.quatador.kakutor.ui.home.transaction.detail.SalesDetailTransactionActivity
 import com.quatador.kakutor.ui.newAccount
+import com.quatador.kakutor.ui.shows
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,7 +66,9 @@ class TransactionPartnerTest {
     fun partnersSaleIsAcceptedAsPurchase() {
         val (detail, sale) = saleSentToBuyer(2)
         AppRun.tap(detail._binding.btnAccept)
-        AppRun.waitFor { company("pembeli2@example.com").col("trx").any { it.s("mirrorOf") == sale && it.d("total") == 90000.0 } }
+        // The screen takes the answer to its accept request with a popup; the back press reports it then.
+        AppRun.waitFor { detail.shows(detail.getString(R.string.dynamic_success_saved, detail.getString(R.string.data))) }
+        assertTrue(company("pembeli2@example.com").col("trx").any { it.s("mirrorOf") == sale && it.d("total") == 90000.0 })
         detail.onBackPressedDispatcher.onBackPressed()
         assertEquals("ACCEPT", shadowOf(detail).resultIntent.getStringExtra("action"))
     }

@@ -5,6 +5,7 @@ import com.google.android.material.tabs.TabLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,11 +56,17 @@ class EasyCashierTest {
     }
 
     @Test
-    fun cashierWithoutProductsIsRefused() {
-        val screen = openNewTransaction(AppRun.signedIn("ez-noproduct@example.com"), true)
+    fun cashierOffersSaveOnlyOnceAProductIsPicked() {
+        val home = AppRun.signedIn("ez-noproduct@example.com")
+        addGoods(home, "Kopi Sachet", 1000, 1500)
+        val screen = openNewTransaction(home, true)
         tapTab(screen.findViewById<TabLayout>(R.id.tab_mode).getTabAt(1)!!)
         AppRun.waitFor { screen.findViewById<View>(R.id.recycler_content) != null }
-        AppRun.tap(screen.findViewById(R.id.btn_save_product))
-        AppRun.waitFor { screen.showsText("Belum ada produk yang dipilih") }
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_content)
+        AppRun.waitFor { AppRun.viewWithText(list, "Kopi Sachet") != null }
+        val save = screen.findViewById<View>(R.id.btn_save_product)
+        assertFalse(save.isShown)
+        addFromList(list, "Kopi Sachet", 1)
+        AppRun.waitFor { save.isShown }
     }
 }
