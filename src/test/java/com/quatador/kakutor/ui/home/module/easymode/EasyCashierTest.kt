@@ -23,7 +23,7 @@ class EasyCashierTest {
         val home = AppRun.signedIn(email)
         addGoods(home, product, 4000, 5000)
         val screen = openNewTransaction(home, cashIn)
-        tapTab(screen.findViewById<TabLayout>(R.id.tab_mode).getTabAt(1)!!)
+        AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_mode).getTabAt(1)!!.view)
         AppRun.waitFor { screen.findViewById<View>(R.id.recycler_content) != null }
         addFromList(screen.findViewById(R.id.recycler_content), product, qty)
         AppRun.tap(screen.findViewById(R.id.btn_save_product))
@@ -60,7 +60,7 @@ class EasyCashierTest {
         val home = AppRun.signedIn("ez-noproduct@example.com")
         addGoods(home, "Kopi Sachet", 1000, 1500)
         val screen = openNewTransaction(home, true)
-        tapTab(screen.findViewById<TabLayout>(R.id.tab_mode).getTabAt(1)!!)
+        AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_mode).getTabAt(1)!!.view)
         AppRun.waitFor { screen.findViewById<View>(R.id.recycler_content) != null }
         val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_content)
         AppRun.waitFor { AppRun.viewWithText(list, "Kopi Sachet") != null }

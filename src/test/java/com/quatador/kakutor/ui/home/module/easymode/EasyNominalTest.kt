@@ -42,13 +42,6 @@ fun openNewTransaction(home: Activity, cashIn: Boolean): EasyAddTransactionActiv
     return nextScreen(home)
 }
 
-/** Taps [tab] as a user would. Its view may carry a generated id, which AppRun.tap cannot name, so the id is left off for the tap. */
-fun tapTab(tab: TabLayout.Tab) {
-    val id = tab.view.id
-    tab.view.id = View.NO_ID
-    try { AppRun.tap(tab.view) } finally { tab.view.id = id }
-}
-
 /** Clears and types [digits] on the in-app calculator keypad of an amount field ([field], the main amount by default), then submits. */
 fun Activity.typeAmount(digits: String, field: Int = R.id.et_main_nominal) {
     findViewById<TextInputLayout>(field).editText!!.let { AppRun.tap(it); it.requestFocus() }
@@ -132,7 +125,7 @@ class EasyNominalTest {
         val screen = openNewTransaction(home, true)
         screen.typeAmount("150000")
         screen.openOptional()
-        tapTab(screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!)
+        AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!.view)
         screen.typeAmount("50000", R.id.et_down_payment)
         screen.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("kopi susu")
         attachPhoto(screen)
@@ -149,7 +142,7 @@ class EasyNominalTest {
     private fun saveOther(email: String, cashIn: Boolean, type: String): JsonObject {
         val screen = openNewTransaction(AppRun.signedIn(email), cashIn)
         screen.typeAmount("75000")
-        tapTab(screen.findViewById<TabLayout>(R.id.tab_transaction_type).getTabAt(1)!!)
+        AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_transaction_type).getTabAt(1)!!.view)
         // Expense chips hold the type list that answers first (expense or other cost); the type dialog holds both.
         val form = { screen.supportFragmentManager.fragments.firstOrNull { it is EzExpansesChildFragment || it is EasyOtherIncomeChildFragment } }
         AppRun.waitFor { (form()?.view?.findViewById<ViewGroup>(R.id.chipGroup)?.childCount ?: 0) > 0 }
