@@ -60,7 +60,7 @@ class TransactionQrisTest {
         AppRun.waitFor { queue.texts(R.id.tv_no_trx) == listOf(queued.getString("trxNo")) }
         assertEquals("Rp60.000", detail._binding.layoutBottomLabapay.tvTotal.text.toString())
         AppRun.call("POST", "/__stub/qris/${queued.getString("id")}/pay")
-        queue.getChildAt(0).findViewById<View>(R.id.btn_refresh).performClick()
+        AppRun.tap(queue.getChildAt(0).findViewById(R.id.btn_refresh))
         AppRun.waitFor { detail._binding.ezSummaryTransaction.tvRestBill.text.toString() == "Rp60.000" }
     }
 
