@@ -166,7 +166,8 @@ class InventoryTest {
         AppRun.tap(adjust.findViewById(R.id.radio_reduce))
         adjust.findViewById<EditText>(R.id.input_value).setText("5")
         AppRun.tap(adjust.findViewById(R.id.btn_save))
-        AppRun.waitFor { stockOf(items(email).single()) == 45.0 }
+        AppRun.waitFor { detail.shows("Stok berhasil diubah") }
+        assertEquals(45.0, stockOf(items(email).single()), 0.0)
 
         AppRun.tap(detail.findViewById(R.id.navigation_product_history))
         AppRun.waitFor { shows(content, "50", "45 ") }
