@@ -135,9 +135,10 @@ class PartnerHistoryFragment(private val idPartner: String?) : AppFragment() {
                 binding.tvCode.text = partner.name
                 binding.tvName.text = partner.brand
                 queryContactId = partner.contactId
-                // With a status already set, the request is left to setFilter, which loads the
-                // list itself; this avoids a second, duplicate first-page request.
-                if (queryParamStatus.isNullOrEmpty()) {
+                // With a status already set, or a filter on its way (isWaiting), the request is
+                // left to setFilter, which loads the list itself; this avoids a second first-page
+                // request whose rows would be appended to the filtered ones.
+                if (queryParamStatus.isNullOrEmpty() && !isWaiting) {
                     requestListTransaction()
                 }
             }
