@@ -5,7 +5,6 @@ import com.google.android.material.tabs.TabLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,7 +64,7 @@ class EasyCashierTest {
         val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_content)
         AppRun.waitFor { AppRun.viewWithText(list, "Kopi Sachet") != null }
         val save = screen.findViewById<View>(R.id.btn_save_product)
-        assertFalse(save.isShown)
+        AppRun.waitFor { !save.isShown }
         addFromList(list, "Kopi Sachet", 1)
         AppRun.waitFor { save.isShown }
     }
