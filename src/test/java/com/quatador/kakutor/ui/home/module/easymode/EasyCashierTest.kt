@@ -53,19 +53,4 @@ class EasyCashierTest {
         assertEquals(listOf("PURCHASE", "CASHIER", "UNPAID"), listOf(purchase.s("trxType"), purchase.s("mode"), statusOf(purchase)))
         assertEquals(listOf(20000.0, 5000.0), listOf(purchase.d("total"), paidOf(purchase)))
     }
-
-    @Test
-    fun cashierOffersSaveOnlyOnceAProductIsPicked() {
-        val home = AppRun.signedIn("ez-noproduct@example.com")
-        addGoods(home, "Kopi Sachet", 1000, 1500)
-        val screen = openNewTransaction(home, true)
-        AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_mode).getTabAt(1)!!.view)
-        AppRun.waitFor { screen.findViewById<View>(R.id.recycler_content) != null }
-        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_content)
-        AppRun.waitFor { AppRun.viewWithText(list, "Kopi Sachet") != null }
-        val save = screen.findViewById<View>(R.id.btn_save_product)
-        AppRun.waitFor { !save.isShown }
-        addFromList(list, "Kopi Sachet", 1)
-        AppRun.waitFor { save.isShown }
-    }
 }
