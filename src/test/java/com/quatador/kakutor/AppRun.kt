@@ -129,15 +129,13 @@ object AppRun {
         view.performClick()
     }
 
-    /** Draws [view] (a screen's decor view, or a dialog's) as Robolectric's native graphics do, to target/screens/[name].png. */
-    fun picture(view: View, name: String): java.io.File {
+    /** Draws [view] (a screen's decor view, or a dialog's) as Robolectric's native graphics do, to the PNG [file]. */
+    fun picture(view: View, file: java.io.File) {
         ShadowLooper.idleMainLooper()
         val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
         view.draw(android.graphics.Canvas(bitmap))
-        val file = java.io.File(System.getProperty("screens", "target/screens"), "$name.png").absoluteFile
-        file.parentFile.mkdirs()
+        file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        return file
     }
 
     /** Opens a module from the home screen's *Modul* tab by its button; returns the started screen. */

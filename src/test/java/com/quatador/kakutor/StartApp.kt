@@ -1,15 +1,12 @@
 package com.quatador.kakutor
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import com.quatador.kakutor.ui.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** The README's start command: launches the launcher activity, follows it to the next screen, prints it and saves its picture. */
@@ -21,12 +18,8 @@ class StartApp {
         AppRun.start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val screen: Activity = AppRun.launch(AppRun.nextStarted(splash))
-        ShadowLooper.idleMainLooper()
-        val view = screen.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
         val file = File(System.getProperty("startScreen", "target/start-screen.png")).absoluteFile
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppRun.picture(screen.window.decorView, file)
         println("Started activity: ${screen.javaClass.name}")
         println("Screenshot: $file")
     }
