@@ -211,6 +211,10 @@ class LabaPayTest {
         AppRun.clickText(amount.findViewById(R.id.rc_bank), "Tabungan")
         amount.click(R.id.btn_save)
         val detail = AppRun.nextScreen<DisburseDetailActivity>(amount)
+        val total = detail.findViewById<TextView>(R.id.tv_total)
+        assertEquals("Rp50.000", total.text.toString())
+        assertNotNull(AppRun.viewWithText(total.parent as View, "Total"))
+        assertFalse(detail.findViewById<View>(R.id.layout_bottom_action).findViewById<View>(R.id.layout_total).isShown) // no bare "Total" over Cairkan Saldo
         detail.click(R.id.btn_save)
         val pinIntent = AppRun.nextStarted(detail)
         val pin = AppRun.launch<PinVerificationActivity>(pinIntent)

@@ -119,6 +119,8 @@ class DisburseDetailActivity : AppActivity() {
 
         binding.layoutBottomAction.btnCancel.visibility = View.GONE
         binding.layoutBottomAction.layoutText.visibility = View.VISIBLE
+        // The total shows in the details above (tvTotal), so the bar's own total row stays hidden.
+        binding.layoutBottomAction.layoutTotal.visibility = View.GONE
 
         binding.layoutBottomAction.desc.text = "Pencairan saldo akan diproses maksimal hingga 1x24 jam"
         binding.layoutBottomAction.btnSave.text = "Cairkan Saldo"
