@@ -3,6 +3,7 @@ package com.quatador.kakutor.ui.home.module.inventory.product
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.TextView
 
 import com.quatador.kakutor.R
 import com.quatador.kakutor.adapter.inventory.GoodsStockAdapter
@@ -40,6 +41,8 @@ class GoodsStockTabFragment(
         _adapter = GoodsStockAdapter(requireActivity(), listOfStock) { showUpdateStockDialog(it) }
 
         viewBinding.rcHistory.adapter = _adapter
+        // The list borrows the history layout; its heading names the stock per warehouse instead.
+        viewBinding.labelHistory.findViewById<TextView>(R.id.tv_label_history).setText(R.string.stok)
 
         requestGetData()
     }
