@@ -161,6 +161,7 @@ class InventoryTest {
         AppRun.tap(detail.findViewById(R.id.btn_edit_stock))
         val content = detail.findViewById<View>(R.id.nav_host_fragment_activity_product_detail)
         AppRun.waitFor { shows(content, "Gudang Utama") }
+        assertEquals("Stok", content.findViewById<TextView>(R.id.tv_label_history).text.toString())
         AppRun.tap(content.findViewById(R.id.btn_update_stock))
         val adjust = dialog(detail, "update_stock_dialog")
         AppRun.tap(adjust.findViewById(R.id.radio_reduce))
@@ -174,6 +175,8 @@ class InventoryTest {
 
         AppRun.tap(detail.findViewById(R.id.navigation_product_info))
         AppRun.waitFor { content.findViewById<View>(R.id.btn_delete) != null }
+        AppRun.tap(content.findViewById(R.id.btn_edit_bottom))
+        AppRun.nextScreen<EasyAddProductActivity>(detail)
         AppRun.tap(content.findViewById(R.id.btn_delete))
         AppRun.tap(dialog(detail, "dialog_delete").findViewById(R.id.btn_submit))
         AppRun.waitFor { detail.isFinishing }
@@ -248,6 +251,7 @@ class InventoryTest {
         val detail = AppRun.nextScreen<ServiceDetailActivity>(screen)
         AppRun.waitFor { detail.findViewById<TextView>(R.id.tv_sell_price).text.toString() == "Rp150.000" }
         assertEquals("Servis AC", detail.findViewById<TextView>(R.id.reference_name).text.toString())
+        listOf(R.id.btn_edit_stock, R.id.btn_edit_bottom, R.id.btn_delete).forEach { assertFalse(detail.findViewById<View>(it).isShown) } // not wired here
 
         AppRun.tap(detail.findViewById(R.id.navigation_product_history))
         val sale = AppRun.server.company(email)!!.col("trx").single().s("trxNo")!!

@@ -56,6 +56,8 @@ class GoodsDetailTabFragment : AppFragment() {
         _binding.layoutAccumulation.isVisible = false
         _binding.layoutQty.isVisible = isGoods
         _binding.btnEditStock.isVisible = isGoods
+        _binding.btnEditBottom.isVisible = true
+        _binding.btnDelete.isVisible = true
 
         _binding.swipeRefresh.setOnRefreshListener {
             _binding.swipeRefresh.isRefreshing = false
