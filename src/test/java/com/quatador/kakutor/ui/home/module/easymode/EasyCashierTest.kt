@@ -5,6 +5,7 @@ import com.google.android.material.tabs.TabLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +26,7 @@ class EasyCashierTest {
         AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_mode).getTabAt(1)!!.view)
         AppRun.waitFor { screen.findViewById<View>(R.id.recycler_content) != null }
         addFromList(screen.findViewById(R.id.recycler_content), product, qty)
+        assertFalse(screen.findViewById<View>(R.id.keyboard_view).isShown)
         AppRun.tap(screen.findViewById(R.id.btn_save_product))
         return nextScreen(screen)
     }
@@ -46,6 +48,7 @@ class EasyCashierTest {
     @Test
     fun purchaseInCashierModeCanBePaidInPart() {
         val pay = cashier("ez-cashbuy@example.com", false, "Gula Pasir", 5)
+        assertFalse(pay.findViewById<View>(R.id.keyboard_view).isShown)
         pay.typeAmount("5000")
         AppRun.tap(pay.findViewById(R.id.btn_save))
         nextScreen<EasyFinalizeTransactionActivity>(pay)

@@ -20,6 +20,7 @@ import com.quatador.kakutor.ui.home.module.easymode.outcome.EzExpansesChildFragm
 import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,6 +124,8 @@ class EasyNominalTest {
     fun saleIsSavedAndShownOnTheFinishScreen() {
         val home = AppRun.signedIn("ez-sale@example.com")
         val screen = openNewTransaction(home, true)
+        AppRun.waitFor { screen.findViewById<View>(R.id.et_main_nominal).isShown }
+        assertFalse(screen.findViewById<View>(R.id.keyboard_view).isShown)
         screen.typeAmount("150000")
         screen.openOptional()
         AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!.view)
