@@ -210,6 +210,7 @@ class EasyNominalTest {
         screen.pickProduct("Roti Tawar", 1)
         screen.save()
         AppRun.waitFor { screen.showsText("Sesuaikan nominal terlebih dahulu") }
+        assertEquals("Nominal", screen.text(R.id.txt_label_sesuaikan_nominal))
         assertTrue(AppRun.server.company("ez-adjust@example.com")!!.col("trx").isEmpty())
         AppRun.tap(screen.findViewById(R.id.btn_sesuaikan_nominal))
         screen.save()
