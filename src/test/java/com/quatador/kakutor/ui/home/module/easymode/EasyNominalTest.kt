@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.component.AppAdvanceButton
 import com.quatador.kakutor.ui.home.module.easymode.income.EasyOtherIncomeChildFragment
 import com.quatador.kakutor.ui.home.module.easymode.outcome.EzExpansesChildFragment
 import java.io.File
@@ -129,6 +130,9 @@ class EasyNominalTest {
         screen.typeAmount("150000")
         screen.openOptional()
         AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!.view)
+        val dueDate = screen.findViewById<AppAdvanceButton>(R.id.tv_due_date).labelView
+        AppRun.waitFor { dueDate.isShown }
+        assertEquals("Tanggal Jatuh Tempo", dueDate.text.toString())
         screen.typeAmount("50000", R.id.et_down_payment)
         screen.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("kopi susu")
         attachPhoto(screen)
