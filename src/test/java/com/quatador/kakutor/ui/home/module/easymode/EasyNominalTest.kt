@@ -15,11 +15,13 @@ import com.google.gson.JsonObject
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.component.AppAdvanceButton
 import com.quatador.kakutor.ui.home.module.easymode.income.EasyOtherIncomeChildFragment
 import com.quatador.kakutor.ui.home.module.easymode.outcome.EzExpansesChildFragment
 import java.io.File
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,9 +125,14 @@ class EasyNominalTest {
     fun saleIsSavedAndShownOnTheFinishScreen() {
         val home = AppRun.signedIn("ez-sale@example.com")
         val screen = openNewTransaction(home, true)
+        AppRun.waitFor { screen.findViewById<View>(R.id.et_main_nominal).isShown }
+        assertFalse(screen.findViewById<View>(R.id.keyboard_view).isShown)
         screen.typeAmount("150000")
         screen.openOptional()
         AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_invoice_status).getTabAt(1)!!.view)
+        val dueDate = screen.findViewById<AppAdvanceButton>(R.id.tv_due_date).labelView
+        AppRun.waitFor { dueDate.isShown }
+        assertEquals("Tanggal Jatuh Tempo", dueDate.text.toString())
         screen.typeAmount("50000", R.id.et_down_payment)
         screen.findViewById<TextInputLayout>(R.id.et_note).editText!!.setText("kopi susu")
         attachPhoto(screen)
@@ -207,6 +214,7 @@ class EasyNominalTest {
         screen.pickProduct("Roti Tawar", 1)
         screen.save()
         AppRun.waitFor { screen.showsText("Sesuaikan nominal terlebih dahulu") }
+        assertEquals("Nominal", screen.text(R.id.txt_label_sesuaikan_nominal))
         assertTrue(AppRun.server.company("ez-adjust@example.com")!!.col("trx").isEmpty())
         AppRun.tap(screen.findViewById(R.id.btn_sesuaikan_nominal))
         screen.save()
