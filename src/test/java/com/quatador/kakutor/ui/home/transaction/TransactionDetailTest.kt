@@ -59,6 +59,9 @@ class TransactionDetailTest {
         val summary = detail._binding.ezSummaryTransaction
         AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp70.000" }
         assertEquals("Rp30.000", summary.tvPaidBill.text.toString())
+        // Nothing is left of the boxes the sale does not fill.
+        val info = detail._binding.ezOtherInformationTransaction
+        assertTrue(listOf(info.tvEvidenceNo, info.tvAdminFee, summary.tvContact, summary.tvDueDate).none { it.isShown && it.height > 0 })
         AppRun.tap(detail._binding.tabDetailHistory.getTabAt(1)!!.view)
         val history = detail._binding.rcHistoryTransaction
         AppRun.waitFor { history.texts(R.id.tv_title).isNotEmpty() }
@@ -142,6 +145,8 @@ class TransactionDetailTest {
             .put("total", 35000).put("date", "2026-12-01").put("note", "sewa")).toString(), token)).getJSONArray("data").getString(0)
         val detail = openDetail(home, OtherTransactionDetailActivity::class.java, id, "OTHER_INCOME")
         AppRun.waitFor { detail._binding.ezSummaryTransaction.tvNominal.text.toString() == "Rp35.000" }
+        val pocket = detail._binding.ezOtherInformationTransaction.tvPaymentMethod.labelView
+        assertTrue(pocket.isShown && pocket.text.toString() == "Kantong")
         AppRun.tap(detail._binding.btnDelete)
         AppRun.tap(detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById(R.id.btn_submit))
         AppRun.waitFor { detail.isFinishing }
@@ -161,6 +166,8 @@ class TransactionDetailTest {
         val summary = detail._binding.ezSummaryTransaction
         AppRun.waitFor { summary.tvTotalBill.text.toString() == "Rp15.000" }
         assertEquals(coa.getJSONObject(0).getString("name"), summary.tvFromBalance.text.toString())
+        val fee = detail._binding.ezOtherInformationTransaction.tvAdminFee
+        assertTrue(fee.labelView.isShown && fee.labelView.text.toString() == "Biaya Admin" && AppRun.viewWithText(fee, "Rp2.500") != null)
         AppRun.tap(detail._binding.btnEdit)
         val edit = AppRun.nextStarted(detail)
         assertEquals(TransferActivity::class.java.name, edit.component!!.className)

@@ -128,6 +128,7 @@ class PaymentDetailTransactionActivity : DetailTransactionActivity() {
         _binding.ezOtherInformationTransaction.tvContact.setTextValue(payment!!.contactName)
         _binding.ezOtherInformationTransaction.tvPaymentMethod.setTextValue(payment!!.coaName)
         _binding.ezSummaryTransaction.tvContact.setTextValue(payment!!.contactName)
+        _binding.ezSummaryTransaction.tvContact.visibility = if (payment!!.contactName.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         _binding.ezOtherInformationTransaction.tvTotalAttachment.visibility = View.GONE
         _binding.ezOtherInformationTransaction.layoutAttachment.visibility = View.GONE
