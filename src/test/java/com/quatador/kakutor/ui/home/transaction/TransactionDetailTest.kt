@@ -59,9 +59,10 @@ class TransactionDetailTest {
         val summary = detail._binding.ezSummaryTransaction
         AppRun.waitFor { summary.tvRestBill.text.toString() == "Rp70.000" }
         assertEquals("Rp30.000", summary.tvPaidBill.text.toString())
-        // Nothing is left of the boxes the sale does not fill.
+        // Nothing is left of the boxes the sale does not fill, nor of an unlinked sale's hidden share and print.
         val info = detail._binding.ezOtherInformationTransaction
-        assertTrue(listOf(info.tvEvidenceNo, info.tvAdminFee, summary.tvContact, summary.tvDueDate).none { it.isShown && it.height > 0 })
+        assertTrue(listOf(detail._binding.btnInvoiceShare, detail._binding.btnInvoicePrint, info.tvEvidenceNo, info.tvAdminFee,
+            summary.tvContact, summary.tvDueDate).none { it.isShown && it.height > 0 })
         AppRun.tap(detail._binding.tabDetailHistory.getTabAt(1)!!.view)
         val history = detail._binding.rcHistoryTransaction
         AppRun.waitFor { history.texts(R.id.tv_title).isNotEmpty() }
@@ -128,6 +129,7 @@ class TransactionDetailTest {
         val summary = detail._binding.ezSummaryTransaction
         AppRun.waitFor { summary.tvTotalBill.text.toString() == "Rp20.000" }
         assertEquals("Lihat ${payment.getString("invoiceNo")}", summary.btnAction.text.toString())
+        assertEquals(0, detail._binding.btnInvoiceShare.height + detail._binding.btnInvoicePrint.height)
         AppRun.tap(detail._binding.btnDelete)
         AppRun.tap(detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById(R.id.btn_submit))
         AppRun.waitFor { detail.isFinishing }

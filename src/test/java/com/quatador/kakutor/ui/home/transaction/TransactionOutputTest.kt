@@ -13,7 +13,7 @@ import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.databaseV2.entities.PrinterData
-import com.quatador.kakutor.ui.home.transaction.detail.SalesDetailTransactionActivity
+import com.quatador.kakutor.ui.home.transaction.detail.PurchaseDetailTransactionActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +40,7 @@ class TransactionOutputTest {
         val home = AppRun.signedIn()
         bluetooth(true)
         runBlocking { (home as AppActivity).db.printerDao().insertProduct(PrinterData("00:11:22:33:44:55", "Printer Kasir")) }
-        val detail = openDetail(home, SalesDetailTransactionActivity::class.java, record(home, "SALES", 75000, 25000, "kopi"), "SALES")
+        val detail = openDetail(home, PurchaseDetailTransactionActivity::class.java, record(home, "PURCHASE", 75000, 25000, "kopi"), "PURCHASE")
         AppRun.waitFor { detail.transaction != null }
         EscPosPrinter.PRINTED_TEXTS.clear()
         AppRun.waitFor(30) {
@@ -48,7 +48,7 @@ class TransactionOutputTest {
             EscPosPrinter.PRINTED_TEXTS.isNotEmpty()
         }
         val receipt = EscPosPrinter.PRINTED_TEXTS.single()
-        assertTrue(receipt.contains("[L]No. Transaksi[R]PJ/2026/0001"))
+        assertTrue(receipt.contains("[L]No. Transaksi[R]PB/2026/0001"))
         assertTrue(receipt.contains("[L]Sisa Tagihan :[R]Rp50.000"))
         assertTrue(receipt.contains("<b>Toko Budi</b>") || receipt.contains("Jl. Merdeka 1"))
     }
@@ -57,7 +57,7 @@ class TransactionOutputTest {
     fun printerOffShowsTheErrorSheet() {
         val home = AppRun.signedIn()
         bluetooth(false)
-        val detail = openDetail(home, SalesDetailTransactionActivity::class.java, record(home, "SALES", 75000), "SALES")
+        val detail = openDetail(home, PurchaseDetailTransactionActivity::class.java, record(home, "PURCHASE", 75000), "PURCHASE")
         AppRun.waitFor { detail.transaction != null }
         AppRun.tap(detail._binding.btnInvoicePrint)
         detail.supportFragmentManager.shown("dialog_error_printer")
@@ -67,11 +67,11 @@ class TransactionOutputTest {
     fun invoicePdfIsSharedAndAttachmentDownloaded() {
         val home = AppRun.signedIn()
         val token = (home as AppActivity).userToken
-        val id = record(home, "SALES", 75000, 75000)
-        send("PUT", "/sales/HYBRID/$id/attach", "--xyz\r\nContent-Disposition: form-data; name=\"files\"; filename=\"nota.jpg\"\r\nContent-Type: image/jpeg\r\n\r\nfoto\r\n--xyz--\r\n",
+        val id = record(home, "PURCHASE", 75000, 75000)
+        send("PUT", "/purchase/HYBRID/$id/attach", "--xyz\r\nContent-Disposition: form-data; name=\"files\"; filename=\"nota.jpg\"\r\nContent-Type: image/jpeg\r\n\r\nfoto\r\n--xyz--\r\n",
             token, "multipart/form-data; boundary=xyz")
 
-        val detail = openDetail(home, SalesDetailTransactionActivity::class.java, id, "SALES")
+        val detail = openDetail(home, PurchaseDetailTransactionActivity::class.java, id, "PURCHASE")
         AppRun.waitFor { detail.transaction != null }
         AppRun.tap(detail._binding.btnInvoiceShare)
         val chooser = generateSequence { AppRun.nextStarted(detail) }.first { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
@@ -79,7 +79,7 @@ class TransactionOutputTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", share.type)
         assertTrue(share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.toString().endsWith("0001.pdf"))
-        assertEquals("%PDF", File(detail.externalCacheDir, "PJ/2026/0001.pdf").readText().take(4))
+        assertEquals("%PDF", File(detail.externalCacheDir, "PB/2026/0001.pdf").readText().take(4))
 
         val attachments = detail._binding.ezOtherInformationTransaction.rcAttachment
         AppRun.waitFor { attachments.childCount == 1 }
