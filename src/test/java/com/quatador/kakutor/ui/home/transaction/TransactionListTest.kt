@@ -12,6 +12,7 @@ import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.ui.home.transaction.detail.SalesDetailTransactionActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -101,5 +102,26 @@ class TransactionListTest {
         val detail = AppRun.nextStarted(home)
         assertEquals(SalesDetailTransactionActivity::class.java.name, detail.component!!.className)
         assertEquals(paid, detail.getStringExtra("_id"))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h820dp")
+    fun lastRowScrollsClearOfTheButtonsAndOpens() {
+        val home = AppRun.signedIn()
+        val oldest = record(home, "SALES", 10000, 0, "", "2026-12-01T08:00:00.000Z")
+        repeat(7) { record(home, "SALES", 20000, 0, "", "2026-12-0${it + 2}T08:00:00.000Z") }
+        val list = openTransactionTab(home).view!!.findViewById<RecyclerView>(R.id.list_transaction)
+        AppRun.waitFor { shownRows(list).isNotEmpty() }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppRun.waitFor { shownRows(list).lastOrNull() == "PJ/2026/0001" }
+        // "Buka Full Access" stands above "Tambah Transaksi"; the last row ends above both.
+        AppRun.waitFor { home.findViewById<View>(R.id.btn_full_access).isShown }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.last { it.findViewById<TextView>(R.id.txt_code_trx) != null }
+        val (rowSeen, buttons) = listOf(android.graphics.Rect(), android.graphics.Rect())
+        row.getGlobalVisibleRect(rowSeen)
+        home.findViewById<View>(R.id.btn_full_access).getGlobalVisibleRect(buttons)
+        assertTrue(rowSeen.bottom <= buttons.top)
+        AppRun.tap(row.findViewById(R.id.view_transition))
+        assertEquals(oldest, AppRun.nextStarted(home).getStringExtra("_id"))
     }
 }
