@@ -142,10 +142,12 @@ class PartnersTest {
         AppRun.waitFor { add.findViewById<TextView>(R.id.tv_company).text.toString() == "Toko Besi" }
         AppRun.tap(add.findViewById<View>(R.id.btn_connect))
         val types = dialog(add.supportFragmentManager, "dialog_info_share")
+        assertFalse(types.findViewById<View>(R.id.btn_dont_ask_again).isShown)
         AppRun.clickText(types, "Pemasok")
         AppRun.tap(types.findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { add.supportFragmentManager.findFragmentByTag("dialog_info_share")?.view.let { it != null && it != types } }
         val share = dialog(add.supportFragmentManager, "dialog_info_share")
+        assertTrue(share.findViewById<View>(R.id.btn_dont_ask_again).isShown)
         AppRun.clickText(share, "Email")
         AppRun.tap(share.findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { add.findViewById<View>(R.id.success_request).isShown }
@@ -183,6 +185,7 @@ class PartnersTest {
 
         AppRun.tap(detail.findViewById<View>(R.id.btn_setting_info))
         val share = dialog(fragment.childFragmentManager, "dialog_info_share")
+        assertFalse(share.findViewById<View>(R.id.btn_dont_ask_again).isShown)
         AppRun.clickText(share, "Alamat")
         AppRun.tap(share.findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { mitra().single().o("share")?.b("address") == true }
