@@ -1,5 +1,9 @@
 package com.quatador.kakutor.ui.home.module.asset
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -45,10 +49,11 @@ class AssetTest {
 
     /** Stores equipment (4 years of straight-line depreciation) bought for Rp12.000.000 twelve months ago: worth Rp9.000.000 now. */
     private fun post(name: String) {
-        val kas = AppRun.call("GET", "/cash-bank/droplist/total", token = token).getJSONArray("data").getJSONObject(0).getString("id")
         AppRun.call("POST", "/asset", JSONObject().put("category", "EQUIPMENT").put("name", name).put("acquisitionAmount", 12000000)
-            .put("coaFrom", kas).put("date", LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).minusYears(1).toString()), token)
+            .put("coaFrom", kas()).put("date", LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).minusYears(1).toString()), token)
     }
+
+    private fun kas() = AppRun.call("GET", "/cash-bank/droplist/total", token = token).getJSONArray("data").getJSONObject(0).getString("id")
 
     private fun find(fm: FragmentManager, tag: String): DialogFragment? =
         fm.findFragmentByTag(tag) as? DialogFragment ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager, tag) }
@@ -122,6 +127,12 @@ class AssetTest {
         AppRun.waitFor { add.findViewById<TextView>(R.id.et_qty).text.toString() == "3" }
         AppRun.tap(add.findViewById<View>(R.id.btn_show_list))
         AppRun.waitFor { add.supportFragmentManager.findFragmentByTag("asset_add_multiple")?.view?.let { shows(it, "Kursi Plastik 1", "Kursi Plastik 3") } == true }
+        // the list hides the form beneath it: where the form's quantity button lies, the list's plain background shows
+        val plus = add.supportFragmentManager.findFragmentByTag("asset_add")!!.requireView().findViewById<View>(R.id.btn_qty_plus)
+        val at = IntArray(2).also { plus.getLocationInWindow(it) }
+        val drawn = Bitmap.createBitmap(add.window.decorView.width, add.window.decorView.height, Bitmap.Config.ARGB_8888)
+        add.window.decorView.draw(Canvas(drawn))
+        assertEquals(Color.WHITE, drawn.getPixel(at[0] + plus.width / 2, at[1] + plus.height / 2))
         AppRun.tap(add.supportFragmentManager.findFragmentByTag("asset_add_multiple")!!.requireView().findViewById<View>(R.id.btn_save))
         AppRun.waitFor { add.supportFragmentManager.findFragmentByTag("asset_add_multiple") == null }
         AppRun.tap(add.findViewById<View>(R.id.btn_save))
@@ -204,6 +215,20 @@ class AssetTest {
         AppRun.waitFor { done.findViewById<TextView>(R.id.tv_nominal).text.toString() == "Rp10.000.000" }
         val sale = stored(email, "sellRelease").single()
         assertEquals(listOf("SELL", "10000000", "1000000"), listOf(sale.s("status"), sale.s("sellAmount"), sale.s("profitAmount")))
+
+        AppRun.tap(done.findViewById(R.id.btn_expand_optional_information))
+        assertTrue(done.findViewById<View>(R.id.layout_invoice).isShown)
+        AppRun.tap(done.findViewById(R.id.btn_invoice_print))
+        assertTrue(AppRun.lastDownload().first.endsWith("/asset/sell-release/${sale.s("id")}/download"))
+        AppRun.tap(done.findViewById(R.id.btn_edit_bottom))
+        assertEquals(AssetSellActivity::class.java.name, AppRun.nextStarted(done).component!!.className)
+        AppRun.tap(done.findViewById(R.id.btn_invoice_share))
+        while (AppRun.nextStarted(done).action != Intent.ACTION_CHOOSER) continue
+        AppRun.tap(done.findViewById(R.id.btn_delete))
+        AppRun.tap(dialog(done, "dialog_decision").findViewById<View>(R.id.btn_submit))
+        AppRun.waitFor { done.isFinishing }
+        assertEquals(0, stored(email, "sellRelease").size)
+        AppRun.call("POST", "/asset/sell-release/${sale.s("id")}", JSONObject().put("sellAmount", 10000000).put("coaTo", kas()), token)
 
         val sold = openAsset(screen, "Mesin Kopi", soldTab = true)
         val soldContent = sold.findViewById<View>(R.id.nav_host_fragment_activity_asset_detail)
