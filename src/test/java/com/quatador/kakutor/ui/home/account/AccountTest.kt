@@ -28,6 +28,7 @@ import com.quatador.kakutor.ui.type
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -147,6 +148,7 @@ class AccountTest {
         val list = company.dialog("dialog_activities_company").requireView().findViewById<RecyclerView>(R.id.recycler_content)
         AppRun.waitFor { list.childCount > 0 }
         AppRun.tap((0 until list.childCount).map { list.getChildAt(it) }.first { ArrayList<View>().also { v -> it.findViewsWithText(v, "Jasa", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() })
+        assertTrue(AppRun.viewWithText(company.findViewById(R.id.company_activity), "Aktivitas")!!.isShown)
         pickFromGallery(company, R.id.btn_add_image)
         AppRun.waitFor { company.imageSelected != null }
         AppRun.tap(company.findViewById<View>(R.id.btn_save))

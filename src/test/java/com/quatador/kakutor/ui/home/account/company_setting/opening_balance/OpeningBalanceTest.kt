@@ -13,6 +13,7 @@ import com.quatador.kakutor.ui.home.account.company_setting.opening_balance.fini
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -142,6 +143,7 @@ class OpeningBalanceTest {
         asset.findViewById<TextInputLayout>(R.id.et_price_asset).editText!!.setText("12000000")
         AppRun.tap(asset.findViewById<View>(R.id.dpd_category_account))
         AppRun.clickText(AppRun.dialogView(assetDialog.childFragmentManager, "dialog_asset_category"), "Kendaraan")
+        assertTrue(listOf("Kategori Aset", "Tanggal Pembelian").all { AppRun.viewWithText(asset, it)?.isShown == true })
         AppRun.tap(asset.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { wizard.findViewById<View>(R.id.layout_aset_info).visibility == View.VISIBLE }
         next(wizard, 7)
