@@ -13,6 +13,7 @@ import com.quatador.kakutor.ui.home.account.company_setting.opening_balance.fini
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,7 +79,13 @@ class OpeningBalanceTest {
         next(wizard, 4)
         field(wizard, R.id.et_price_bank).setText("100000")
         AppRun.tap(wizard.findViewById<View>(R.id.btn_add_bank))
-        val add = AppRun.dialogView(wizard.supportFragmentManager.fragments.first().childFragmentManager, "dialog_add_bank")
+        val bankDialogs = wizard.supportFragmentManager.fragments.first().childFragmentManager
+        val add = AppRun.dialogView(bankDialogs, "dialog_add_bank")
+        AppRun.tap(add.findViewById<View>(R.id.dpd_category_account))
+        val banks = AppRun.dialogView(bankDialogs.findFragmentByTag("dialog_add_bank")!!.childFragmentManager, "dialog_icon")
+        val search = banks.findViewById<TextInputLayout>(R.id.edt_search)
+        assertEquals(listOf(null, "Cari Bank"), listOf(search.hint, search.editText!!.hint.toString()))
+        AppRun.clickText(banks, "Bank BCA")
         add.findViewById<TextInputLayout>(R.id.et_name_account).editText!!.setText("Giro")
         add.findViewById<TextInputLayout>(R.id.et_balance_account).editText!!.setText("50000")
         AppRun.tap(add.findViewById<View>(R.id.btn_save))
@@ -136,6 +143,7 @@ class OpeningBalanceTest {
         asset.findViewById<TextInputLayout>(R.id.et_price_asset).editText!!.setText("12000000")
         AppRun.tap(asset.findViewById<View>(R.id.dpd_category_account))
         AppRun.clickText(AppRun.dialogView(assetDialog.childFragmentManager, "dialog_asset_category"), "Kendaraan")
+        assertTrue(listOf("Kategori Aset", "Tanggal Pembelian").all { AppRun.viewWithText(asset, it)?.isShown == true })
         AppRun.tap(asset.findViewById<View>(R.id.btn_save))
         AppRun.waitFor { wizard.findViewById<View>(R.id.layout_aset_info).visibility == View.VISIBLE }
         next(wizard, 7)
