@@ -76,6 +76,21 @@ class LoginTest {
     }
 
     @Test
+    fun eyeIconShowsThenMasksThePasswordAndSwitchesItsImage() {
+        val login = loginScreen()
+        val field = login.findViewById<TextInputLayout>(R.id.et_password)
+        val eye = field.findViewById<android.view.View>(com.google.android.material.R.id.text_input_end_icon)
+        fun shown() = shadowOf(field.endIconDrawable).createdFromResId
+        assertEquals(R.drawable.ic_eye_open, shown())
+        AppRun.tap(eye)
+        assertTrue(field.editText!!.transformationMethod is android.text.method.HideReturnsTransformationMethod)
+        assertEquals(R.drawable.ic_eye_close, shown())
+        AppRun.tap(eye)
+        assertTrue(field.editText!!.transformationMethod is android.text.method.PasswordTransformationMethod)
+        assertEquals(R.drawable.ic_eye_open, shown())
+    }
+
+    @Test
     fun googleSignInFailsWithoutGoogle() {
         val login = loginScreen()
         login.click(R.id.btn_google_signIn)
