@@ -131,11 +131,16 @@ object AppRun {
 
     /** Draws [view] (a screen's decor view, or a dialog's) as Robolectric's native graphics do, to the PNG [file]. */
     fun picture(view: View, file: java.io.File) {
+        file.parentFile?.mkdirs()
+        file.outputStream().use { drawn(view).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** [view] drawn as Robolectric's native graphics do, once the main looper is idle. */
+    fun drawn(view: View): android.graphics.Bitmap {
         ShadowLooper.idleMainLooper()
         val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
         view.draw(android.graphics.Canvas(bitmap))
-        file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        return bitmap
     }
 
     /** Opens a module from the home screen's *Modul* tab by its button; returns the started screen. */

@@ -1,8 +1,6 @@
 package com.quatador.kakutor.ui.home.module.asset
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
@@ -130,9 +128,7 @@ class AssetTest {
         // the list hides the form beneath it: where the form's quantity button lies, the list's plain background shows
         val plus = add.supportFragmentManager.findFragmentByTag("asset_add")!!.requireView().findViewById<View>(R.id.btn_qty_plus)
         val at = IntArray(2).also { plus.getLocationInWindow(it) }
-        val drawn = Bitmap.createBitmap(add.window.decorView.width, add.window.decorView.height, Bitmap.Config.ARGB_8888)
-        add.window.decorView.draw(Canvas(drawn))
-        assertEquals(Color.WHITE, drawn.getPixel(at[0] + plus.width / 2, at[1] + plus.height / 2))
+        assertEquals(Color.WHITE, AppRun.drawn(add.window.decorView).getPixel(at[0] + plus.width / 2, at[1] + plus.height / 2))
         AppRun.tap(add.supportFragmentManager.findFragmentByTag("asset_add_multiple")!!.requireView().findViewById<View>(R.id.btn_save))
         AppRun.waitFor { add.supportFragmentManager.findFragmentByTag("asset_add_multiple") == null }
         AppRun.tap(add.findViewById<View>(R.id.btn_save))
