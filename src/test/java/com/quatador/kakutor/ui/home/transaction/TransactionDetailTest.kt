@@ -48,6 +48,11 @@ fun View.typeAmount(vararg keys: Int) {
     AppRun.waitFor { true }
 }
 
+/** A transfer, other transaction or payment has no partner to send to, no invoice to share or print and no history tab. */
+private fun noSendSharePrintOrTabs(detail: DetailTransactionActivity) = with(detail._binding) {
+    listOf(btnSend, btnInvoiceShare, btnInvoicePrint, tabDetailHistory).none { it.isShown && it.height > 0 }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class TransactionDetailTest {
@@ -129,7 +134,7 @@ class TransactionDetailTest {
         val summary = detail._binding.ezSummaryTransaction
         AppRun.waitFor { summary.tvTotalBill.text.toString() == "Rp20.000" }
         assertEquals("Lihat ${payment.getString("invoiceNo")}", summary.btnAction.text.toString())
-        assertEquals(0, detail._binding.btnInvoiceShare.height + detail._binding.btnInvoicePrint.height)
+        assertTrue(noSendSharePrintOrTabs(detail))
         AppRun.tap(detail._binding.btnDelete)
         AppRun.tap(detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById(R.id.btn_submit))
         AppRun.waitFor { detail.isFinishing }
@@ -149,6 +154,7 @@ class TransactionDetailTest {
         AppRun.waitFor { detail._binding.ezSummaryTransaction.tvNominal.text.toString() == "Rp35.000" }
         val pocket = detail._binding.ezOtherInformationTransaction.tvPaymentMethod.labelView
         assertTrue(pocket.isShown && pocket.text.toString() == "Kantong")
+        assertTrue(noSendSharePrintOrTabs(detail))
         AppRun.tap(detail._binding.btnDelete)
         AppRun.tap(detail.supportFragmentManager.shown("dialog_confirm_delete").findViewById(R.id.btn_submit))
         AppRun.waitFor { detail.isFinishing }
@@ -170,6 +176,7 @@ class TransactionDetailTest {
         assertEquals(coa.getJSONObject(0).getString("name"), summary.tvFromBalance.text.toString())
         val fee = detail._binding.ezOtherInformationTransaction.tvAdminFee
         assertTrue(fee.labelView.isShown && fee.labelView.text.toString() == "Biaya Admin" && AppRun.viewWithText(fee, "Rp2.500") != null)
+        assertTrue(noSendSharePrintOrTabs(detail))
         AppRun.tap(detail._binding.btnEdit)
         val edit = AppRun.nextStarted(detail)
         assertEquals(TransferActivity::class.java.name, edit.component!!.className)

@@ -16,6 +16,7 @@ import com.quatador.kakutor.databaseV2.entities.PrinterData
 import com.quatador.kakutor.ui.home.transaction.detail.PurchaseDetailTransactionActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +60,8 @@ class TransactionOutputTest {
         bluetooth(false)
         val detail = openDetail(home, PurchaseDetailTransactionActivity::class.java, record(home, "PURCHASE", 75000), "PURCHASE")
         AppRun.waitFor { detail.transaction != null }
+        // A purchase is not sent to a partner: only the sale's code shows Kirim ke Mitra.
+        assertFalse(detail._binding.btnSend.isShown)
         AppRun.tap(detail._binding.btnInvoicePrint)
         detail.supportFragmentManager.shown("dialog_error_printer")
     }
