@@ -48,10 +48,12 @@ fun View.typeAmount(vararg keys: Int) {
     AppRun.waitFor { true }
 }
 
+/** Nothing of [views] is left on the screen: each is hidden or has no height. */
+private fun noneShown(vararg views: View) = views.none { it.isShown && it.height > 0 }
+
 /** A transfer, other transaction or payment has no partner to send to, no invoice to share or print and no history tab. */
-private fun noSendSharePrintOrTabs(detail: DetailTransactionActivity) = with(detail._binding) {
-    listOf(btnSend, btnInvoiceShare, btnInvoicePrint, tabDetailHistory).none { it.isShown && it.height > 0 }
-}
+private fun noSendSharePrintOrTabs(detail: DetailTransactionActivity) =
+    with(detail._binding) { noneShown(btnSend, btnInvoiceShare, btnInvoicePrint, tabDetailHistory) }
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -66,8 +68,8 @@ class TransactionDetailTest {
         assertEquals("Rp30.000", summary.tvPaidBill.text.toString())
         // Nothing is left of the boxes the sale does not fill, nor of an unlinked sale's hidden share and print.
         val info = detail._binding.ezOtherInformationTransaction
-        assertTrue(listOf(detail._binding.btnInvoiceShare, detail._binding.btnInvoicePrint, info.tvEvidenceNo, info.tvAdminFee,
-            summary.tvContact, summary.tvDueDate).none { it.isShown && it.height > 0 })
+        assertTrue(noneShown(detail._binding.btnInvoiceShare, detail._binding.btnInvoicePrint, info.tvEvidenceNo, info.tvAdminFee,
+            summary.tvContact, summary.tvDueDate))
         AppRun.tap(detail._binding.tabDetailHistory.getTabAt(1)!!.view)
         val history = detail._binding.rcHistoryTransaction
         AppRun.waitFor { history.texts(R.id.tv_title).isNotEmpty() }
