@@ -109,6 +109,7 @@ abstract class AppInvoiceAdapterContext(
             }
             2 -> {
                 progressView = holder.progressBar
+                holder.progressBar.visibility = if (isProgressVisible) View.VISIBLE else View.GONE
             }
             else -> {
                 holder.itemView.setOnLongClickListener {
@@ -126,6 +127,7 @@ abstract class AppInvoiceAdapterContext(
                         // state.
                         layoutState = LayoutState.STATE_MULTI_SELECT
                         onLayoutStateChanged.invoke(layoutState)
+                        onItemCountChanged.invoke(selectedPositions.size)
                         true
                     } else {
                         false
