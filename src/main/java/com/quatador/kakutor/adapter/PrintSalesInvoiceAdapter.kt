@@ -45,7 +45,7 @@ class PrintSalesInvoiceAdapter(private val filePath: String) : PrintDocumentAdap
         }
 
         // Selesaikan layout dengan informasi dokumen
-        callback?.onLayoutFinished(builder.build(), oldAttributes?.equals(newAttributes) ?: true)
+        callback?.onLayoutFinished(builder.build(), oldAttributes != newAttributes)
     }
 
     override fun onWrite(
@@ -54,13 +54,15 @@ class PrintSalesInvoiceAdapter(private val filePath: String) : PrintDocumentAdap
         cancellationSignal: CancellationSignal?,
         callback: WriteResultCallback?
     ) {
+        var input: FileInputStream? = null
+        var output: FileOutputStream? = null
         try {
             // Membuka stream input dari file lokal
             val file = File(filePath) // Pastikan file ini disiapkan
-            val input = FileInputStream(file)
+            input = FileInputStream(file)
 
             // Membuka stream output ke file yang akan dicetak
-            val output = FileOutputStream(destination?.fileDescriptor)
+            output = FileOutputStream(destination?.fileDescriptor)
 
             // Copies in 1024-byte chunks and checks for cancellation between chunks, so a long
             // copy can stop partway.
@@ -95,6 +97,9 @@ class PrintSalesInvoiceAdapter(private val filePath: String) : PrintDocumentAdap
         } catch (e: IOException) {
             Log.e(TAG, "onWrite: ", e)
             callback?.onWriteFailed(e.message)
+        } finally {
+            try { input?.close() } catch (e: IOException) { Log.e(TAG, "onWrite: ", e) }
+            try { output?.close() } catch (e: IOException) { Log.e(TAG, "onWrite: ", e) }
         }
     }
 }
