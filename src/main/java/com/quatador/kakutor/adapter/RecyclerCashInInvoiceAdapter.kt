@@ -57,9 +57,10 @@ class RecyclerCashInInvoiceAdapter(
             )
 
             // A blank or missing customer name hides the customer line.
-            if (!invoice.customerName.isNullOrBlank())
+            if (!invoice.customerName.isNullOrBlank()) {
                 tvCustomer.text = invoice.customerName
-            else tvCustomer.visibility = View.GONE
+                tvCustomer.visibility = View.VISIBLE
+            } else tvCustomer.visibility = View.GONE
 
             // The date must be in yyyy-MM-dd form. A missing or unparsable date leaves tvDate
             // unchanged.
