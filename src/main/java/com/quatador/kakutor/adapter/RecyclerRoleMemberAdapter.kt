@@ -30,6 +30,9 @@ class RecyclerRoleMemberAdapter(private val context: Context, private val object
                 name.text = fullName
                 role.text = userType
 
+                Glide.with(context).clear(photo)
+                photo.setImageResource(R.drawable.ic_user_default_photo_v2)
+
                 // A failure while building the avatar URL or starting the load is logged, and the
                 // name and role already set stay shown.
                 try {
