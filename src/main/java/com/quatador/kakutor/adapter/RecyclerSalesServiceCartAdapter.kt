@@ -147,6 +147,7 @@ class RecyclerSalesServiceCartAdapter(
 
                 if (percentageDiscount != null) {
                     holder.discount.text = percentageDiscount
+                    holder.layoutDiscount.visibility = View.VISIBLE
                 } else holder.layoutDiscount.visibility = View.GONE
 
                 holder.totalPrice.text = this.activity.getString(
