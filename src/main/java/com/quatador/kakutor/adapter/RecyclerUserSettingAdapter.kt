@@ -42,7 +42,7 @@ class RecyclerUserSettingAdapter(
         setStatusBackground(holder.status, status)
 
         // A failure while starting the photo load is logged, so binding the row continues. With no
-        // URL, no load is started.
+        // URL, no load is started; any earlier load is cleared and the default photo is shown.
         try {
             item.urlPhoto?.let {
                 Glide.with(context)
@@ -50,6 +50,9 @@ class RecyclerUserSettingAdapter(
                     .placeholder(R.drawable.ic_user_default_photo)
                     .circleCrop()
                     .into(holder.photo)
+            } ?: run {
+                Glide.with(context).clear(holder.photo)
+                holder.photo.setImageResource(R.drawable.ic_user_default_photo_v2)
             }
 
         } catch (e: Exception) {
