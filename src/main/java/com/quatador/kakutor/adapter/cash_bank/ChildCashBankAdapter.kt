@@ -43,6 +43,8 @@ class ChildCashBankAdapter(
     }
 
     inner class ChildCashBankViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private var moveTouchHelper: ItemTouchHelper? = null
+        private var swipeTouchHelper: ItemTouchHelper? = null
         fun setContent(item: CashBankResponse) {
             // Each row builds its own nested adapter over item.subs, passing on the same flags and
             // listeners, so the tree nests to any depth. A row with no subs gets an empty nested
@@ -95,8 +97,12 @@ class ChildCashBankAdapter(
                         }
 
                     })
-                ItemTouchHelper(ItemMoveCallback(adapter)).attachToRecyclerView(binding.rcChild)
+                swipeTouchHelper?.attachToRecyclerView(null)
+                moveTouchHelper?.attachToRecyclerView(null)
+                moveTouchHelper = ItemTouchHelper(ItemMoveCallback(adapter))
+                moveTouchHelper?.attachToRecyclerView(binding.rcChild)
                 helper.attachToRecyclerView(binding.rcChild)
+                swipeTouchHelper = helper
             }
             binding.rcChild.adapter = adapter
 
@@ -139,6 +145,7 @@ class ChildCashBankAdapter(
 
             // Rows deeper than level 4 show the enter icon with no title. Shallower rows show a
             // thumbnail or a type icon.
+            Glide.with(itemView.context).clear(binding.imgIcon)
             if (item.level > 4) {
                 binding.imgIcon.setImageDrawable(
                     ContextCompat.getDrawable(
