@@ -67,7 +67,7 @@ class ContactListAdapter(
         } else {
           // An empty name becomes a space so first() does not throw on an empty string.
           binding.icon.text =
-            model.name?.let { it.ifEmpty { " " }.first() }.toString()
+            model.name.orEmpty().ifEmpty { " " }.first().toString()
         }
 
         binding.personName.text = model.name
