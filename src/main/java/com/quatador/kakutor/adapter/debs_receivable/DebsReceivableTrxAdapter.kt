@@ -39,7 +39,7 @@ class DebsReceivableTrxAdapter(
             // The date header is shown only when the day differs from the previous item
             if (position > 0) {
                 // Each date is parsed and shifted through the server offset, then formatted back
-                // in the same pattern. The result is parsed again below to read its day of month.
+                // in the same pattern. The result is parsed again below to read its year and day.
                 val currDateTxt = FormatterUtil.stringToCalendar(
                     debsReceivableTrx[position].date,
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
@@ -54,16 +54,20 @@ class DebsReceivableTrxAdapter(
                     _soz?.formatFromServer(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 }
 
-                // If either date is missing or unparsable, this return leaves onBindView entirely,
-                // so setContent is not called for this position.
-                val currDate = FormatterUtil.stringToCalendar(
-                    currDateTxt ?: return,
-                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-                )?.get(Calendar.DAY_OF_MONTH)
-                val prevDate = FormatterUtil.stringToCalendar(
-                    prevDateTxt ?: return,
-                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-                )?.get(Calendar.DAY_OF_MONTH)
+                // If either date is missing or unparsable, its value is null and setContent is
+                // still called for this position.
+                val currDate = currDateTxt?.let {
+                    FormatterUtil.stringToCalendar(
+                        it,
+                        "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                    )
+                }?.let { it.get(Calendar.YEAR) to it.get(Calendar.DAY_OF_YEAR) }
+                val prevDate = prevDateTxt?.let {
+                    FormatterUtil.stringToCalendar(
+                        it,
+                        "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                    )
+                }?.let { it.get(Calendar.YEAR) to it.get(Calendar.DAY_OF_YEAR) }
 
                 currDate != prevDate
             } else true
