@@ -33,6 +33,7 @@ class RecyclerBottomChooserAdapterV2(
         val model = objects[position]
         // icon is a drawable resource id. It is drawn at the start of the text at its intrinsic
         // size.
+        holder.text.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         model.icon?.let {
             val mDrawable = ContextCompat.getDrawable(context,it)
             holder.text.setCompoundDrawablesWithIntrinsicBounds(mDrawable,null,null,null)
