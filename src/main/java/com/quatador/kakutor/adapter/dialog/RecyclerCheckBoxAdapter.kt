@@ -78,7 +78,7 @@ class RecyclerCheckBoxAdapter(
 
         // The listener is attached before this line, so when the value changes it also updates
         // selected and calls onSelectedChange.
-        holder.checkView.isChecked = if (baseObjects != null) itemWasSelected(model) else isItemChecked(position)
+        holder.checkView.isChecked = if (baseObjects != null) baseObjects.indexOf(model) in selected else isItemChecked(position)
 
         // atur tinggi garis pemisah pada layout secondary
         if (secondary) {
