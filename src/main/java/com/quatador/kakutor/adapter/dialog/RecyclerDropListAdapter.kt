@@ -45,14 +45,16 @@ class RecyclerDropListAdapter(private val objects: List<ExpandableItemModel>, pr
                 _listener.invoke(item)
             }
             // An icon that is a valid URL is loaded through Glide, with the source data cached on
-            // disk. Any other non-null icon is treated as an id for IconUtil. A null icon sets
-            // nothing on the view.
+            // disk. Any other non-null icon is treated as an id for IconUtil. A null icon leaves
+            // the view empty.
             if (FileUtil.isValidURL(item.icon)) {
                 Glide.with(itemView.context)
                     .load(item.icon)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(binding.iconStart)
             } else {
+                Glide.with(itemView.context).clear(binding.iconStart)
+                binding.iconStart.setImageDrawable(null)
                 item.icon?.let { id -> binding.iconStart.setImageDrawable(
                     IconUtil.getIconWithId(itemView.context,
                         id
