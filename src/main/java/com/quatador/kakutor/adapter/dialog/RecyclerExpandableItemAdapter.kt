@@ -73,6 +73,10 @@ class RecyclerExpandableItemAdapter(
                     listView.visibility = View.VISIBLE;
                     // subItems is non-null here because hasNoItem is false.
                     listView.adapter = createChildAdapter(context, it.subItems!!)
+                } else {
+                    icon.visibility = View.VISIBLE
+                    divider.visibility = View.VISIBLE
+                    listView.visibility = View.GONE
                 }
 
                 container.setOnClickListener {
