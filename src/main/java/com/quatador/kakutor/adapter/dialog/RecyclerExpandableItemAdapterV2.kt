@@ -94,6 +94,7 @@ class RecyclerExpandableItemAdapterV2(
                     binding.iconEnd.background = null
                 } else {
                     // A null icon is still passed to IconUtil, as an empty id.
+                    Glide.with(itemView).clear(binding.iconEnd)
                     binding.iconEnd.setImageDrawable(IconUtil.getIconWithId(itemView.context, it.icon.orEmpty()))
                     // The tint depends on generalColor, but the rounded background is always set.
                     if (generalColor) binding.iconEnd.setColorFilter(ContextCompat.getColor(itemView.context, R.color.blue_50))
@@ -117,6 +118,9 @@ class RecyclerExpandableItemAdapterV2(
                         this@RecyclerExpandableItemAdapterV2.context,
                         it.subItems!!
                     )
+                } else {
+                    binding.recyclerChild.visibility = View.GONE
+                    binding.recyclerChild.adapter = null
                 }
 
                 binding.clickableView.setOnClickListener {
