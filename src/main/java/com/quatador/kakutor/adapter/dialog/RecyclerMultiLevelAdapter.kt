@@ -51,9 +51,10 @@ class RecyclerMultiLevelAdapter(
                 val hasNoItem = it.subItems.isNullOrEmpty()
 
                 if (!hasNoItem) {
-                    // Only items with children make the end icon visible. Other items keep the
-                    // visibility the view already has.
+                    // Only items with children make the end icon visible. Other items hide it.
                     icon.visibility = View.VISIBLE;
+                } else {
+                    icon.visibility = View.GONE
                 }
 
                 container.setOnClickListener {
