@@ -37,6 +37,8 @@ class RecyclerMultiLevelAdapterV2(
                 // The end icon marks rows that lead to another level.
                 if (!isLastLevel) {
                     icon.visibility = View.VISIBLE
+                } else {
+                    icon.visibility = View.GONE
                 }
 
                 // The listener is replaced on every bind, so a recycled holder always reports the
