@@ -40,11 +40,14 @@ class ChipAdapter(
             binding.tvChipName.setOnClickListener {
                 listener.invoke(model)
             }
-            // Only a non-null icon changes imgChip; with a null icon the image and visibility stay
-            // as they were before this bind.
+            // A non-null icon is shown in imgChip; with a null icon the image is cleared and
+            // imgChip is hidden, so a recycled row does not keep an earlier image.
             model.icon?.let {
                 binding.imgChip.setImageResource(it)
                 binding.imgChip.visibility = View.VISIBLE
+            } ?: run {
+                binding.imgChip.setImageDrawable(null)
+                binding.imgChip.visibility = View.GONE
             }
         }
     }
