@@ -113,7 +113,7 @@ class EzProductSelectedAdapter(
                     // Clearing focus also fires the focus listener below, so onQuantityChanged can
                     // run twice for one edit and must tolerate repeats.
                     view.clearFocus()
-                    if (model.qty <= 0.0) {
+                    if (model.qty <= 0.0 && adapterPosition != RecyclerView.NO_POSITION) {
                         // Only tells RecyclerView the row went away. objects is not changed here,
                         // and onQuantityChanged still gets the model with qty <= 0.
                         notifyItemRemoved(adapterPosition)
