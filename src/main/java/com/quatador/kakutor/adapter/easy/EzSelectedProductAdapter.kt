@@ -94,8 +94,8 @@ class EzSelectedProductAdapter(
             edt.setText(FormatterUtil.toSeparateDecimalNumber(model.qty))
             tvQty.text = "${itemView.context.getString(
                 R.string.dynamic_qty_price,
-                model.qty.toString(),
-                FormatterUtil.toSeparateDecimalNumber(model.unitPrice))}"
+                FormatterUtil.toSeparateDecimalNumber(model.qty),
+                FormatterUtil.doubleToSeparateNumber(model.unitPrice))}"
 
             // The total is set before the callback so the listener sees the new value. A quantity
             // of zero is reported with the same true flag as the delete button.
