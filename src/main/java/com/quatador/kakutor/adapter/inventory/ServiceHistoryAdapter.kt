@@ -66,10 +66,10 @@ class ServiceHistoryAdapter(
                 serviceCode.text = model.serviceCode
                 serviceName.text = model.serviceName
 
-                // When the timestamp does not parse, createdDate is left unchanged.
-                FormatterUtil.stringToCalendar(model.createAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.let{
-                    createdDate.text = FormatterUtil.dateToString(it, "HH:mm:ss - dd/MM/yyyy")
-                }
+                // When the timestamp does not parse, createdDate is cleared.
+                createdDate.text = FormatterUtil.stringToCalendar(model.createAt, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.let{
+                    FormatterUtil.dateToString(it, "HH:mm:ss - dd/MM/yyyy")
+                } ?: ""
             }
 
         }
