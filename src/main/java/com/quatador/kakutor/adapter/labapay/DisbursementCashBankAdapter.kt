@@ -81,6 +81,7 @@ class DisbursementCashBankAdapter(
                 rcChild.adapter = adapterChild
 
                 if (item.iconThumbnailUrl.isNullOrBlank()) {
+                    Glide.with(itemView.context).clear(imgIcon)
                     imgIcon.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_bank_grey))
                     // Rows are recycled, so padding is set in both branches. The placeholder gets
                     // 10px, and a loaded icon goes back to 0.
