@@ -91,6 +91,7 @@ class DisbursementChildCashBankAdapter(
 
                     // Levels above 4 show the enter glyph with no background or title in place of
                     // the type icon.
+                    Glide.with(itemView.context).clear(imgIcon)
                     if (item.level > 4L) {
                         imgIcon.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_enter))
                         tvTitle.isVisible = false
