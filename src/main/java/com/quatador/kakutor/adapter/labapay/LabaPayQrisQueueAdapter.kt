@@ -65,7 +65,7 @@ class LabaPayQrisQueueAdapter(
             val binding = ItemListLabapayTransactionBinding.bind(itemView)
             // The first else belongs to the expired check and the final else-if to the status
             // check. OPEN splits into expired and waiting, CANCELED is handled on its own, and any
-            // other status sets no icon, buttons or time text here.
+            // other status hides the icon and buttons and clears the time text.
             if (transaction.status == "OPEN") if (transaction.expired) {
                 binding.imgIcon.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -139,6 +139,13 @@ class LabaPayQrisQueueAdapter(
                     )
                 }
                 binding.btnCancel.setOnClickListener { listener.onCancel(transaction.id) }
+            } else {
+                binding.imgIcon.visibility = View.GONE
+                binding.btnCancel.visibility = View.GONE
+                binding.btnRefresh.visibility = View.GONE
+                binding.btnReload.visibility = View.GONE
+                binding.btnQris.visibility = View.GONE
+                binding.tvTime.text = ""
             }
             // These fields are set for every status.
             binding.tvTitle.text = transaction.trxTypeDesc
