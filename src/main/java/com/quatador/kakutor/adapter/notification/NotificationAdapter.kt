@@ -104,10 +104,10 @@ class NotificationAdapter(
                 }
                 tvDesc.text = notif.data?.labaPay?.desc
                 setStatusNotif(binding, notif)
-                // NotificationType.valueOf and NotificationStatus.valueOf throw
-                // IllegalArgumentException for a type or status string that has no matching enum
-                // constant. One unknown value from the server fails the whole bind.
-                setIconNotif(notif.data?.imageThumbnailUrl, NotificationType.valueOf(notif.type), binding)
+                // A type or status string that has no matching enum constant is looked up as null.
+                // Such a notification gets no type icon and no type- or status-specific handling.
+                val type = NotificationType.values().firstOrNull { it.name == notif.type }
+                setIconNotif(notif.data?.imageThumbnailUrl, type, binding)
                 // This runs after setIconNotif. The later Glide load into the same ImageView
                 // replaces the thumbnail or type icon with the cancel icon.
                 if (notif.status == "AVOID" || notif.status == "CANCEL") {
@@ -118,7 +118,7 @@ class NotificationAdapter(
                 }
                 // This switch runs after setStatusNotif, so its choices override the status-based
                 // visibility, background, description and click handling for these types.
-                when (NotificationType.valueOf(notif.type)) {
+                when (type) {
 
                     NotificationType.LABA_PAY_RECEPTION_CHARGEBACK -> {
                         // For chargebacks, confirmability alone decides whether the actions show,
@@ -158,7 +158,7 @@ class NotificationAdapter(
         // those statuses. The other statuses hide the action row.
         private fun setStatusNotif(binding: ItemListNotificationBinding, notif: Notification) {
             binding.apply {
-                when (NotificationStatus.valueOf(notif.status)) {
+                when (NotificationStatus.values().firstOrNull { it.name == notif.status }) {
                     NotificationStatus.CONFIRM, NotificationStatus.ACCEPT -> {
                         tvStatus.setTextColor(ContextCompat.getColor(itemView.context, R.color.green_80))
                         val drawable = ContextCompat.getDrawable(itemView.context, R.drawable.ic_rounded_circle_check)
@@ -204,6 +204,7 @@ class NotificationAdapter(
                         tvStatus.visibility = View.VISIBLE
                         root.background = ContextCompat.getDrawable(itemView.context, R.color.grey_20)
                     }
+                    null -> Unit
                 }
             }
         }
@@ -215,7 +216,7 @@ class NotificationAdapter(
                 tvDesc.visibility = View.GONE
                 tvSubdesc.visibility = View.GONE
                 btnReject.visibility = View.VISIBLE
-                when (NotificationType.valueOf(type)) {
+                when (NotificationType.values().firstOrNull { it.name == type }) {
                     NotificationType.LABA_PAY_RECEPTION_CHARGEBACK -> {
                         tvDesc.visibility = View.VISIBLE
                         layoutAction.visibility = View.VISIBLE
@@ -274,9 +275,9 @@ class NotificationAdapter(
 
         // A non-empty thumbnail URL takes priority over the type icon. The placeholder is
         // ic_invoice_blue while a URL loads and ic_partner when only a type icon is used.
-        private fun setIconNotif(image: String?, type: NotificationType, binding: ItemListNotificationBinding) {
+        private fun setIconNotif(image: String?, type: NotificationType?, binding: ItemListNotificationBinding) {
             val dataImg = if (image.isNullOrEmpty()) {
-                mapOfIcon[type]
+                type?.let { mapOfIcon[it] }
             } else {
                 image
             }
