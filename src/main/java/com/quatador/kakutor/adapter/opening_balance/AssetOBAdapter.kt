@@ -50,6 +50,8 @@ class AssetOBAdapter(private val assets: List<OpeningBalanceAssetItem>, private 
                 personName.text = item.name
                 // When both a local file and a URL exist, the local file is loaded.
                 if((item.imageFile != null || !item.imageUrl.isNullOrEmpty())){
+                    imgIcon.visibility = View.VISIBLE
+                    tvInitial.visibility = View.GONE
                     Glide.with(itemView.context)
                         .load(item.imageFile?.file ?: item.imageUrl)
                         .apply(
@@ -60,6 +62,7 @@ class AssetOBAdapter(private val assets: List<OpeningBalanceAssetItem>, private 
                         .into(imgIcon)
                 } else {
                     imgIcon.visibility = View.GONE
+                    tvInitial.visibility = View.VISIBLE
                     // Fallback to the first letter of the name. The name must be non-empty,
                     // because first() throws on an empty string.
                     tvInitial.text = item.name.first().toString()
