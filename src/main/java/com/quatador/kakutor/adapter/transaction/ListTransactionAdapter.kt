@@ -151,12 +151,13 @@ class ListTransactionAdapter(
                     }
                 }
 
-                // There is no else branch. Unlisted types, and DISBURSEMENT apart from its outcome
-                // layout, keep the visibility and labels the recycled view last had.
+                // There is no else branch. Unlisted types keep the visibility and labels the
+                // recycled view last had.
                 when (transaction.trxType) {
                     "SALES", "PAYMENT_UPDATE", "OPENING_BALANCE", "OTHER_INCOME" -> {
                         layoutOutcome.visibility = View.GONE
                         layoutIncome.visibility = View.VISIBLE
+                        labelIncome.text = itemView.context.getString(R.string.home_pemasukan)
                         layoutDetail.visibility = View.GONE
 
                     }
@@ -164,6 +165,7 @@ class ListTransactionAdapter(
                     "SALES_HYBRID", "REPAYMENT_UPDATE" -> {
                         layoutIncome.visibility = View.GONE
                         layoutOutcome.visibility = View.VISIBLE
+                        labelOutcome.text = itemView.context.getString(R.string.home_pengeluaran)
                         layoutDetail.visibility = View.GONE
                     }
                     "ASSET_SELL", "ASSET_RELEASE" -> {
@@ -182,6 +184,9 @@ class ListTransactionAdapter(
 
                     "DISBURSEMENT" -> {
                         layoutOutcome.visibility = View.GONE
+                        layoutIncome.visibility = View.VISIBLE
+                        labelIncome.text = itemView.context.getString(R.string.home_pemasukan)
+                        layoutDetail.visibility = View.GONE
                     }
 
                     "SEND_BALANCE" -> {
@@ -207,8 +212,8 @@ class ListTransactionAdapter(
                 }
                 txtCategoryName.text = transaction.trxTypeDesc
                 // Only one of the income and outcome amounts carries the total; the other is
-                // formatted as 0.0. Here DISBURSEMENT counts as income, though the layout switch
-                // above only hides the outcome layout for it.
+                // formatted as 0.0. Here DISBURSEMENT counts as income, matching the layout switch
+                // above.
                 txtIncome.text = itemView.context.getString(
                     R.string.dynamic_currency,
                     FormatterUtil.toSeparateDecimalNumber(
