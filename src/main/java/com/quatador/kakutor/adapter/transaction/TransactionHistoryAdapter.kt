@@ -155,7 +155,7 @@ class TransactionHistoryAdapter(
             // A labapay transaction number wins over the item's own trxNo, and a literal "null"
             // string is shown as blank.
             val invNo = item.detailCreatePayment?.let {
-                it.labapay.trxNo.ifEmpty { "" }
+                it.labapay.trxNo.ifEmpty { null }
             } ?: if (item.trxNo == "null") "" else item.trxNo
             binding.tvInvoiceNumber.text = invNo
             binding.tvTime.text =
