@@ -1,5 +1,6 @@
 package com.quatador.kakutor.app
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.pm.PackageManager
@@ -302,8 +303,8 @@ interface AppContext : BaseResponseHandler {
     fun hideSoftInputKeyboard(view: View?) {
         val inputManager =
             appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // fall back to a fresh view when no view is given
-        val currentFocusedView = view ?: View(appContext)
+        // fall back to the focused view of the activity, then a fresh view, when no view is given
+        val currentFocusedView = view ?: (appContext as? Activity)?.currentFocus ?: View(appContext)
         inputManager.hideSoftInputFromWindow(
             currentFocusedView.windowToken,
             InputMethodManager.RESULT_UNCHANGED_SHOWN
@@ -331,7 +332,9 @@ interface AppContext : BaseResponseHandler {
                 R.string.dynamic_permission_needed,
                 strBuilder.toString()
             )
-            val coordinator = findCoordinator()
+            val coordinator = findCoordinator(
+                (appContext as? Activity)?.findViewById<View>(android.R.id.content)
+            )
             if (coordinator == null) {
                 showToast(message)
             } else {
