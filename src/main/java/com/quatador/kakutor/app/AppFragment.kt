@@ -102,10 +102,17 @@ abstract class AppFragment : Fragment(), AppContext {
      * requireContext.
      */
     private val _db by lazy {
-        Room.databaseBuilder(
-            appContext,
-            AppDatabaseV2::class.java, "app-database"
-        ).build()
+        sharedDb ?: synchronized(AppFragment::class.java) {
+            sharedDb ?: Room.databaseBuilder(
+                appContext.applicationContext,
+                AppDatabaseV2::class.java, "app-database"
+            ).build().also { sharedDb = it }
+        }
+    }
+
+    private companion object {
+        @Volatile
+        private var sharedDb: AppDatabaseV2? = null
     }
 
     override var spManager: SPManager
