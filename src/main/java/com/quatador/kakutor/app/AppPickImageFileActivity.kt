@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
@@ -12,6 +13,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import com.quatador.kakutor.constants.ConstantValues.EXTRA_MIME_TYPE_IMAGE
+import com.quatador.kakutor.constants.ConstantValues.ImagePickerType
 import com.quatador.kakutor.constants.ConstantValues.ImagePickerType.ATTACHMENT
 import com.quatador.kakutor.constants.ConstantValues.ImagePickerType.IMAGE
 import com.quatador.kakutor.constants.createIntentGetContentDocument
@@ -22,6 +24,9 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+
+private const val KEY_PATH_CAMERA_CAPTURED = "app_pick_image_path_camera_captured"
+private const val KEY_PICKER_TYPE = "app_pick_image_picker_type"
 
 abstract class AppPickImageFileActivity : AppActivity(), PickImageFileListener {
     var selectedImage: String? = null
@@ -80,6 +85,20 @@ abstract class AppPickImageFileActivity : AppActivity(), PickImageFileListener {
                 selectedImage = pathCameraCaptured
             }
         }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            pathCameraCaptured = it.getString(KEY_PATH_CAMERA_CAPTURED) ?: pathCameraCaptured
+            pickerType = it.getSerializable(KEY_PICKER_TYPE) as ImagePickerType? ?: pickerType
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PATH_CAMERA_CAPTURED, pathCameraCaptured)
+        outState.putSerializable(KEY_PICKER_TYPE, pickerType)
+    }
 
     private val permissionReadStorage = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
