@@ -68,6 +68,11 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         printerDao.insertProduct(printerData)
     }
 
+    override fun onCleared() {
+        db.close()
+        super.onCleared()
+    }
+
     private val _spManager: SPManager by lazy {
         SPManager(context)
     }
