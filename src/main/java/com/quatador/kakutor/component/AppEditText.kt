@@ -84,7 +84,7 @@ class AppEditText @JvmOverloads constructor(
                 background = ContextCompat.getDrawable(context, appBackground)
             }
             // Read from the same attribute index as the background resource
-            val appBackgroundColor = xmlAttributes.getColor(R.styleable.AppEditText_appBackground, 0)
+            val appBackgroundColor = if (appBackground == 0) xmlAttributes.getColor(R.styleable.AppEditText_appBackground, 0) else 0
             if(appBackgroundColor != 0){
                 setBackgroundColor(appBackgroundColor)
             }
