@@ -12,7 +12,7 @@ import com.quatador.kakutor.util.ResourceUtil
 class AppNumberPicker @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
-) : NumberPicker(context, attrs, R.style.Widget_Kakutor_NumberPicker) {
+) : NumberPicker(context, attrs, 0, R.style.Widget_Kakutor_NumberPicker) {
 
     /**
      * Both addView overloads are hooked, so the inner EditText gets styled whichever one adds it.
