@@ -77,9 +77,9 @@ class AddableItemListDialog (
     }
 
     private fun showAddItemDialog() {
-        // The child dialog is tagged "dialog_add_category" in childFragmentManager.
+        // The child dialog is tagged "dialog_add_category" in parentFragmentManager.
         AddCategoryProductDialog(
             onSave = { onClickAdd(it) },
-        ).show(childFragmentManager, "dialog_add_category")
+        ).show(parentFragmentManager, "dialog_add_category")
     }
 }
