@@ -51,12 +51,6 @@ class CheckBoxFilterDialogV2(
         }
         _binding.layoutDontAskAgain.isVisible = dontAskAgain
         _binding.btnDontAskAgain.checkContent.text = getString(R.string.message_dont_ask_again)
-        if (mandatoryValue)
-        {
-            // Disabled even if selectedCategories is non-empty. Only the adapter callback below
-            // re-enables it.
-            _binding.btnSubmit.isEnabled = false
-        }
         _adapter = RecyclerCheckBoxAdapter(
             requireContext() ,
             categories ,
@@ -69,6 +63,12 @@ class CheckBoxFilterDialogV2(
             {
                 _binding.btnSubmit.isEnabled = _adapter.selectedCategories.isNotEmpty()
             }
+        }
+        if (mandatoryValue)
+        {
+            // Enabled only when the initial selection holds a listed entry. The adapter callback
+            // above updates it.
+            _binding.btnSubmit.isEnabled = _adapter.selectedCategories.isNotEmpty()
         }
         _binding.recyclerContent.adapter = _adapter
         _binding.btnSubmit.setOnClickListener {
