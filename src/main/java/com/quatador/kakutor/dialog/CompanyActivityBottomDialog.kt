@@ -46,6 +46,7 @@ class CompanyActivityBottomDialog(
         _binding.tvTitle.text = _title
         _binding.btnBack.setOnClickListener {
             listener?.onDialogBackPressed(isChildren)
+            isItemSelected = true
             dismissAllowingStateLoss()
         }
 
@@ -54,7 +55,7 @@ class CompanyActivityBottomDialog(
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         // Reset on every view creation so onDismiss treats the dismissal as a back press unless a
-        // row is tapped in this view.
+        // row is tapped or btnBack already reported it in this view.
         isItemSelected = false
 
         // Null while detached from a context; the list is then left without an adapter and shows
