@@ -73,7 +73,7 @@ class DecisionDialogV2 constructor(
             _binding.rcData.layoutManager = layoutManager
             _binding.rcData.adapter = adapterData
         } else {
-            _binding.rcData.visibility = View.VISIBLE
+            _binding.rcData.visibility = View.GONE
         }
         _binding.tvMessage2.visibility = if (secondaryMessage.isNullOrEmpty()) GONE else VISIBLE
         _binding.tvMessage2.text = secondaryMessage
