@@ -70,7 +70,8 @@ class FilterDateDialog(
         setupDefaultContent()
 
         // Attached after setupDefaultContent, so the initial check() calls there do not run
-        // onRadioChanged. Only _pickedId, and custom dates from defaultModel, are set at first.
+        // onRadioChanged. A preset is filled in by the call below; custom dates come from defaultModel.
+        if (_pickedId != ID_PICKED_CUSTOM) onRadioChanged(_binding.radioGroupFilter.checkedRadioButtonId)
         _binding.radioGroupFilter.setOnCheckedChangeListener { _, checkedId ->
             onRadioChanged(checkedId)
         }
@@ -202,6 +203,7 @@ class FilterDateDialog(
             R.id.radio_this_week -> {
                 getFilterId(ID_PICKED_THIS_WEEK)
                 val firstDayOfWeek = Calendar.getInstance().apply {
+                    this.firstDayOfWeek = Calendar.MONDAY
                     set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
                 }
                 _startDate = Calendar.getInstance().apply { time = firstDayOfWeek.time }
@@ -261,9 +263,9 @@ class FilterDateDialog(
                     PICK_START -> {
                         _startDate = selectedDate
 
-                        // Picking a start after the end moves the end to the same calendar.
-                        if (_startDate!!.timeInMillis > _endDate!!.timeInMillis) {
-                            _endDate = _startDate
+                        // Picking a start after the end moves the end to a copy of the same date.
+                        if (_endDate != null && _startDate!!.timeInMillis > _endDate!!.timeInMillis) {
+                            _endDate = Calendar.getInstance().apply { timeInMillis = _startDate!!.timeInMillis }
                         }
                     }
                     PICK_END -> {
