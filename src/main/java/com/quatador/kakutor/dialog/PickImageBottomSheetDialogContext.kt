@@ -122,11 +122,18 @@ abstract class PickImageBottomSheetDialogContext(private val isFullscreen:Boolea
             // lanjutkan akses ke kamera
             takePictureCamera()
         }else {
-            // The camera permission shares the storage launcher, so a grant also just reopens the
+            // The camera permission has its own launcher, and a grant also just reopens the
             // picker dialog.
-            permissionReadStorage.launch(Manifest.permission.CAMERA)
+            permissionCamera.launch(Manifest.permission.CAMERA)
         }
     }
+
+    private val permissionCamera =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            if(isGranted){
+               showDialogPickImageMethod()
+            }else onError("Dibutuhkan akses " + Manifest.permission.CAMERA + " untuk mengambil gambar dari kamera anda.")
+        }
 
     private val captureLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
