@@ -2,6 +2,7 @@ package com.quatador.kakutor.dialog
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,10 +57,11 @@ class PrinterBluetoothDialog(private val title:String = "Cetak Struk",private va
         binding.btnPrint.setOnClickListener {
             // Printing runs in GlobalScope, so it continues after the dismiss below, which happens
             // at once without waiting.
+            val context = requireContext()
             GlobalScope.launch {
                 // Without BLUETOOTH_CONNECT, or with no printer selected, the job ends silently
                 // after the dialog has closed.
-                if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     return@launch
                 }
                 val address = adapter.getSelectedPrinter()?.address ?: return@launch
