@@ -49,6 +49,7 @@ class UpdateStockDialog(private val dialogTitle: String,
                 else -> _selectedType = Type.FIX
             }
             _binding.inputValue.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, 0, 0, 0)
+            _binding.btnSave.isEnabled = _inputtedValue > 0 && _selectedType != Type.FIX
         }
 
         _binding.btnCancel.setOnClickListener(this)
