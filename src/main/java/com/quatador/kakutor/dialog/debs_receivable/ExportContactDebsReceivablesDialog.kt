@@ -119,7 +119,7 @@ class ExportContactDebsReceivablesDialog(
             isSelectedAll = !isSelectedAll
             selectAll(isSelectedAll)
         }
-        binding.tvSelectedCount.text = getString(R.string.dynamic_selected, 0)
+        binding.tvSelectedCount.text = getString(R.string.dynamic_selected, selectedListContacts.size)
 
         binding.toolbar.tvTitle.text = getString(R.string.unduh_daftar)
         val icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_download)?.apply {
