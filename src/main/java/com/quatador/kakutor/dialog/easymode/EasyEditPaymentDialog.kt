@@ -84,10 +84,6 @@ class EasyEditPaymentDialog(
         set(value) {
             field = value
 
-            // This reads the value before clamping, so any positive input enables saving, even one
-            // later cut down to the remaining bill.
-            binding.layoutBottomAction.btnSave.isEnabled = nominal > 0.0
-
             // Keep the amount between zero and the remaining bill
             if (field <= 0.0) {
                 field = 0.0
@@ -97,6 +93,9 @@ class EasyEditPaymentDialog(
             if (field > totalPaid - paidBill) {
                 field = totalPaid - paidBill
             }
+
+            // This reads the clamped value, so saving is enabled only for a positive stored amount.
+            binding.layoutBottomAction.btnSave.isEnabled = nominal > 0.0
 
             val textNominal = if (nominal > totalPaid - paidBill)
                 FormatterUtil.toSeparateDecimalNumber(totalPaid - paidBill)
@@ -116,11 +115,9 @@ class EasyEditPaymentDialog(
             nominal = totalValue
         }
 
-        // Shows the field's current text, and falls back to the raw inputs only when there is no
-        // edit text.
+        // Shows the raw calculator inputs.
         override fun onInputChange(inputs: String) {
-            binding.edtNominalPayment.helperText = binding.edtNominalPayment.editText?.text
-                ?: inputs
+            binding.edtNominalPayment.helperText = inputs
         }
 
         override fun onSubmit() {
