@@ -57,20 +57,22 @@ class StockAdjustmentDialog(
             )
             etQty.addTextChangedListener(
                 AppTextWatchers.EmptyTextWatcher { isEmpty ->
-                    binding.layoutBottomAction.btnSave.isEnabled = !isEmpty
-                    binding.btnQtyMinus.visibility = if (isEmpty) View.GONE else View.VISIBLE
+                    binding.layoutBottomAction.btnSave.isEnabled =
+                        !isEmpty && FormatterUtil.currencyToDouble(etQty.text.toString()) != stock
+                    binding.btnQtyMinus.visibility =
+                        if (!isEmpty && FormatterUtil.currencyToDouble(etQty.text.toString()) > 0) View.VISIBLE else View.GONE
                 }
             )
             // This is set after the watchers are attached, so they evaluate the starting value.
             etQty.setText(FormatterUtil.toSeparateDecimalNumber(stock))
-            // Parses the shown text, subtracts 1 and formats it back, so 12 becomes 11. The
-            // watchers then rerun on the new text.
+            // Parses the shown text, subtracts 1 (not below zero) and formats it back, so 12
+            // becomes 11 and 0.5 becomes 0. The watchers then rerun on the new text.
             btnQtyMinus.setOnClickListener {
                 binding.etQty.setText(
                     FormatterUtil.toSeparateDecimalNumber(
-                        FormatterUtil.currencyToDouble(
+                        (FormatterUtil.currencyToDouble(
                             binding.etQty.text.toString()
-                        ) - 1
+                        ) - 1).coerceAtLeast(0.0)
                     )
                 )
             }
