@@ -146,8 +146,12 @@ class AddCashBankOpeningBalanceDialog(
                 // Throws if an item being edited has a null amount.
                 etBalanceAccount.editText?.setText(requireContext().getString(R.string.dynamic_currency, FormatterUtil.longToSeparateNumber(itemData.amount!!)))
 
-                // Only iconId and the label are restored here; iconUrl and iconThumbnalUrl are set
-                // only by picking from the list.
+                iconId = itemData.iconId
+                iconUrl = itemData.iconUrl
+                iconThumbnalUrl = itemData.iconThumbnailUrl
+
+                // The stored icon data is kept; for BANK the label is restored from listIcon, and
+                // picking from the list replaces the icon data.
                 if (type == "BANK" && itemData.iconId != null) {
                     val data = listIcon!!.firstOrNull { item -> item.id == itemData.iconId }
                     if (data != null) {
