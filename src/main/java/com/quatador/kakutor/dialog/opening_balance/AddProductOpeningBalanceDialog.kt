@@ -152,6 +152,8 @@ class AddProductOpeningBalanceDialog(
     override fun onImageDeleted(mode: ImagePickerType) {
         applyImage("")
         selectedImage = ""
+        pathImage = ""
+        imageFile = null
     }
 
     @SuppressLint("SetTextI18n")
@@ -194,7 +196,7 @@ class AddProductOpeningBalanceDialog(
         binding.btnQtyMinus.setOnClickListener {
             // Only decrements while stock is above zero.
             if (setStock > 0) {
-                setStock -= 1
+                setStock = (setStock - 1).coerceAtLeast(0.0)
                 binding.etQty.setText(FormatterUtil.toSeparateDecimalNumber(setStock))
             }
         }
@@ -265,7 +267,9 @@ class AddProductOpeningBalanceDialog(
             if (it.imageUrl != null) {
                 applyImage(it.imageUrl!!)
                 selectedImage = it.imageUrl
+                pathImage = it.imageUrl!!
             }
+            InventoryType.values().find { type -> type.name == it.type }?.let { type -> inventoryType = type }
             binding.etNameProduct.editText?.setText(it.name)
             binding.etCodeProduct.editText?.setText(it.code)
             // If the category id is missing from listCategory, the label falls back to an empty
@@ -327,6 +331,7 @@ class AddProductOpeningBalanceDialog(
             override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
             override fun onTabReselected(tab: TabLayout.Tab?) = Unit
         })
+        if (inventoryType == InventoryType.SERVICE) binding.tabType.getTabAt(1)?.select()
     }
 
     private fun showCategoryDialog() {
