@@ -161,6 +161,8 @@ class IncomeStatementReportFilterDialog(
 
                 // DAY_OF_WEEK's actual min and max are SUNDAY (1) and SATURDAY (7), set within the
                 // week the calendar resolves.
+                selectedStartCalendar.firstDayOfWeek = Calendar.SUNDAY
+                selectedEndCalendar.firstDayOfWeek = Calendar.SUNDAY
                 selectedStartCalendar.set(
                     Calendar.DAY_OF_WEEK,
                     selectedStartCalendar.getActualMinimum(Calendar.DAY_OF_WEEK)
