@@ -18,6 +18,7 @@ import com.quatador.kakutor.model.table.ProductCartModel
 import com.quatador.kakutor.util.JsonUtil
 import java.io.IOException
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -180,6 +181,8 @@ class GoodsReturnProductListDialog(private val dialogTitle : String? = null,
             }
         } catch (e: IOException) {
             Log.e(TAG, "convert to json")
+        } catch (e: JSONException) {
+            Log.e(TAG, "convert to json")
         }
 
         if(responseJson == null) {
@@ -201,6 +204,11 @@ class GoodsReturnProductListDialog(private val dialogTitle : String? = null,
                     }
                 }
             }
+        }
+
+        if(droplistWarehouse.isEmpty()) {
+            showToast("Warehouse list is empty")
+            return
         }
 
         // Continues the original tap now that warehouses are loaded, opening the quantity dialog
