@@ -12,6 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 object AppRetrofit {
@@ -92,6 +93,7 @@ object AppRetrofit {
                                             .addHeader("Source", "MOBILE")
                                             .addHeader("Accept-Language", "id")
                                             .build()
+                                        response.close()
                                         chain.proceed(newRequest)
                                     }
                                 }
@@ -104,11 +106,16 @@ object AppRetrofit {
                                     .addHeader("Accept-Language", "id")
                                     .build()
 
+                                response.close()
                                 return@Interceptor chain.proceed(newRequest)
                             }
+                        } catch (e: IOException) {
+                            // A retry that fails on the network fails the call, since the first
+                            // response is closed by then.
+                            throw e
                         } catch (e: Exception) {
-                            // Any failure here, such as a body that is not JSON, is logged, and
-                            // the untouched original response is returned.
+                            // Any other failure here, such as a body that is not JSON, is logged,
+                            // and the untouched original response is returned.
                             Log.e("Interceptor", e.message.toString())
                         }
                     }
