@@ -1,7 +1,9 @@
 package com.quatador.kakutor.http.api
 
 import android.app.DownloadManager
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Environment
@@ -68,10 +70,17 @@ object ApiFile : BaseApi<FileServices> {
         Log.i("AppDownloader", "downloadFile: ${Uri.parse(url)}")
         manager.enqueue(request)
 
-        // A new receiver is registered on every call. It runs the callback on download-complete
-        // broadcasts.
-        context.registerReceiver(
-            ApiFileDownloadFinishReceiver(onFinishDownload),
+        // A receiver is registered for this download and removed after the first download-complete
+        // broadcast, on which it runs the callback.
+        val appContext = context.applicationContext
+        val finishReceiver = ApiFileDownloadFinishReceiver(onFinishDownload)
+        appContext.registerReceiver(
+            object : BroadcastReceiver() {
+                override fun onReceive(receiverContext: Context, intent: Intent) {
+                    finishReceiver.onReceive(receiverContext, intent)
+                    appContext.unregisterReceiver(this)
+                }
+            },
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
             Context.RECEIVER_EXPORTED
         )
