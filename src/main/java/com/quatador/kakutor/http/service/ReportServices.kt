@@ -68,5 +68,5 @@ interface ReportServices {
     ): Call<ResponseBody>
 
     @GET("sales/dashboard/account-receivable")
-    suspend fun getSalesReceivable(): Call<ResponseBody>
+    fun getSalesReceivable(): Call<ResponseBody>
 }
