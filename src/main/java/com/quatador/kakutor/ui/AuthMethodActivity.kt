@@ -88,6 +88,7 @@ class AuthMethodActivity : AppActivity() {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
+                currentItem = position
                 // Pages beyond index 2 leave the indicators unchanged.
                 when (position) {
                     0 -> {
@@ -116,6 +117,11 @@ class AuthMethodActivity : AppActivity() {
 
     private fun moveToLoginPage() {
         Intent(this, LoginWithEmailActivity::class.java).let(activityLauncher::launch)
+    }
+
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
     }
 
 }
