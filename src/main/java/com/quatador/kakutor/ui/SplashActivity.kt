@@ -68,6 +68,10 @@ class SplashActivity : AppActivity() {
     }
 
     private fun checkDeepLink(deepLink: Uri?) {
+        if (deepLink?.path == null) {
+            refreshToken()
+            return
+        }
         if (deepLink != null) {
             val path = deepLink.path
 
