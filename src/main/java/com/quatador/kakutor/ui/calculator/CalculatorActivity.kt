@@ -344,7 +344,7 @@ class CalculatorActivity : AppActivity() {
 				}
 
 				val startIndex = output.replace("\n", " ", false)
-					.lastIndexOf(" ", currentCursor, false).plus(1)
+					.lastIndexOf(" ", currentCursor - 1, false).plus(1)
 				val endIndex =
 					output.replace("\n", " ", false).indexOf(" ", currentCursor, false)
 						.takeIf { it != -1 } ?: output.length
@@ -358,10 +358,12 @@ class CalculatorActivity : AppActivity() {
 			// With no pending number, the operator just before the cursor is swapped.
 			if (_editableTextNumber.isEmpty()
 			) {
-				_operatorSelected = inputOperator
-				binding.edtNominal.editText?.text?.replace(
-					currentCursor - 3, currentCursor, OPERATOR_MAP[inputOperator]
-				)
+				if (currentCursor >= 3 && OPERATOR_MAP.containsValue(output.substring(currentCursor - 3, currentCursor))) {
+					_operatorSelected = inputOperator
+					binding.edtNominal.editText?.text?.replace(
+						currentCursor - 3, currentCursor, OPERATOR_MAP[inputOperator]
+					)
+				}
 				return
 			}
 
@@ -544,11 +546,11 @@ class CalculatorActivity : AppActivity() {
 
 			printLog("All Input Values: $numberListString")
 
-			// Multiplications are folded first, then divisions, then everything is summed left to
-			// right. For example, [+10, /2, x5] becomes [+10, /10] and then 1.
+			// Divisions and multiplications are folded left to right, then everything is summed.
+			// For example, [+10, /2, x5] becomes [+5, x5], then [+25], and then 25.
 			val twiceModifiedNumbersList = numberListString
-				.calculateMultiplyPriority()
 				.calculateDivisionPriority()
+				.calculateMultiplyPriority()
 				.calculateEverything()
 
 			twiceModifiedNumbersList
@@ -619,7 +621,7 @@ class CalculatorActivity : AppActivity() {
 
 		forEachIndexed { index, calculatorItem ->
 			run {
-				if (calculatorItem.operator != CKArithmeticsOperator.DIVISION || index <= 0) {
+				if (calculatorItem.operator != CKArithmeticsOperator.DIVISION && calculatorItem.operator != CKArithmeticsOperator.MULTIPLICATION || index <= 0) {
 					modifiedOutput.add(this@calculateDivisionPriority[index])
 				} else {
 					val lastUnprocessed = modifiedOutput[modifiedOutput.lastIndex]
@@ -755,13 +757,13 @@ class CalculatorActivity : AppActivity() {
 			}
 		} else {
 			// "=" collapses the expression into its total. The pending number takes the
-			// Double.toString form, for example "1500.0". setText triggers the watcher to parse
+			// plain decimal form, for example "1500.0". setText triggers the watcher to parse
 			// the total again.
 			_inputHistory.clear()
 			_operatorSelected = CKArithmeticsOperator.ADDITION
 
 			binding.edtNominal.editText?.setText(totalValue.toSeparateDecimalNumber())
-			_editableTextNumber = totalValue.toString()
+			_editableTextNumber = if (totalValue.isFinite()) totalValue.toBigDecimal().toPlainString() else totalValue.toString()
 
 			binding.edtNominal.editText?.apply {
 				setSelection(text.length)
@@ -821,6 +823,7 @@ class CalculatorActivity : AppActivity() {
 					) {
 						_operatorSelected = newOperator
 						notifyHistoryHasChange()
+						binding.edtNominal.editText?.addTextChangedListener(this)
 						return
 					}
 
