@@ -97,7 +97,7 @@ class ChangePassMethodActivity : AppActivity(), TextWatcher {
                         try {
                             // getBoolean throws JSONException if "data" is missing or not a
                             // boolean. That exception and an IOException from reading the body are
-                            // only logged.
+                            // logged and a warning popup is shown.
                             val json = JSONObject(body.string())
                             // A true "data" means the email was sent. Otherwise the server's
                             // "message" is shown.
@@ -111,9 +111,19 @@ class ChangePassMethodActivity : AppActivity(), TextWatcher {
                         }
                         catch (ex: IOException) {
                             Log.e(TAG, "onResponse: ${ex.message}", ex)
+                            showPopupWarning(
+                                view = _binding.coordinatorLayout,
+                                message = "Terjadi kesalahan koneksi, coba lagi!",
+                                state = AppContext.PopupState.ERROR
+                            )
                         }
                         catch (ex: JSONException) {
                             Log.e(TAG, "onResponse: ${ex.message}", ex)
+                            showPopupWarning(
+                                view = _binding.coordinatorLayout,
+                                message = "Terjadi kesalahan koneksi, coba lagi!",
+                                state = AppContext.PopupState.ERROR
+                            )
                         }
                     }
                 }
