@@ -9,6 +9,7 @@ import com.quatador.kakutor.databinding.ActivityLoginOtpBinding
 class ChangePassOTPActivity : AppActivity() {
 
     private lateinit var _binding: ActivityLoginOtpBinding
+    private var otpThread: Thread? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,6 +26,12 @@ class ChangePassOTPActivity : AppActivity() {
         startOtpTime(59)
     }
 
+    override fun onDestroy() {
+        otpThread?.interrupt()
+        otpThread = null
+        super.onDestroy()
+    }
+
     /**
      * Counts down once per second from counter to 0. Single digits are zero-padded: 9 shows
      * "00:09" and 10 shows "00:10". At the end, "send again" replaces the countdown.
@@ -32,7 +39,7 @@ class ChangePassOTPActivity : AppActivity() {
     private fun startOtpTime(counter: Int) {
         _binding.txtSendAgain.visibility = View.GONE
         _binding.txtCountdown.visibility = View.VISIBLE
-        Thread {
+        otpThread = Thread {
             for (count in counter downTo 0) {
                 runOnUiThread {
                     var countdown = if (count > 9) {
@@ -46,13 +53,15 @@ class ChangePassOTPActivity : AppActivity() {
 
                 try {
                     Thread.sleep(1000)
-                } catch (e: InterruptedException) {}
+                } catch (e: InterruptedException) {
+                    return@Thread
+                }
             }
 
             runOnUiThread {
                 _binding.txtSendAgain.visibility = View.VISIBLE
                 _binding.txtCountdown.visibility = View.GONE
             }
-        }.start()
+        }.apply { start() }
     }
 }
