@@ -163,6 +163,7 @@ class ChangePasswordActivity : AppActivity(), View.OnClickListener {
                 status = false
             }
         } else {
+            _binding.etNewPassword.error = null
             _binding.etNewPasswordConfirm.error = null
         }
         return status
