@@ -196,6 +196,7 @@ class CreateNewPasswordActivity : AppActivity(), View.OnClickListener {
                 return false
             }
         } else {
+            _binding.etPassword.error = null
             _binding.etPasswordConfirm.error = null
         }
 
