@@ -120,6 +120,7 @@ class HomeActivity : AppActivity(), AppActivity.LogoutListener {
 
         _binding.bottomNavigation.selectedItemId = R.id.menu_transaction
         replaceFragment(transactionFragment, "frg_nav_transaction")
+        currentFragment = transactionFragment
 
         val menu = _binding.bottomNavigation.menu
         this.setIconSelected(menu, R.id.menu_transaction)
@@ -187,6 +188,15 @@ class HomeActivity : AppActivity(), AppActivity.LogoutListener {
                 currentFragment = defaultFragment
                 disallowAddToBackStack()
             }
+        } else {
+            val restored = supportFragmentManager.findFragmentById(R.id.frame_layout)
+            when (restored) {
+                is HomeDashboardFragment -> restored.parentListener = parentListener
+                is ModuleListFragment -> restored.parentListener = parentListener
+                is TransactionListFragment -> restored.parentListener = parentListener
+                is HomeAccountFragment -> restored.parentListener = parentListener
+            }
+            if (restored is NavFragment) currentFragment = restored
         }
 
         this.initContentView()
