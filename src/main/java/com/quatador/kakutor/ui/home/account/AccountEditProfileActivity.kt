@@ -89,6 +89,7 @@ class AccountEditProfileActivity : AppActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("path_camera_captured")?.let { pathCameraCaptured = it }
         _binding = ActivityAccountEditProfileBinding.inflate(layoutInflater)
         setContentView(_binding.root)
 
@@ -100,9 +101,16 @@ class AccountEditProfileActivity : AppActivity(), View.OnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        _binding.etPhone.editText?.addTextChangedListener(
-            HasChangedTextWatcher(applicationContext, _binding.layoutBottomAction.btnSave)
+        val hasChangedTextWatcher = HasChangedTextWatcher(
+            applicationContext, _binding.layoutBottomAction.btnSave, mapOf(
+                _binding.etFullname to "user_name",
+                _binding.etPhone to "user_phone",
+                _binding.etAddress to "user_address"
+            )
         )
+        _binding.etFullname.editText?.addTextChangedListener(hasChangedTextWatcher)
+        _binding.etPhone.editText?.addTextChangedListener(hasChangedTextWatcher)
+        _binding.etAddress.editText?.addTextChangedListener(hasChangedTextWatcher)
 
         _binding.toolbar.tvTitle.text = getString(R.string.profil)
         val drawable = ContextCompat.getDrawable(appContext, R.drawable.ic_user_blue)
@@ -123,6 +131,13 @@ class AccountEditProfileActivity : AppActivity(), View.OnClickListener {
         requestGetProfile()
 
         setupBackPresses()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::pathCameraCaptured.isInitialized) {
+            outState.putString("path_camera_captured", pathCameraCaptured)
+        }
     }
 
     private fun setupBackPresses() {
@@ -159,21 +174,22 @@ class AccountEditProfileActivity : AppActivity(), View.OnClickListener {
     }
 
     /**
-     * Enables the given button only while the watched text differs from the stored "user_name".
-     * The stored value is read again on every change.
+     * Enables the given button only while one of the fields differs from its stored value. The
+     * stored values are read again on every change.
      */
     class HasChangedTextWatcher (private val context: Context,
-                                 private val vButton: AppButton)
+                                 private val vButton: AppButton,
+                                 private val fields: Map<TextInputLayout, String>)
         : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
         override fun afterTextChanged(s: Editable?) = Unit
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            val str = s.toString()
             val spManager = SPManager(context)
-            val userName = spManager.getString("user_name")
-            vButton.isEnabled = str != userName
+            vButton.isEnabled = fields.any { (field, key) ->
+                field.editText?.text.toString() != spManager.getString(key).orEmpty()
+            }
         }
     }
 
