@@ -123,10 +123,13 @@ class CompanyViewModel(context: Context) : AppViewModel(context) {
                         convertToRequestBody("image/jpeg", "")
                     )
                 }
-                ApiAccount.putCompanyLogo(
+                val res = ApiAccount.putCompanyLogo(
                     token,
                     filePart
                 )
+                if (!isResponseValid(res)) {
+                    Log.e(TAG, "${res.code()} ${res.message()}")
+                }
             } catch (e: Exception) {
                 Log.e(TAG, e.message.toString())
                 liveError.value = DefaultError("", e.message.toString())
