@@ -305,11 +305,11 @@ class AssetOpeningBalanceFragment : OpeningBalanceContext() {
                     usedTrx = limitTrx - usedTrx
                 ) {
                     // The dialog may return several assets, and both counters rise by that number.
-                    // Only the last index is signalled as inserted.
+                    // The whole appended range is signalled as inserted.
                     listAsset.addAll(it)
                     usedTrx += it.size
                     usedAsset += it.size
-                    adapterAsset.notifyItemInserted(listAsset.lastIndex)
+                    adapterAsset.notifyItemRangeInserted(listAsset.size - it.size, it.size)
 
                     onDataChanged()
                 }.show(childFragmentManager, "dialog_add_asset")
