@@ -247,7 +247,11 @@ class BankOpeningBalanceFragment : OpeningBalanceContext() {
                     R.string.dynamic_currency, FormatterUtil.longToSeparateNumber(total)
                 )
             )
-            listener.changePositiveButtonText(getString(R.string.lewati))
+            if (total > 0 || listCashBankBo.isNotEmpty()) {
+                listener.changePositiveButtonText(getString(R.string.lanjut))
+            } else {
+                listener.changePositiveButtonText(getString(R.string.lewati))
+            }
         }
 
     }
