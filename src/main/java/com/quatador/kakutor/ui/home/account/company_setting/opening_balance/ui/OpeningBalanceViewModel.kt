@@ -641,6 +641,7 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
                     // them in the same order and no more of them than were sent. Otherwise the
                     // index lookup throws, and the exception is caught below.
                     val responseBody = handleResponseSubmitAsset(response.body())
+                    val uploadJobs = ArrayList<Job>()
 
                     // Images are uploaded for items without an image url or with a newly picked file
                     responseBody.forEachIndexed { index, item ->
@@ -648,16 +649,17 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
                         if (item.imageUrl.isNullOrEmpty() || item.imageFile != null) {
                             // Each upload runs in its own coroutine in viewModelScope, not as a
                             // child of this one.
-                            submitImageAsset(token, item.id!!, item.imageFile)
+                            uploadJobs.add(submitImageAsset(token, item.id!!, item.imageFile))
                         }
                     }
-                    joinAll()
+                    uploadJobs.joinAll()
                     onSuccess()
                 }
             } catch (e: Exception) {
-                // Failures are only logged. Nothing is posted to liveError, and onSuccess is not
+                // Failures are logged and posted to liveError, and onSuccess is not
                 // called.
                 Log.e(TAG, e.message.toString())
+                liveError.value = DefaultError("", e.message.toString())
             }
         }
     }
