@@ -13,13 +13,15 @@ internal suspend fun OpeningBalanceViewModel.doRequestGetCategoryList(
         api.let {
             if (it.isSuccessful) {
                 handleGetCategoryResponse(it.body())
-                // This runs only after the body is handled and never passes false, so failures
-                // produce no callback.
+                // This runs only after the body is handled.
                 onSuccess.invoke(true)
+            } else {
+                onSuccess.invoke(false)
             }
         }
     }
     catch (e:Exception){
         Log.e(TAG, e.message.toString())
+        onSuccess.invoke(false)
     }
 }
