@@ -21,14 +21,14 @@ internal suspend fun OpeningBalanceViewModel.doRequestSubmitCashBankBo(
             }
 
         api.let {
-            if (it.isSuccessful) {
+            // isResponseValid posts a non-successful response's error message to liveError.
+            if (isResponseValid(it)) {
                 onSuccess.invoke()
             }
         }
     }
     catch (e:Exception){
-        // Exceptions reach observers through liveError with an empty first field. Non-successful
-        // responses set no error.
+        // Exceptions reach observers through liveError with an empty first field.
         liveError.value = DefaultError("", e.message.toString())
     }
 }
