@@ -248,10 +248,12 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
         val token = userToken ?: return
         (listCategory as MutableList<ExpandableItemModel>).clear()
         // A null position means the request came from the add button, so the add flow continues
-        // once categories load. An edit does not reopen its dialog.
+        // once categories load. An edit opens its dialog once categories load. A failed load only
+        // hides the loading indicator.
         viewModel.requestGetCategoryList(token) {
             isCategoryRequested = it
-            if (position == null) showDialog(token)
+            if (!it) setMainLoadingVisibility(false)
+            else if (position == null) showDialog(token) else onEdit(position)
         }
     }
 
@@ -358,7 +360,10 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
             // watcher.
             val total = getString(R.string.dynamic_total_product, listProductBo.size)
             binding.tvTotal.text = total
-        } else binding.layoutTotal.visibility = View.GONE
+        } else {
+            binding.layoutTotal.visibility = View.GONE
+            listener.changePositiveButtonText(getString(R.string.lewati))
+        }
     }
 
     private fun onEdit(position: Int) {
@@ -383,14 +388,14 @@ class ProductOpeningBalanceFragment : OpeningBalanceContext() {
                         binding.coordinator,
                         getString(R.string.dynamic_success_saved, getString(R.string.grup_aset))
                     )
-                    // Unlike the add flow, this does not wait for the request. Only the 500 ms
-                    // delay precedes the refresh.
-                    viewModel.requestAddNewCategory(token, it.orEmpty()) {
-                        isCategoryRequested = it
-                        setMainLoadingVisibility(false)
-                    }
-
+                    // Like the add flow, this waits for the request, then the 500 ms delay
+                    // precedes the refresh.
                     lifecycleScope.launch {
+                        viewModel.requestAddNewCategory(token, it.orEmpty()) {
+                            isCategoryRequested = it
+                            setMainLoadingVisibility(false)
+                        }.join()
+
                         delay(500)
                         setListCategory(this@ProductOpeningBalanceFragment.listCategory)
                     }
