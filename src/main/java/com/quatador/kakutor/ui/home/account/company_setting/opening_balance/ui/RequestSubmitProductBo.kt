@@ -32,14 +32,15 @@ suspend fun OpeningBalanceViewModel.doRequestSubmitProductBo(
                     JSONObject(it.string())
                 } catch (e: IOException) {
                     Log.e(TAG, e.message, e)
+                    liveError.value = DefaultError<String>(code = "", message = e.message.toString())
                     null
                 }
 
                 val listValueError = arrayListOf<OldNewValue>()
                 val listRecoatError = arrayListOf<DefaultError<String>>()
 
-                // If the error body is missing or unreadable, no error is published and the
-                // callback is not invoked.
+                // If the error body is missing, no error is published and the callback is not
+                // invoked. An unreadable body is published through liveError.
                 jsonError?.let { jErr ->
                     getArrayFromJson(jErr, "data") {
                         val listDataSize: Int = it.length()
