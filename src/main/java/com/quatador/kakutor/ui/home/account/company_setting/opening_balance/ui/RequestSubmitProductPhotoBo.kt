@@ -11,9 +11,8 @@ suspend fun OpeningBalanceViewModel.doRequestSubmitProductPhotoBo(
 ) {
     try {
         val response = ApiCoa.putProductPhotoOb(token, refId, file)
-        // A non-successful response is neither reported nor passed to onSuccess. Only thrown
-        // exceptions reach liveError.
-        if (response.isSuccessful) {
+        // A non-successful response is reported through liveError, as are thrown exceptions.
+        if (isResponseValid(response)) {
             onSuccess.invoke()
         }
     } catch (ex: Exception) {
