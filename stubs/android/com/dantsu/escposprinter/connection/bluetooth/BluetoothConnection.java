@@ -13,4 +13,7 @@ public class BluetoothConnection {
     public BluetoothDevice getDevice() {
         return device;
     }
+
+    public void disconnect() {
+    }
 }

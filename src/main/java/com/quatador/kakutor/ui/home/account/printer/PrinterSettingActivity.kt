@@ -73,6 +73,8 @@ class PrinterSettingActivity : AppActivity() {
                 }
             } catch (ex: Exception) {
                 runOnUiThread { showDialogErrorPrinter() }
+            } finally {
+                printer.disconnect()
             }
         }
     }
