@@ -28,6 +28,9 @@ class DashboardProfitWidget(
 ) : DashboardWidgetContext(context, fragmentManager) {
 
     private val _binding = CardItemDashboardProfitSummaryBinding.inflate(LayoutInflater.from(context))
+    private val _profitLabel = _binding.labelKeuntungan.text
+    private val _profitDrawables = _binding.labelKeuntungan.compoundDrawables
+    private val _profitTextColors = _binding.tvProfitValue.textColors
     /**
      * Built once from the stored server offset. Every query date goes through it, so both bounds
      * use the same zone.
@@ -139,6 +142,12 @@ class DashboardProfitWidget(
             val img = ContextCompat.getDrawable(widgetContext, R.drawable.ic_kerugian)
             _binding.labelKeuntungan.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null)
             _binding.tvProfitValue.setTextColor(widgetContext.getColor(R.color.red_80))
+        } else {
+            _binding.labelKeuntungan.text = _profitLabel
+            _binding.labelKeuntungan.setCompoundDrawables(
+                _profitDrawables[0], _profitDrawables[1], _profitDrawables[2], _profitDrawables[3]
+            )
+            _binding.tvProfitValue.setTextColor(_profitTextColors)
         }
 
         // For example, a net income of -150000 is shown as 150000, passed through
