@@ -158,7 +158,7 @@ class DashboardSalesWidget(
             // The month number becomes the bar's x position, and ShortMonthLabelFormatter turns it
             // into a label.
             val month = JsonUtil.getInteger(item, "month").toFloat()
-            val amount = JsonUtil.getInteger(item, "amount").toFloat()
+            val amount = JsonUtil.getLong(item, "amount").toFloat()
             val qty = JsonUtil.getInteger(item, "qty")
 
             val entry = BarEntry(month, amount)
