@@ -16,6 +16,7 @@ import java.io.IOException
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Response
@@ -84,12 +85,15 @@ abstract class DashboardWidgetContext(
     }
 
     /**
-     * Returns null when reading the body throws IOException.
+     * Returns null when reading the body throws IOException or the body is not valid JSON.
      */
     fun responseToJson(body: ResponseBody): JSONObject? {
         return try {
             JSONObject(body.string())
         } catch (ex: IOException) {
+            Log.e(TAG, "convert to json", ex)
+            null
+        } catch (ex: JSONException) {
             Log.e(TAG, "convert to json", ex)
             null
         }
