@@ -597,9 +597,10 @@ class AddAssetViewModel(context: Context) : AppViewModel(context) {
                 )
             )
         }
-        // The list is changed in place and not reassigned, so observers are not notified. If the
+        // The list is changed in place and then reassigned, so observers are notified. If the
         // list is null, the new units are dropped.
         listMultiAssets.value?.addAll(list)
+        _listMultiAssets.value = listMultiAssets.value
     }
 
     fun generateMultiAsset(start: Int, end: Int) {
