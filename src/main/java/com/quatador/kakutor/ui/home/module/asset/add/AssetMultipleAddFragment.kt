@@ -158,7 +158,7 @@ class AssetMultipleAddFragment : AppFragment() {
             it?.let { list ->
                 listNewAssets.clear()
                 listNewAssets.addAll(list)
-                adapterAssetMultiple.notifyItemRangeChanged(0, list.size)
+                adapterAssetMultiple.notifyDataSetChanged()
             }
         }
     }
@@ -190,7 +190,7 @@ class AssetMultipleAddFragment : AppFragment() {
                 adapterAssetMultiple.notifyItemChanged(position)
             } else {
                 listNewAssets.add(asset)
-                adapterAssetMultiple.notifyItemChanged(listNewAssets.lastIndexOf(asset))
+                adapterAssetMultiple.notifyItemInserted(listNewAssets.lastIndexOf(asset))
                 // A null quantity becomes 0, not 1.
                 viewModel.setQtyAsset(viewModel.qtyAsset.value?.plus(1) ?: 0)
                 viewModel.updateMultiAsset(listNewAssets)
