@@ -347,7 +347,7 @@ class InfoAssetFragment(
                     listAttachment.run {
                         clear()
                         addAll(it.attachments)
-                        attachmentAdapter.notifyItemRangeChanged(0,listAttachment.size)
+                        attachmentAdapter.notifyDataSetChanged()
                     }
                 }
 
@@ -375,6 +375,7 @@ class InfoAssetFragment(
         }
         viewModel.liveError.observe(viewLifecycleOwner){
             if(it != null){
+                setMainLoadingVisibility(false)
                 showPopupWarning(binding.coordinatorLayout,it.message, AppContext.PopupState.ERROR)
                 // Cleared after showing. The view model is activity-scoped, so a recreated view
                 // would otherwise get the same error replayed by LiveData.
@@ -432,7 +433,7 @@ class InfoAssetFragment(
             listAttachment.run {
                 clear()
                 addAll(data.attachments)
-                attachmentAdapter.notifyItemRangeChanged(0,listAttachment.size)
+                attachmentAdapter.notifyDataSetChanged()
             }
         }
 
@@ -459,7 +460,7 @@ class InfoAssetFragment(
         val token = userToken?:return
         val id = idAsset?:return
 
-        // Loading is hidden only by an observer receiving a non-null detail.
+        // Loading is hidden only by an observer receiving a non-null detail or error.
         setMainLoadingVisibility(true)
         viewModel.getDetailAssetById(token,id,isActive)
     }
@@ -473,7 +474,7 @@ class InfoAssetFragment(
         val currentDateIndex = values.indexOfFirst { (it.data as ChartModel).isCurrent }
         val lastDate = values.last().data as ChartModel
         val currentDate = Calendar.getInstance()
-        val dataDate = stringToCalendar(lastDate.secondarylabel?:"","MMM YYYY") ?: Calendar.getInstance()
+        val dataDate = stringToCalendar(lastDate.secondarylabel?:"","MMM yyyy") ?: Calendar.getInstance()
         // If the last point's month is already past, the solid line stops one point before the
         // end. Otherwise it stops at the point flagged current. The parse falls back to a Calendar
         // made after currentDate, so an unparsable label never counts as past. With no current
