@@ -412,7 +412,9 @@ class AssetSellActivity: AppPickImageFileActivity() {
                 // Saved attachments carry an id and a link but no bytes. New ones have a null id
                 // and local bytes.
                 it.attachments?.forEach { attachments ->
-                    viewModel.addNewAttachment(AttachmentModel(id = attachments.id, fileName = attachments.originalName, file = null, link = attachments.link))
+                    if (attachmentList.none { existing -> existing.id == attachments.id }) {
+                        viewModel.addNewAttachment(AttachmentModel(id = attachments.id, fileName = attachments.originalName, file = null, link = attachments.link))
+                    }
                 }
 
                 // The loaded status picks the layout, because the tabs are hidden in edit mode.
