@@ -213,9 +213,9 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
                 // Every amount argument is the sell amount, so a sale of 5000000 gives one line
                 // whose amounts all read 5000000.0. If the id is null, an empty string stands in.
                 listProduct.add(EasyProduct(idAsset?: "", idAsset?: "", "", data.name, data.asset.code, data.sellAmount.toDouble(), data.sellAmount.toDouble(), data.sellAmount.toDouble(), data.sellAmount.toDouble(), 0.0, 1.0, data.sellAmount.toDouble(), ""))
-                // After the clear and add, the list always holds exactly one item, so only
-                // position 0 changes.
-                productAdapter.notifyItemRangeChanged(0, 1)
+                // After the clear and add, the list always holds exactly one item, and the
+                // whole list is refreshed.
+                productAdapter.notifyDataSetChanged()
 
                 binding.layoutInvoice.tvInvoiceDate.text = FormatterUtil.stringDateServerToShortString(data.date)
             }
