@@ -298,6 +298,7 @@ class AssetSellViewModel(context: Context) : AppViewModel(context) {
     ) {
 
         viewModelScope.launch {
+            try {
             val multipartFiles = mutableListOf<MultipartBody.Part>()
 
             // A null list sends nothing. An empty list still sends the placeholder part below.
@@ -317,6 +318,9 @@ class AssetSellViewModel(context: Context) : AppViewModel(context) {
                 }
 
                 ApiAsset.updateAttachmentAssetSellRelease(token, assets, multipartFiles, filesId ?: emptyList())
+            }
+            } catch (e: Exception) {
+                liveError.value = DefaultError("", e.message.toString())
             }
         }
     }
