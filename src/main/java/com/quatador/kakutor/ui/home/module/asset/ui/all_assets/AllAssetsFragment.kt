@@ -35,6 +35,7 @@ class AllAssetsFragment : AppFragment() {
     private var search: String? = null
     private var pageNumber = 1
     private var isLoading = false
+    private var staleResponses = 0
 
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         result.onResultWithAction {
@@ -93,6 +94,10 @@ class AllAssetsFragment : AppFragment() {
 
         viewModel.listAssets.observe(viewLifecycleOwner) {
             if (it != null) {
+                if (staleResponses > 0) {
+                    staleResponses--
+                    return@observe
+                }
                 isLoading = false
                 setMainLoadingVisibility(false)
                 listAssets.addAll(it)
@@ -102,6 +107,11 @@ class AllAssetsFragment : AppFragment() {
         }
         viewModel.liveError.observe(viewLifecycleOwner) {
             if (it != null) {
+                if (staleResponses > 0) {
+                    staleResponses--
+                    viewModel.liveError.value = null
+                    return@observe
+                }
                 isLoading = false
                 setMainLoadingVisibility(false)
                 showPopupWarning(binding.coordinatorLayout, it.message, AppContext.PopupState.ERROR)
@@ -117,6 +127,7 @@ class AllAssetsFragment : AppFragment() {
      */
     fun resetData() {
         if (_binding == null) return
+        if (isLoading) staleResponses++
         pageNumber = 1
         listAssets.clear()
         assetAdapter.notifyDataSetChanged()
