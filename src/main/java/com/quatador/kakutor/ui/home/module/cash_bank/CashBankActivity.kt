@@ -273,9 +273,9 @@ class CashBankActivity : AppActivity() {
 
         val dataSets: MutableList<ILineDataSet> = ArrayList()
 
-        // In WEEKLY mode the last entry is left out of the main line. When it is the appended
-        // extra point, the grey set below draws it instead.
-        val dataSet = LineDataSet(if (selectedTab == "WEEKLY") entries.subList(0, entries.size - 1) else entries, "")
+        // In WEEKLY mode, except on a Sunday, the last entry is left out of the main line. It is
+        // the appended extra point, and the grey set below draws it instead.
+        val dataSet = LineDataSet(if (selectedTab == "WEEKLY" && !isSunday) entries.subList(0, entries.size - 1) else entries, "")
         dataSet.isHighlightEnabled = true
         dataSet.valueFormatter = ChartUtil.LargeValueLabelFormatter()
         dataSet.lineWidth = 5f
