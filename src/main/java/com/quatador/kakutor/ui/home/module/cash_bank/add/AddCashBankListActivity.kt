@@ -174,10 +174,10 @@ class AddCashBankListActivity : AppActivity() {
                 val bundle = Bundle().apply {
                     putInt("lavel", 4)
                 }
-                // Needs the KAS entry to be loaded already; first() throws NoSuchElementException
-                // if cashList is empty.
+                // Needs the KAS entry to be loaded already; does nothing if cashList is empty.
+                val parentKey = cashList.firstOrNull()?.key ?: return@setOnClickListener
                 validateParent(
-                    parent = cashList.first().key,
+                    parent = parentKey,
                     parentName = "KAS",
                     bundle = bundle
                 )
@@ -197,11 +197,13 @@ class AddCashBankListActivity : AppActivity() {
                             putString("iconDesc", selectedItem.value)
                             putInt("lavel", 4)
                         }
-                        validateParent(
-                            parent = bankList.first().key,
-                            parentName = "BANK",
-                            bundle = bundle
-                        )
+                        bankList.firstOrNull()?.let { parentItem ->
+                            validateParent(
+                                parent = parentItem.key,
+                                parentName = "BANK",
+                                bundle = bundle
+                            )
+                        }
                     }
                 ).show(supportFragmentManager, "dialog_icon")
             }
