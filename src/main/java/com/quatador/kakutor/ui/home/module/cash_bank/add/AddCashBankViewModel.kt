@@ -94,7 +94,7 @@ class AddCashBankViewModel(context: Context) : AppViewModel(context) {
         try {
             // The local val is not in scope inside its own initializer, so this `code` is the
             // property, which holds only the part typed after the prefix.
-            val code = "${_suggestPrefixCode.value}${code}"
+            val code = "${_suggestPrefixCode.value ?: ""}${code}"
             // With no category chosen, or with the "Bank General" entry (whose id is ""), an empty
             // icon id is sent.
             val iconId = "${_selectedCategoryBank.value?.id ?: ""}"
@@ -125,7 +125,7 @@ class AddCashBankViewModel(context: Context) : AppViewModel(context) {
         try {
             // As in postCreateCoa, this `code` is the property, and the suggested or user-set
             // prefix goes in front of it.
-            val code = "${_suggestPrefixCode.value}${code}"
+            val code = "${_suggestPrefixCode.value ?: ""}${code}"
             val iconId = "${_selectedCategoryBank.value?.id ?: ""}"
 
             val data = CoaRequest(
