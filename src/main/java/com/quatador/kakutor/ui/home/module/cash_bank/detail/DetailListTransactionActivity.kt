@@ -72,7 +72,7 @@ class DetailListTransactionActivity : AppActivity() {
             }
         }
 
-        supportFragmentManager.beginTransaction().run {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().run {
             add(
                 R.id.fragment_container,
                 TransactionListFragment.newInstance(
