@@ -218,8 +218,8 @@ class TransferViewModel(context: Context) : AppViewModel(context) {
                     val key = item.getStringFromJson("key")
                     val name = item.getStringFromJson("name")
                     val value = item.getLongFromJson("value")
-                    val iconUrl = item.getStringFromJson("iconDesc")
-                    val iconDesc = item.getStringFromJson("iconUrl")
+                    val iconUrl = item.getStringFromJson("iconUrl")
+                    val iconDesc = item.getStringFromJson("iconDesc")
                     val url = item.getStringFromJson("iconUrl")
                     val type = item.getStringFromJson("type")
                     // desc is the formatted display text built from the same "value" field;
