@@ -38,11 +38,13 @@ fun AppActivity.requestSubmitContactProfile(
             }
 
             // Runs for every response, not only 200; callers must handle a null body.
+            setMainLoadingVisibility(false)
             onSuccess(response.body())
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             showToast("Gagal upload gambar profil.")
+            setMainLoadingVisibility(false)
             // Null signals the failed upload to the caller.
             onSuccess(null)
         }
