@@ -49,6 +49,7 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
     private val _contactList = arrayListOf<ContactItemModel>()
     private var _queryPageNumber = 1
     private var _totalPageNumber = 1
+    private var _requestGeneration = 0
     private var serverDefaultValue: DefaultValue? = null
     private val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
@@ -233,10 +234,12 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
         // Page 1 means a fresh query. It empties the list and resets the page total to 1, so
         // paging stays off until the response reports totalPage.
         if (_queryPageNumber == 1) {
+            _requestGeneration++
             _contactList.clear()
             _listAdapter.notifyDataSetChanged()
             _totalPageNumber = 1
         }
+        val requestGeneration = _requestGeneration
 
         _listAdapter.isProgressVisible = true
 
@@ -247,6 +250,7 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
             pageNumber = _queryPageNumber,
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (requestGeneration != _requestGeneration) return
                 if (response.isResponseValid()) {
                     handleGetDataResponse(response.body())
                 }
@@ -257,6 +261,7 @@ class ContactListActivity : AppActivity(), View.OnClickListener {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e(TAG, "connection failed", t)
+                if (requestGeneration != _requestGeneration) return
                 _listAdapter.isProgressVisible = false
                 // The retry snackbar is only shown while the activity is alive. The retry restarts
                 // at the current page number.
