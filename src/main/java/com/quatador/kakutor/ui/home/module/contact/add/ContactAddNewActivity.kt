@@ -273,13 +273,13 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
         val token = userToken ?: return
         setMainLoadingVisibility(true)
 
-        // An empty contactId is sent when creating. The callback receives the id of the saved
-        // contact.
-        viewModel.getApiSubmit(token = token, model = body, referenceItemId = _refDataContact?.id ?: "") { resultId ->
+        // An empty contactId is sent when creating a contact that has not been saved yet. On a
+        // create the callback receives the id of the saved contact.
+        viewModel.getApiSubmit(token = token, model = body, referenceItemId = _refDataContact?.id ?: id ?: "") { resultId ->
             val action = if (_refDataContact == null) "created" else "updated"
-            // The photo belongs to the stored contact when editing, or to the id just returned
-            // when creating.
-            this.id = if (_refDataContact != null) _refDataContact!!.id else resultId
+            // The photo belongs to the stored contact when editing, to the contact saved by an
+            // earlier submit of this screen, or else to the id just returned when creating.
+            this.id = _refDataContact?.id ?: id ?: resultId
             // The photo is uploaded only after the contact is saved, because a new contact has no
             // id before that. Loading stays visible until the upload succeeds. Without a picked
             // photo the screen closes at once.
@@ -321,6 +321,7 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
             token = token, contactId = _refDataContact!!.id,
             onSuccess = {
                 _refDataContact = _refDataContact?.copy(urlPhoto = "")
+                _profileContactSelected = null
                 setContactProfile(R.drawable.ic_user_default_photo_v2)
                 _binding.imgContactProfile.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -433,9 +434,10 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
 
     override fun onAppPermissionResult(permissions: Map<String, Boolean>) {
         super.onAppPermissionResult(permissions)
-        // On a grant of WRITE_EXTERNAL_STORAGE or CAMERA the dialog reopens, so the user can pick
-        // the source again.
+        // On a grant of WRITE_EXTERNAL_STORAGE, READ_MEDIA_IMAGES or CAMERA the dialog reopens, so
+        // the user can pick the source again.
         if (permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true
+            || permissions[Manifest.permission.READ_MEDIA_IMAGES] == true
             || permissions[Manifest.permission.CAMERA] == true
         ) {
             showPickImageDialog()
