@@ -49,8 +49,9 @@ class ContactDetailActivity : AppActivity() {
         binding.toolbar.pageTitle.setTextColor(ContextCompat.getColor(appContext, R.color.green_80))
         binding.toolbar.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
+        val staleError = viewModel.liveError.value
         viewModel.liveError.observe(this) {
-            if (it != null) {
+            if (it != null && it !== staleError) {
                 setMainLoadingVisibility(false)
                 showPopupWarning(binding.coordinator, it.message, AppContext.PopupState.ERROR)
             }
