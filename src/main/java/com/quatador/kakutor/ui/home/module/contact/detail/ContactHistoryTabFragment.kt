@@ -210,22 +210,23 @@ class ContactHistoryTabFragment : AppFragment() {
                 // Chips added by an earlier emission are removed first, so repeated contact
                 // updates do not stack duplicate chips.
                 listViewChip.forEach { viewChip -> _binding.rootContactType.removeView(viewChip) }
+                listViewChip.clear()
                 contactTypes.forEach { type ->
                     val chip = ViewUtil.createChipSmall(requireActivity(), _binding.rootContactType, false)
                     chip.setChipStrokeColorResource(type.color)
                     chip.setTextColor(ResourceUtil.getColor(appContext, type.color))
                     chip.text = type.name
+                    val viewPadding = ViewUtil.createViewPadding(
+                        appContext,
+                        8.0f,
+                    )
                     _binding.rootContactType.apply {
                         addView(chip)
-                        addView(
-                            ViewUtil.createViewPadding(
-                                appContext,
-                                8.0f,
-                            )
-                        )
+                        addView(viewPadding)
                     }
-                    // The chip is tracked so the next emission can remove it.
+                    // The chip and its padding are tracked so the next emission can remove them.
                     listViewChip.add(chip)
+                    listViewChip.add(viewPadding)
                 }
             }
         }
