@@ -154,12 +154,16 @@ class DebsReceivablesActivity : AppActivity() {
             if (it != null) {
                 // Both lists are replaced together, so a later search filters the new data rather
                 // than the old data.
+                val searchText = binding.edtSearch.text?.toString().orEmpty()
                 listContact.clear()
-                listContact.addAll(it)
+                listContact.addAll(if (searchText.isEmpty()) it else it.filter { contact ->
+                    contact.contactName.lowercase(Locale.ROOT).contains(searchText.lowercase(Locale.ROOT))
+                })
 
                 baseListContact.clear()
                 baseListContact.addAll(it)
                 adapterContact.notifyDataSetChanged()
+                if (querySort != null) setQuerySort(querySort)
 
                 adapterContact.setProgressVisible(false)
                 binding.layoutEmpty.visibility = if (listContact.isEmpty()) View.VISIBLE else View.GONE
@@ -203,17 +207,17 @@ class DebsReceivablesActivity : AppActivity() {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             statusBarColor = ContextCompat.getColor(appContext, R.color.white)
 
-            // From API 30 the light-status-bar appearance flag is cleared through the insets
-            // controller. Older versions reach the same state by resetting systemUiVisibility to
-            // 0.
+            // From API 30 the light-status-bar appearance flag is set through the insets
+            // controller. Older versions reach the same state by setting
+            // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR on systemUiVisibility.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 insetsController?.setSystemBarsAppearance(
-                    0,
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                 )
             } else {
                 @Suppress("DEPRECATION")
-                decorView.systemUiVisibility = 0
+                decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         }
     }
