@@ -423,7 +423,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
 
             // After an edit the type was already taken from the edit result. Re-reading the
             // launching intent's type here would overwrite it.
-            if (!isEditedSuccess) {
+            if (!isEditedSuccess && typeTransaction == null) {
                 typeTransaction = intent.getStringExtra("type")
             }
 
@@ -474,8 +474,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
                 transaction = value
             }).commit()
 
-            // Cleared only after the new type has survived one load; later loads read the intent
-            // type again.
+            // Cleared after a load; the intent type is read only while no type is set yet.
             isEditedSuccess = false
 
             binding.layoutBtnAction.visibility = View.VISIBLE
