@@ -186,6 +186,12 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
             R.id.btn_edit_payment -> {
                 type?.let { getDropListCoa(type = it) }
             }
+            _binding.ezTransactionInvoice.btnInvoicePrint.id -> {
+                downloadInvoice("DOWNLOAD_FILE")
+            }
+            _binding.ezTransactionInvoice.btnInvoiceShare.id -> {
+                downloadInvoice("SHARE")
+            }
 
             R.id.btn_lunas -> {
                 // The outstanding amount is total minus totalPaid, with a missing totalPaid
@@ -304,7 +310,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
         }?: return
 
         json.getJsonObject("data")?.let { hppList ->
-            transaction?.items?.forEach { it.cogsPrice = hppList.getDouble(it.itemId) }
+            transaction?.items?.forEach { item -> hppList.optDouble(item.itemId.trim()).takeUnless { it.isNaN() }?.let { item.cogsPrice = it } }
         }
         _lisProductCartAdapter.notifyDataSetChanged()
     }
@@ -378,12 +384,12 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
                 if(isResponseValid(response)){
                     listener.onTransactionChanged()
                 }
-                (activity as AppActivity).setMainLoadingVisibility(false)
+                (activity as AppActivity?)?.setMainLoadingVisibility(false)
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e("Failure", t.message.toString())
-                (activity as AppActivity).setMainLoadingVisibility(false)
+                (activity as AppActivity?)?.setMainLoadingVisibility(false)
             }
         })
     }
