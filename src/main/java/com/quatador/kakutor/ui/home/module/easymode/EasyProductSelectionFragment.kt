@@ -111,7 +111,7 @@ class EasyProductSelectionFragment : EasyCashContext(), EasyProductSelectionList
                 _binding.loadingProduct.visibility = View.GONE
                 // A list already fully present is skipped, so a redelivered value is not appended
                 // twice.
-                if (!_listOfProduct.containsAll(it)) {
+                if (it.isEmpty() || !_listOfProduct.containsAll(it)) {
                     _listOfProduct.addAll(it)
                     _binding.tvNoProduct.visibility = if (_listOfProduct.isEmpty()) View.VISIBLE else View.GONE
                     _listAdapter.notifyDataSetChanged()
@@ -126,6 +126,10 @@ class EasyProductSelectionFragment : EasyCashContext(), EasyProductSelectionList
                 _listTopAdapter.notifyDataSetChanged()
                 _binding.tvLabelTopProduk.visibility = View.VISIBLE
             } else {
+                if (it != null) {
+                    _listOfTopProduct.clear()
+                    _listTopAdapter.notifyDataSetChanged()
+                }
                 _binding.tvLabelTopProduk.visibility = View.GONE
             }
             // The main list excludes the top product IDs, so it is reloaded from page 1 whenever a
@@ -141,6 +145,10 @@ class EasyProductSelectionFragment : EasyCashContext(), EasyProductSelectionList
         }
 
         viewModel.liveError.observe(viewLifecycleOwner) {
+            // The failed page is requested again by the next request.
+            if (_pageNumber > 1) {
+                _pageNumber--
+            }
             // An error delivered after detaching shows no retry snackbar.
             if (!isDetached) {
                 showSnackBarConnectionRetry(_binding.coordinator) {
@@ -212,6 +220,7 @@ class EasyProductSelectionFragment : EasyCashContext(), EasyProductSelectionList
     }
 
     fun resetData() {
+        jobGetProduct?.cancel()
         _listOfProduct.clear()
         _listAdapter.notifyDataSetChanged()
         _pageNumber = 1
@@ -245,27 +254,26 @@ class EasyProductSelectionFragment : EasyCashContext(), EasyProductSelectionList
             return
         }
         _binding.loadingProduct.visibility = View.VISIBLE
-        jobGetProduct = lifecycleScope.launch {
-            // While a search is active the top list is hidden, so no IDs are excluded from the
-            // results.
-            val topIdList = if (_search.isNullOrEmpty()) {
-                _listOfTopProduct.map { it.id }
-            } else {
-                emptyList()
-            }
-            viewModel.requestProduct(
-                token,
-                _search,
-                _pageNumber,
-                _pageSize,
-                querySortBy,
-                querySortType,
-                topIdList
-            )
+        // While a search is active the top list is hidden, so no IDs are excluded from the
+        // results.
+        val topIdList = if (_search.isNullOrEmpty()) {
+            _listOfTopProduct.map { it.id }
+        } else {
+            emptyList()
         }
+        // The request's own job is kept, so the active-job check and resetData see it.
+        jobGetProduct = viewModel.requestProduct(
+            token,
+            _search,
+            _pageNumber,
+            _pageSize,
+            querySortBy,
+            querySortType,
+            topIdList
+        )
         // The page counter advances as soon as the request is launched, not when its result
-        // arrives. Scroll events during loading are dropped at the active-job check, so no page is
-        // skipped or requested twice.
+        // arrives, and steps back when an error arrives. Scroll events during loading are dropped
+        // at the active-job check, so no page is skipped or requested twice.
         _pageNumber++
     }
 
