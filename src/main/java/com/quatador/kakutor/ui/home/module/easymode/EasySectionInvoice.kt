@@ -90,7 +90,7 @@ class EasySectionInvoice : AppFragment(), View.OnClickListener {
         // Numbers without a "+62" or leading "0" get the "+62" prefix
         binding.tvContactPhone.text =
             if (!transaction?.contactPhone.isNullOrEmpty()) {
-                val firstCharPhone = transaction?.contactPhone?.substring(0..2)
+                val firstCharPhone = transaction?.contactPhone?.take(3)
                 if (firstCharPhone != "+62") {
                     if (transaction?.contactPhone!!.first() == '0') {
                         transaction?.contactPhone
