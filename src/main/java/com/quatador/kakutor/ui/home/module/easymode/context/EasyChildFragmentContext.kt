@@ -394,7 +394,7 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
         response ?: return
         val jsonObject = try {
             JSONObject(response.string())
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             Log.e(this@EasyChildFragmentContext.TAG, "Response to json", e)
             null
         } ?: return
