@@ -21,6 +21,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Job
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -180,6 +181,9 @@ abstract class EasyDetailTransactionContext : AppActivity() {
                 // string() consumes the body, so it can be read only once.
                 JSONObject(body.string())
             } catch (e: IOException) {
+                Log.e(TAG, "convert response to json", e)
+                null
+            } catch (e: JSONException) {
                 Log.e(TAG, "convert response to json", e)
                 null
             }
