@@ -313,10 +313,17 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                if (!isAdded) return
                 Log.e(
                     "Connection Error",
                     getString(R.string.error_connection_failed_and_try_again)
                 )
+                (activity as? AppActivity)?.showSnackbar(
+                    getString(R.string.error_connection_failed_and_try_again),
+                    getString(R.string.suggest_to_try_again)
+                ) {
+                    getDetailOtherIncome()
+                }
             }
         })
     }
@@ -324,8 +331,7 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
     private fun handleDataResponse(body: ResponseBody?) {
         body ?: return
         if (!isAdded) {
-            // Retry fetching data while the fragment is not attached
-            getDetailOtherIncome()
+            // Nothing is shown while the fragment is not attached
             return
         }
 
@@ -477,7 +483,7 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
                 lifecycleListener?.setLoading(false)
                 // Loading is cleared before this check so the spinner stops even when the fragment
                 // is detached and no popup can be shown.
-                if (isDetached) return
+                if (!isAdded) return
                 (activity as AppActivity).showPopupWarning(
                     _binding.coordinator,
                     getString(R.string.error_connection_failed_and_try_again),
@@ -554,22 +560,34 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
         }
     }
 
+    private fun showDeleteError() {
+        if (!isAdded) return
+        (activity as? AppActivity)?.showPopupWarning(
+            _binding.coordinator,
+            getString(R.string.error_connection_failed_and_try_again),
+            AppContext.PopupState.ERROR
+        )
+    }
+
     private fun requestDeleteTransaction() {
         val token = userToken ?: return
         val idTransaction = idTransaction ?: return
 
-        // A failed delete is only logged, so the converted submit never runs and the loading state
+        // A failed delete shows an error, so the converted submit never runs and the loading state
         // is not touched here.
         ApiEasyTransaction.deleteSales(token, idTransaction).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     isTransactionBeforeDeleted = true
                     actionSubmit(1)
+                } else {
+                    showDeleteError()
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e("Connection failure", t.message.toString())
+                showDeleteError()
             }
         })
     }
@@ -586,7 +604,7 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
             try {
                 it.getArrayFromJson("data") { json ->
                     _binding.apply {
-                        chipGroup.removeViewInLayout(chipGroup)
+                        chipGroup.removeAllViews()
                     }
                     for (i in 0 until json.length()) {
                         val item = json.getJSONObject(i)
