@@ -96,6 +96,8 @@ class EasySalesCashierChildFragment(
             if (value != null) {
                 _binding.tvDueDate.text = FormatterUtil.dateToShortString(value)
                 _binding.tvDueDate.error = null
+            } else {
+                _binding.tvDueDate.text = null
             }
         }
 
@@ -473,29 +475,15 @@ class EasySalesCashierChildFragment(
     }
 
     /**
-     * Checks run in this order: a zero total stops first, then the delete-and-resubmit step for an
-     * edited transaction of another type, then the mandatory date, the contact when unpaid, the
-     * down payment limit and finally the product count.
+     * Checks run in this order: a zero total stops first, then the mandatory date, the contact
+     * when unpaid, the down payment limit and the product count, and finally the
+     * delete-and-resubmit step for an edited transaction of another type.
      */
     override fun actionSubmit(typeOfSubmit: Int) {
         // do not allow to submit if total value of the transaction is 0
         if (totalPrice == 0.0) {
             showPopupWarning(view = _binding.parentLayout, message = getString(R.string.warning_error_total_transaction_0), state = AppContext.PopupState.ERROR)
             return
-        }
-
-        // an edited transaction of another type is deleted first, then submitted again as sales
-        if (idTransaction != null) {
-            if (typeTransaction != "SALES") {
-                // The delete request is sent before the field checks below run. When it succeeds,
-                // its callback sets isTransactionBeforeDeleted and calls actionSubmit(1) again, so
-                // this path always resubmits as plain submit, even if "submit and new" was
-                // pressed.
-                if (!isTransactionBeforeDeleted) {
-                    requestDeleteTransaction()
-                    return
-                }
-            }
         }
 
         if (!mandatoryFields.formValidation()) return
@@ -522,6 +510,20 @@ class EasySalesCashierChildFragment(
             (activity as AppActivity).showPopupWarning(view = _binding.parentLayout,
                 message = getString(R.string.error_not_selected_product), state = AppContext.PopupState.ERROR)
             return
+        }
+
+        // an edited transaction of another type is deleted first, then submitted again as sales
+        if (idTransaction != null) {
+            if (typeTransaction != "SALES") {
+                // The delete request is sent only after the field checks above pass. When it succeeds,
+                // its callback sets isTransactionBeforeDeleted and calls actionSubmit(1) again, so
+                // this path always resubmits as plain submit, even if "submit and new" was
+                // pressed.
+                if (!isTransactionBeforeDeleted) {
+                    requestDeleteTransaction()
+                    return
+                }
+            }
         }
 
         // A missing date, or a null _soz, becomes an empty string.
@@ -616,9 +618,9 @@ class EasySalesCashierChildFragment(
             override fun onResponse(call: Call<GeneralResponse<String>>, response: Response<GeneralResponse<String>>) {
                 if (response.isSuccessful) {
                     val idTransaction = response.body()?.data
-                    (activity as AppActivity).showPopupWarning(view = _binding.parentLayout, getString(R.string.success_submit_transaction))
+                    (activity as? AppActivity)?.let { it.showPopupWarning(view = _binding.parentLayout, it.getString(R.string.success_submit_transaction)) }
                     // With an existing id, attachments are uploaded against it and the finish
-                    // callback also runs after the upload. A new transaction uses the id returned
+                    // callback runs only after the upload. A new transaction uses the id returned
                     // by the server, and no upload starts when that id is null.
                     if (listOfAttachmentFile.size > 0) {
                         if (this@EasySalesCashierChildFragment.idTransaction != null) {
@@ -629,13 +631,15 @@ class EasySalesCashierChildFragment(
                                 onSuccessSubmit(this@EasySalesCashierChildFragment.idTransaction)
                                 lifecycleListener?.setLoading(false)
                             }
+                            lifecycleListener?.setLoading(false)
+                            return
                         } else {
                             idTransaction?.let { uploadAttachment(it, "MOBILE_CASH_IN") }
                         }
                     }
 
-                    // This runs right after any upload has been started, without waiting for the
-                    // upload to finish.
+                    // For a new transaction this runs right after any upload has been started,
+                    // without waiting for the upload to finish.
                     onSuccessSubmit(idTransaction)
                     lifecycleListener?.setLoading(false)
                 } else {
@@ -689,11 +693,14 @@ class EasySalesCashierChildFragment(
                 if (response.isSuccessful) {
                     isTransactionBeforeDeleted = true
                     actionSubmit(1)
+                } else if (isAdded) {
+                    onResponseError(getString(R.string.error_connection_failed_and_try_again))
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e("Connection failure", t.message.toString())
+                if (isAdded) onResponseError(getString(R.string.error_connection_failed_and_try_again))
             }
         })
     }
@@ -853,9 +860,11 @@ class EasySalesCashierChildFragment(
         _selectedDueDate = Calendar.getInstance()
         isUnpaidState = false
         selectedPaymentMethod = null
+        _pickedContact = null
         isShowOptionalInformation  = false
+        downPayment = 0
         with(_binding.etDownPayment) {
-            // The text is set directly, so the downPayment setter does not run here.
+            // The text is then set directly to a plain zero amount.
             setText(getString(R.string.dynamic_currency, "0"))
         }
 
