@@ -473,11 +473,14 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     onSuccess?.invoke()
+                } else {
+                    lifecycleListener?.setLoading(false)
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e("Connection Error", t.message.toString())
+                lifecycleListener?.setLoading(false)
             }
         })
     }

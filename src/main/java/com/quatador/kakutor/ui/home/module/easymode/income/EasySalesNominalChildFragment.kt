@@ -682,10 +682,22 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
             if (hasFocus) lifecycleListener?.scrollView(view)
         }
 
+    private fun showRequestFailed() {
+        if (isAdded) showPopupWarning(_binding.coordinator,
+            getString(R.string.error_connection_failed_and_try_again),
+            AppContext.PopupState.ERROR)
+    }
+
+    private fun showDetailFailed() {
+        if (!isAdded) return
+        _binding.formContainer.visibility = View.GONE
+        showRequestFailed()
+    }
+
 
     private fun requestDetailTransaction() {
-        // With no token or no id the detail request is never sent. Unsuccessful responses leave
-        // the defaults from declareDefaultValue in place.
+        // With no token or no id the detail request is never sent. Unsuccessful responses and
+        // failures hide the form and show an error.
         ApiEasyTransaction.getSalesById(
             token = userToken ?: return,
             idTransaction ?: return
@@ -696,10 +708,12 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
             ) {
                 if (response.isSuccessful)
                     setTransaction(response.body()?.data)
+                else showDetailFailed()
             }
 
             override fun onFailure(call: Call<GeneralResponse<EasyTransaction>>, t: Throwable) {
                 Log.e("Connection Error", t.message.toString())
+                showDetailFailed()
             }
 
         })
@@ -732,9 +746,11 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
                 call: Call<GeneralResponse<String>>,
                 response: Response<GeneralResponse<String>>
             ) {
+                var isUploading = false
                 if (isResponseValid(response)) {
                     val id = response.body()?.data
                     if (idTransaction != null && typeTransaction == "SALES") {
+                        isUploading = true
                         // When editing, attachments are uploaded against the existing id before
                         // success is reported.
                         uploadAttachment(idTransaction!!, "MOBILE_CASH_IN") {
@@ -743,27 +759,29 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
                         }
                     } else if (listOfAttachmentFile.size > 0) {
                         if (id != null) {
+                            isUploading = true
                             uploadAttachment(id, "MOBILE_CASH_IN") {
                                 onSuccessSubmit(id)
+                                lifecycleListener?.setLoading(false)
                             }
                         }
                     } else {
                         onSuccessSubmit(id)
                     }
 
-                    if (idTransaction == null) {
+                    if (idTransaction == null && !isUploading) {
                         lifecycleListener?.setLoading(false)
                     }
                 }
 
-                // Loading is cleared after every response, including invalid ones.
-                lifecycleListener?.setLoading(false)
+                // Loading is cleared here unless an attachment upload is still running.
+                if (!isUploading) lifecycleListener?.setLoading(false)
             }
 
             override fun onFailure(call: Call<GeneralResponse<String>>, t: Throwable) {
                 lifecycleListener?.setLoading(false)
-                // The popup needs the activity, so it is skipped once the fragment is detached.
-                if (!isDetached)
+                // The popup needs the activity, so it is skipped once the fragment is not added.
+                if (isAdded)
                     (activity as AppActivity).showPopupWarning(_binding.coordinator,
                         getString(R.string.error_connection_failed_and_try_again),
                         AppContext.PopupState.ERROR)
@@ -891,16 +909,17 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
-                // If the delete fails or returns an error, nothing is resubmitted; only failures
-                // are logged.
+                // If the delete fails or returns an error, nothing is resubmitted and an error
+                // is shown.
                 if (response.isSuccessful) {
                     isTransactionBeforeDeleted = true
                     actionSubmit(1)
-                }
+                } else showRequestFailed()
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e("Connection failure", t.message.toString())
+                showRequestFailed()
             }
 
         })
