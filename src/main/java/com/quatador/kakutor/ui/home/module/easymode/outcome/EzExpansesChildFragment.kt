@@ -303,6 +303,12 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
             }
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e("Connection Failure", t.message.toString())
+                if (isAdded) {
+                    (activity as AppActivity).showSnackbar(
+                        getString(R.string.error_connection_failed_and_try_again),
+                        getString(R.string.suggest_to_try_again)
+                    ) { requestGetDetailTransaction() }
+                }
             }
         })
     }
@@ -315,7 +321,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
 
         try {
             jsonObject?.getArrayFromJson("data") { data ->
-                _binding.chipGroup.removeViewInLayout(_binding.chipGroup)
+                _binding.chipGroup.removeAllViews()
 
                 for (i in 0 until data.length()) {
                     val obj = data.getJSONObject(i)
@@ -388,9 +394,9 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
                                 }
                             }
                         }
-                        _outcomeTypes.addAll(listSubsOutcome)
                     }
                 }
+                _outcomeTypes.addAll(listSubsOutcome)
 
                 // The full type list becomes chips only when no chip exists yet. Otherwise, types
                 // outside the top categories are reachable only through the dialog.
@@ -431,9 +437,9 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
                                 }
                             }
                         }
-                        _outcomeTypes.addAll(listSubsOther)
                     }
                 }
+                _outcomeTypes.addAll(listSubsOther)
 
                 if (_binding.chipGroup.childCount < 1) {
                     _binding.chipGroup.removeViewInLayout(_binding.chipGroup)
@@ -599,7 +605,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
                         // array.
                         jsonObject?.getArrayFromJson("data") { arr ->
                             val idNew = arr.getString(0)
-                            onSuccess(idNew)
+                            if (isTransactionBeforeDeleted || idTransaction == null) onSuccess(idNew)
                         }
                     } catch (e: JSONException) {
                         Log.e(TAG, "Getting data from json", e)
@@ -611,8 +617,8 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 lifecycleListener?.setLoading(false)
 
-                // The error popup is skipped once the fragment is detached.
-                if (!this@EzExpansesChildFragment.isDetached) {
+                // The error popup is skipped once the fragment is no longer added.
+                if (this@EzExpansesChildFragment.isAdded) {
                     (activity as AppActivity).showPopupWarning(
                         _binding.coordinator,
                         getString(R.string.error_connection_failed_and_try_again),
@@ -642,6 +648,13 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e("Connection failure", t.message.toString())
+                if (isAdded) {
+                    (activity as AppActivity).showPopupWarning(
+                        _binding.coordinator,
+                        getString(R.string.error_connection_failed_and_try_again),
+                        AppContext.PopupState.ERROR
+                    )
+                }
             }
         })
     }
