@@ -418,7 +418,7 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
     }
 
     /**
-     * Only a successful response fills the form. On failure the error is logged and the form keeps
+     * Only a successful response fills the form. On failure a warning is shown and the form keeps
      * its defaults.
      */
     private fun requestDetailTransaction(){
@@ -431,10 +431,13 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
                 ) {
                     if (response.isSuccessful) {
                         transaction = response.body()?.data
-                    }
+                    } else if (isAdded)
+                        showPopupWarning(_binding.coordinator, getString(R.string.error_connection_failed_and_try_again), AppContext.PopupState.ERROR)
                 }
                 override fun onFailure(call: Call<GeneralResponse<EasyTransaction>>, t: Throwable) {
                     Log.e("Connection Error", t.message.toString())
+                    if (isAdded)
+                        showPopupWarning(_binding.coordinator, getString(R.string.error_connection_failed_and_try_again), AppContext.PopupState.ERROR)
                 }
             })
     }
@@ -474,7 +477,7 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
 
             override fun onFailure(call: Call<GeneralResponse<String>>, t: Throwable) {
                 lifecycleListener?.setLoading(false)
-                if (!isDetached)
+                if (isAdded)
                     (activity as AppActivity).showPopupWarning(_binding.coordinator, getString(R.string.error_connection_failed_and_try_again), AppContext.PopupState.ERROR)
             }
         })
@@ -496,10 +499,13 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
                     if (response.isSuccessful) {
                         isTransactionBeforeDeleted = true
                         actionSubmit(1)
-                    }
+                    } else if (isAdded)
+                        showPopupWarning(_binding.coordinator, getString(R.string.error_connection_failed_and_try_again), AppContext.PopupState.ERROR)
                 }
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     Log.e("Connection failure", t.message.toString())
+                    if (isAdded)
+                        showPopupWarning(_binding.coordinator, getString(R.string.error_connection_failed_and_try_again), AppContext.PopupState.ERROR)
                 }
             })
     }
@@ -783,11 +789,11 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
 
             }
             2 -> submitTransaction(transactionBodyModel){ id->
-                declareDefaultValue()
+                if (isAdded) declareDefaultValue()
                 ezViewModel.setNominal(0.0)
                 spManager.putString("MOBILE_CASH_OUT", "NOMINAL")
                 lifecycleListener?.isFragmentShow(false)
-                (activity as AppActivity).showPopupWarning(_binding.coordinator, getString(R.string.transaksi_berhasil_disimpan))
+                if (isAdded) (activity as AppActivity).showPopupWarning(_binding.coordinator, getString(R.string.transaksi_berhasil_disimpan))
             }
         }
     }
