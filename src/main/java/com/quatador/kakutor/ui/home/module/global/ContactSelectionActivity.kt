@@ -37,6 +37,7 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
     private var _queryPageNumber = 1
     private var _totalPageNumber = 1
     private val _contactList = mutableListOf<ContactItemModel>()
+    private var _requestGeneration = 0
 
     private var _contactType = ContactType.CUSTOMER
     private lateinit var serverDefaultValue: DefaultValue
@@ -168,7 +169,9 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
             _contactList.clear()
             _listAdapter.notifyDataSetChanged()
             _totalPageNumber = 1
+            _requestGeneration++
         }
+        val generation = _requestGeneration
 
         _listAdapter.isProgressVisible = true
         ApiContact.getContactList(
@@ -178,6 +181,7 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
             pageNumber = _queryPageNumber
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (generation != _requestGeneration) return
                 // The adapter's progress row is hidden whether or not the response is valid, so it
                 // never stays stuck on screen.
                 if (response.isResponseValid()) handleGetDataResponse(response.body())
@@ -185,6 +189,7 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                if (generation != _requestGeneration) return
                 Log.e(TAG, "connection failed", t)
                 _listAdapter.isProgressVisible = false
 
@@ -234,7 +239,7 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
         data.getStringFromJson("id") {
             // Leaves out the contact whose id equals the server default contact, so it never shows
             // up as a choice.
-            if(it == serverDefaultValue.contact) return@getStringFromJson
+            if(::serverDefaultValue.isInitialized && it == serverDefaultValue.contact) return@getStringFromJson
 
             val typesArray: JSONArray? = data.getArrayFromJson("types")
             val typesDescArray: JSONArray? = data.getArrayFromJson("typeDesc")
