@@ -103,6 +103,7 @@ abstract class InventoryDetailContext : AppActivity() {
                     "deleted" -> {
                         // A deleted record closes this detail screen too and passes "deleted"
                         // back, so the caller can react to the removal.
+                        isListMustBeRefresh = false
                         setResult(RESULT_OK, Intent().putExtra("action", "deleted"))
                         finish()
                     }
