@@ -13,6 +13,7 @@ import com.quatador.kakutor.ui.home.module.inventory.warehouse.AddWarehouseActiv
 import com.quatador.kakutor.ui.home.module.inventory.warehouse.WarehouseDetailActivity
 import com.quatador.kakutor.ui.home.module.inventory.warehouse.WarehouseMutationActivity
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -135,6 +136,9 @@ class WarehouseTabFragment(parentCoordinator: View) :
         val jsonResponse = try {
             JSONObject(body.string())
         } catch (e: IOException) {
+            Log.e(TAG, "Convert to json", e)
+            null
+        } catch (e: JSONException) {
             Log.e(TAG, "Convert to json", e)
             null
         }
