@@ -66,16 +66,18 @@ class AddProductViewModel(context: Context) : AppViewModel(context) {
         token: String,
         onSuccess: (Boolean) -> Unit
     ): Job = viewModelScope.launch {
-        // Failures are only logged, and onSuccess is never called with false, so callers get no
-        // signal when the request fails.
+        // Failures are logged and reported to onSuccess as false.
         try {
             val res = ApiInventory.getCategoriesProduct(token)
             if (res.isSuccessful) {
                 handleGetCategoryResponse(res.body())
                 onSuccess(true)
+            } else {
+                onSuccess(false)
             }
         } catch (e: Exception) {
             Log.e(TAG, e.message.toString())
+            onSuccess(false)
         }
     }
 
@@ -121,7 +123,7 @@ class AddProductViewModel(context: Context) : AppViewModel(context) {
             if (response.isSuccessful) {
                 (_listOfCategory.value as? MutableList)?.clear()
                 // This starts a separate coroutine, so the Job returned by this call completes
-                // without waiting for the reload. onSuccess fires only if the reload succeeds.
+                // without waiting for the reload. onSuccess reports whether the reload succeeded.
                 requestGetCategoryList(token, onSuccess)
             }
         } catch (e: java.lang.Exception) {
@@ -222,7 +224,7 @@ class AddProductViewModel(context: Context) : AppViewModel(context) {
         val body = InventoryGoodsServiceBody(
             name = name.orEmpty(),
             code = code.orEmpty(),
-            category = categoryId.orEmpty(),
+            category = category.orEmpty(),
             categoryId = categoryId.orEmpty(),
             unit = unit.orEmpty(),
             sellingPrice = sellingPrice,
@@ -317,7 +319,7 @@ class AddProductViewModel(context: Context) : AppViewModel(context) {
         val body = InventoryGoodsServiceBody(
             name = name.orEmpty(),
             code = this@AddProductViewModel.code,
-            category = categoryId.orEmpty(),
+            category = category.orEmpty(),
             categoryId = categoryId.orEmpty(),
             unit = unit.orEmpty(),
             sellingPrice = sellingPrice,

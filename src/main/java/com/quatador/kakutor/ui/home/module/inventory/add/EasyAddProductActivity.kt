@@ -663,8 +663,8 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
 
 
     /**
-     * The dialog is reopened after the fetch, and it shows the list once isCategoryRequested is
-     * true.
+     * The dialog is reopened after a successful fetch; after a failed one it stays closed, so the
+     * next tap fetches again.
      */
     private fun requestGetCategoryList() {
         userToken?.apply {
@@ -673,7 +673,7 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
             viewModel.requestGetCategoryList(this) {
                 isCategoryRequested = it
                 setMainLoadingVisibility(false)
-                showCategoryDialog()
+                if (it) showCategoryDialog()
             }
         }
     }
