@@ -341,6 +341,7 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
             // Buttons Save and Save & New
             layoutBottomAction.btnSaveNew.setText(R.string.simpan_dan_buat_baru)
             layoutBottomAction.btnSave.setOnClickListener {
+                createAgain = false
                 if (!formValidationTextInput(_mandatoryValidationMap)) {
                     return@setOnClickListener
                 }
