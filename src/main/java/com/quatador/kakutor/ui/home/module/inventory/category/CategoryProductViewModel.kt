@@ -26,13 +26,17 @@ class CategoryProductViewModel(context: Context) : AppViewModel(context) {
         viewModelScope.launch {
             try {
                 val response = ApiInventory.getCategoriesProduct(token)
-                // A non-successful response is dropped without reaching categories or liveError.
-                if (response.isSuccessful)
+                // A non-successful response is reported through the same check as the write calls.
+                if (response.isResponseValid())
                     handleCategoriesList(response.body())
             } catch (e: Exception) {
-                // Load failures are only logged, unlike the write calls below, which report
+                // Load failures are logged and, like the write calls below, reported
                 // through liveError.
                 Log.e(TAG, e.message.toString())
+                liveError.value = DefaultError(
+                    "",
+                    message = context.getString(R.string.error_message_connection_failed)
+                )
             }
         }
 
