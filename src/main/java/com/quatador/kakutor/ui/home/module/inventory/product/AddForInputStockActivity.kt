@@ -219,8 +219,10 @@ class AddForInputStockActivity : AppActivity(), View.OnClickListener {
             }
 
             // Opens the picker automatically so the tap that started the request still ends in a
-            // dialog.
-            showWarehouseListDialog()
+            // dialog, unless the screen has already saved its state or closed.
+            if (isDestroyed.not() && supportFragmentManager.isStateSaved.not()) {
+                showWarehouseListDialog()
+            }
         }
     }
 
