@@ -152,7 +152,7 @@ class GoodsHistoryTabFragment(
     private fun requestGetWarehouseList() {
         val userToken = userToken ?: return
         setMainLoadingVisibility(true)
-        ApiInventory.getWarehouseList(userToken, queryPageNumber, queryPageSize).enqueue(object : Callback<ResponseBody> {
+        ApiInventory.getWarehouseList(userToken, 1, queryPageSize).enqueue(object : Callback<ResponseBody> {
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (isResponseValid(response)) {
@@ -188,7 +188,7 @@ class GoodsHistoryTabFragment(
             }
             // The dialog opens only after the warehouse list has been loaded;
             // showFilterWarehouseDialog fetches it first when it is empty.
-            showFilterWarehouseDialog()
+            if (listOfWarehouse.isNotEmpty()) showFilterWarehouseDialog()
         }
     }
 
