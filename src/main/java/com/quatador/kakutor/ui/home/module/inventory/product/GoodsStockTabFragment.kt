@@ -17,6 +17,7 @@ import java.io.IOException
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -97,6 +98,9 @@ class GoodsStockTabFragment(
             // The body stream can be read only once, so this is the single read of it.
             JSONObject(body.string())
         } catch (e: IOException) {
+            Log.e(TAG, "convert to json", e)
+            null
+        } catch (e: JSONException) {
             Log.e(TAG, "convert to json", e)
             null
         }
