@@ -85,7 +85,7 @@ class ServiceHistoryTabFragment(private val referenceId:String): InventoryDetail
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e(TAG, "Connection failed", t)
-                setMainLoadingVisibility(false)
+                historyAdapter.setProgressVisible(false)
                 // The retry snackbar is shown only while resumed; retrying repeats the same page.
                 if (isResumed) {
                     showSnackBarConnectionRetry(viewBinding.coordinator
