@@ -17,6 +17,7 @@ import java.io.IOException
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -77,6 +78,10 @@ class WarehouseDetailTabFragment(
             JSONObject(body.string())
         }
         catch (e: IOException) {
+            Log.e(TAG, "convert to json", e)
+            null
+        }
+        catch (e: JSONException) {
             Log.e(TAG, "convert to json", e)
             null
         }
