@@ -14,6 +14,7 @@ import java.math.BigDecimal
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -77,6 +78,10 @@ class WarehouseHistoryTabFragment(private val referenceWarehouseId: String): Inv
             JSONObject(body.string())
         }
         catch (e: IOException) {
+            Log.e(TAG, "convert to json", e)
+            null
+        }
+        catch (e: JSONException) {
             Log.e(TAG, "convert to json", e)
             null
         }
