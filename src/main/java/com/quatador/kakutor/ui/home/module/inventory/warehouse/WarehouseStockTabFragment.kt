@@ -50,6 +50,7 @@ class WarehouseStockTabFragment(
     private var queryPageNumber = 1
     private val queryPageSize = 25
     private var _pageTotal = 0
+    private var dataRequestId = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -108,6 +109,7 @@ class WarehouseStockTabFragment(
         }
         // The progress row stays visible until the callback, whether the response is valid or not.
         _adapter.setProgressVisible(true)
+        val requestId = ++dataRequestId
         val request = ApiInventory.getWarehouseStock(
             token = token,
             warehouseId = referenceId,
@@ -117,11 +119,13 @@ class WarehouseStockTabFragment(
         )
         request.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (requestId != dataRequestId) return
                 if (isResponseValid(response)) handleGetDataResponse(response.body())
                 _adapter.setProgressVisible(false)
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                if (requestId != dataRequestId) return
                 Log.e(TAG, "Connection failed", t)
                 _adapter.setProgressVisible(false)
                 // The retry snackbar is offered only while the fragment is resumed.
@@ -168,7 +172,7 @@ class WarehouseStockTabFragment(
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (isResponseValid(response)) {
                     // The popup goes on parentCoordinator, not this tab's own coordinator.
-                    showPopupWarning(parentCoordinator, getString(R.string.warning_stok_berhasil_diubah))
+                    if (isAdded) showPopupWarning(parentCoordinator, getString(R.string.warning_stok_berhasil_diubah))
                     //refresh data
                     queryPageNumber = 1
                     requestGetData()
@@ -180,7 +184,7 @@ class WarehouseStockTabFragment(
                 Log.e(TAG, "Connection error", t)
                 setMainLoadingVisibility(false)
                 if (!isResumed) return
-                showSnackBarConnectionRetry(_binding.coordinator) { requestGetData() }
+                showSnackBarConnectionRetry(_binding.coordinator) { requestStockUpdate(itemId, body) }
             }
         })
     }
