@@ -211,9 +211,9 @@ class LabaPayActivity : AppActivity() {
             withLoading = false,
             isTransactionList = true
         ) {
-            // valueOf throws IllegalArgumentException for a type string with no matching enum
-            // constant. The else branch only covers known constants not listed above.
-            val cls = when (LabaPayTypeTransaction.valueOf(it.type)) {
+            // A type string with no matching enum constant falls through to the else branch, as
+            // do known constants not listed above.
+            val cls = when (runCatching { LabaPayTypeTransaction.valueOf(it.type) }.getOrNull()) {
                 LabaPayTypeTransaction.REFUND -> {
                     LabaPayDetailRefundActivity::class.java
                 }
