@@ -116,6 +116,7 @@ class LabaPayListActivity : AppActivity() {
         viewModel.liveError.observe(this) {
             if (it != null) {
                 isLoading = false
+                if (page > 1) page--
                 adapterTransaction.progressVisible = false
                 showPopupWarning(binding.coordinator, it.message, AppContext.PopupState.ERROR)
             }
