@@ -116,7 +116,7 @@ class LabaPayViewModel(context: Context) : AppViewModel(context){
             }
         }catch (exception: Exception){
             Log.e("Failure", exception.message.toString())
-            // Only this call reports failures to liveError. The other requests just log, so their
+            // Only this call and getPhoneNumber report failures to liveError. The other requests just log, so their
             // LiveData keeps its last value.
             liveError.value = DefaultError("",exception.message.toString())
         }
@@ -178,7 +178,8 @@ class LabaPayViewModel(context: Context) : AppViewModel(context){
                 handlePhoneNumber(result.body())
             }
         }catch (exception: Exception){
-            // failures are silently ignored
+            Log.e(TAG, exception.message.toString())
+            liveError.value = DefaultError("",exception.message.toString())
         }
     }
 
