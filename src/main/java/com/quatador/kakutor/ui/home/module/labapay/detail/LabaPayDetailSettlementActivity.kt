@@ -137,10 +137,11 @@ class LabaPayDetailSettlementActivity : LabaPayDetailContext() {
                 // Shows the count in brackets, for example "(12)".
                 binding.tvCountPayment.text = "(" + settlement.trxCount + ")"
 
-                // Each new detail replaces the list with all of its items.
+                // Each new detail replaces the list: all payments while expanded, else its items
+                // (the first five).
                 _listPayTransaction.apply {
                     clear()
-                    addAll(settlement.items)
+                    addAll(if (isShowAllListPayment) viewModel.listSettlement else settlement.items)
                 }
                 adapterTransaction.notifyDataSetChanged()
                 // Shown only for more than five payments, which keeps the collapsed subList bounds
