@@ -2,6 +2,7 @@ package com.quatador.kakutor.ui.home.module.labapay.disburce
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -53,6 +54,7 @@ class DisburceBalanceActivity : AppActivity() {
     private var parentId: String = ""
     private var isLimited: Boolean = true
     private var allNominal: Boolean = false
+    private var amountWatcher: TextWatcher? = null
 
     private fun setAllNominal(new: Boolean) {
         allNominal = new
@@ -270,6 +272,8 @@ class DisburceBalanceActivity : AppActivity() {
                 listCashBank.addAll(it)
 
                 // restore the previous selection after the list is reloaded
+                val restored = if (position == null || subs == null) null else if (subs == true && parentPosition != null) listCashBank.getOrNull(parentPosition!!)?.subs?.getOrNull(position!!) else listCashBank.getOrNull(position!!)
+                if (restored == null) { position = null; subs = null; cashBank = null }
                 if (position != null && subs != null) {
                     if (subs == true) {
                         if (parentPosition != null) {
@@ -317,7 +321,8 @@ class DisburceBalanceActivity : AppActivity() {
                 dailyQuotaAmount = it
                 // The shown remaining quota is the raw value, while the input cap uses max.
                 binding.limitKuota.text = getString(R.string.dynamic_currency, FormatterUtil.toSeparateDecimalNumber(it))
-                binding.etPriceCash.editText?.addTextChangedListener(AppTextWatchers.LengthV2(applicationContext, binding.etPriceCash.editText!!, max, true ) { change ->
+                amountWatcher?.let { binding.etPriceCash.editText?.removeTextChangedListener(it) }
+                val watcher = AppTextWatchers.LengthV2(applicationContext, binding.etPriceCash.editText!!, max, true ) { change ->
                     if (change != max && allNominal) {
 
                         setAllNominal(false)
@@ -344,7 +349,9 @@ class DisburceBalanceActivity : AppActivity() {
                     }
 
                     binding.layoutBottomAction.tvTotalNominal.visibility = View.VISIBLE
-                })
+                }
+                amountWatcher = watcher
+                binding.etPriceCash.editText?.addTextChangedListener(watcher)
 
 
                 // The loading shown in getBalance is hidden only here, once the limit data has
