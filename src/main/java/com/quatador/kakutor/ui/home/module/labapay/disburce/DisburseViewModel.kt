@@ -180,7 +180,7 @@ class DisburseViewModel(context: Context) : AppViewModel(context) {
 
                 // The error body can be read only once, because string() consumes it. A body that
                 // is not valid JSON throws JSONException rather than IOException, so it reaches
-                // the outer catch and is only logged.
+                // the outer catch instead.
                 response.errorBody()?.let { body ->
                     val json = try { JSONObject(body.string()) } catch (e: IOException) { Log.e(
                         TAG, e.message, e); null }
@@ -203,8 +203,9 @@ class DisburseViewModel(context: Context) : AppViewModel(context) {
             }
 
         } catch (e: Exception) {
-            // log any error found
+            // log any error found and report it to observers
             Log.e(TAG, e.message.toString())
+            liveError.value = DefaultError<String>("", e.message.toString())
         }
     }
 
