@@ -8,12 +8,13 @@ import com.quatador.kakutor.http.api.ApiLabaPay
 import com.quatador.kakutor.model.LabapayUserRequest
 import com.quatador.kakutor.model.OtpRequest
 import com.quatador.kakutor.util.JsonUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
- * Each call launches in viewModelScope and returns its Job. Failures are logged or ignored, never
- * reported back.
+ * Each call launches in viewModelScope and returns its Job. Failures are logged or ignored, except
+ * in verifyOtp, which reports them through onError.
  */
 class PhoneVerificationViewModel(context: Context): AppViewModel(context) {
 
@@ -85,16 +86,19 @@ class PhoneVerificationViewModel(context: Context): AppViewModel(context) {
                 response.errorBody()?.let {
                     try {
                         // The error body can be read only once, so it is parsed here directly. If
-                        // there is no "message" string, this is only logged and onError is not
-                        // called.
+                        // there is no "message" string, this is logged and onError is called
+                        // with the parse error text.
                         val responseJson = JSONObject(it.string())
                         onError(responseJson.getString("message"))
                     } catch (e: Exception) {
                         Log.e(TAG, "verifyOtp: $e")
+                        onError(e.message.toString())
                     }
                 }
             }
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            onError(e.message.toString())
         }
     }
 
