@@ -7,6 +7,7 @@ import com.quatador.kakutor.app.AppViewModel
 import com.quatador.kakutor.http.api.ApiLabaPay
 import com.quatador.kakutor.model.ChangePinRequest
 import com.quatador.kakutor.model.LabaPayPin
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -16,8 +17,7 @@ import kotlinx.coroutines.launch
 class PinVerificationViewModel(context: Context) : AppViewModel(context) {
     fun validate(token: String, pin: String, onSuccess: (String) -> Unit, onError: () -> Unit): Job =
         viewModelScope.launch {
-            // Exceptions are only logged, so a failed call or parse invokes neither onSuccess nor
-            // onError.
+            // Exceptions are logged and a failed call or parse invokes onError.
             try {
                 val response = ApiLabaPay.pinValidate(token, LabaPayPin(pin))
                 if (response.isSuccessful)
@@ -33,7 +33,9 @@ class PinVerificationViewModel(context: Context) : AppViewModel(context) {
                 else
                     onError()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.e(TAG, e.message.toString())
+                onError()
             }
         }
 
