@@ -170,9 +170,10 @@ class QRISViewModel(context: Context): AppViewModel(context) {
             if (isResponseValid(response))
                 handleResponsePaymentDetail(response.body())
         } catch (ex: Exception) {
-            // Unlike the other calls, failures here are only logged; idPayment keeps its previous
-            // value and observers get no error.
+            // Failures are logged and reported through liveError; idPayment keeps its previous
+            // value.
             Log.e(TAG, ex.message.toString())
+            liveError.value = DefaultError("", context.getString(R.string.error_connection_failed_and_try_again))
         }
     }
 
