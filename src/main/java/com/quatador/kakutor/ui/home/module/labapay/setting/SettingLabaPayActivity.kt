@@ -26,8 +26,11 @@ class SettingLabaPayActivity : AppActivity() {
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         result.onResultWithAction {
             when (it) {
-                "verified" -> if (isSecurityShown) openPin(reset = true)
-                else showPopupWarning(binding.root, "Nomor HP berhasil diverifikasi", AppContext.PopupState.SUCCESS)
+                "verified" -> {
+                    intent.putExtra("phoneVerification", true)
+                    if (isSecurityShown) openPin(reset = true)
+                    else showPopupWarning(binding.root, "Nomor HP berhasil diverifikasi", AppContext.PopupState.SUCCESS)
+                }
                 "created new", "updated", "reseted" -> {
                     isPinExist = true
                     showPopupWarning(securityBinding.root, "PIN berhasil disimpan", AppContext.PopupState.SUCCESS)
