@@ -80,7 +80,7 @@ class AddressFragment : VerificationFragmentContext() {
                 // The error is cleared only once the length reaches 5, which matches the rule
                 // checked in saveData.
                 if (s?.length == 5) {
-                    binding.etPos.error = null
+                    binding.etPos.editText?.error = null
                 }
             }
         })
