@@ -193,8 +193,9 @@ class DocumentBusinessFragment: VerificationFragmentContext() {
                 cancel("FORM_FAIL")
                 return@launch
             }
+            val documentType = selectedDocumentType?.name ?: return@launch
             parentListener?.showLoading(true)
-            val putFile = viewModel.putBusinessFile(userToken, fileDocument, selectedDocumentType?.name ?: return@launch)
+            val putFile = viewModel.putBusinessFile(userToken, fileDocument, documentType)
             // The file upload is awaited before the number is saved, so the two writes never
             // overlap.
             putFile.join()
