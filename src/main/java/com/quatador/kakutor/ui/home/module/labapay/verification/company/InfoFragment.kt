@@ -130,6 +130,7 @@ class InfoFragment : VerificationFragmentContext() {
         // An empty path clears the preview image.
         applyImage("")
         selectedImage = null
+        imageSelected = null
         binding.imgCompany.visibility = View.VISIBLE
         binding.companyLogo.setTextValue(null)
     }
