@@ -57,8 +57,8 @@ class SummaryIdentityFragment : VerificationFragmentContext() {
             // Joins the non-empty fields with "; ", e.g. name "Ana", phone "0812" and an empty
             // identity number give "Ana; 0812"; all empty gives "-".
             data.fullName?.let {  if (it.isNotEmpty()) str.append(data.fullName) }
-            data.phoneNo?.let { if (it.isNotEmpty()) str.append("; ").append(data.phoneNo) }
-            data.identityNo?.let { if (it.isNotEmpty()) str.append("; ").append(data.identityNo) }
+            data.phoneNo?.let { if (it.isNotEmpty()) { if (str.isNotEmpty()) str.append("; "); str.append(data.phoneNo) } }
+            data.identityNo?.let { if (it.isNotEmpty()) { if (str.isNotEmpty()) str.append("; "); str.append(data.identityNo) } }
             binding.tvDescInfo.text = if (str.isEmpty()) "-" else str.toString()
         }
         viewModel.dataIdentityFile.value?.let { file ->
@@ -71,8 +71,8 @@ class SummaryIdentityFragment : VerificationFragmentContext() {
             data?.let {
                 val str = StringBuilder()
                 data.fullName?.let {  if (it.isNotEmpty()) str.append(data.fullName) }
-                data.phoneNo?.let { if (it.isNotEmpty()) str.append("; ").append(data.phoneNo) }
-                data.identityNo?.let { if (it.isNotEmpty()) str.append("; ").append(data.identityNo) }
+                data.phoneNo?.let { if (it.isNotEmpty()) { if (str.isNotEmpty()) str.append("; "); str.append(data.phoneNo) } }
+                data.identityNo?.let { if (it.isNotEmpty()) { if (str.isNotEmpty()) str.append("; "); str.append(data.identityNo) } }
                 binding.tvDescInfo.text = if (str.isEmpty()) "-" else str.toString()
                 // Hides the loading indicator that getData shows before requesting.
                 parentListener?.showLoading(false)
