@@ -31,10 +31,12 @@ class PartnerAddActivity : AppActivity() {
     private val viewModel: PartnerAddViewModel by viewModelsFactory { PartnerAddViewModel(appContext) }
     private var showSharedInfo:Boolean = true
     private var isInvite:Boolean = false
+    private var connectLabel: CharSequence = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPartnerAddBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        connectLabel = binding.btnConnect.text
         binding.toolbar.btnDismiss.setOnClickListener {
             // Goes through the dispatcher, so the dismiss button runs the same callback as the
             // system back button.
@@ -101,6 +103,7 @@ class PartnerAddActivity : AppActivity() {
                     binding.btnConnect.text = getString(R.string.lihat_undangan)
                     binding.btnConnect.setOnClickListener { getInvitation() }
                 }else{
+                    binding.btnConnect.text = connectLabel
                     binding.btnConnect.setOnClickListener { openDialogTypePartner() }
                 }
                 applyImage(it.imageUrl)
@@ -121,9 +124,10 @@ class PartnerAddActivity : AppActivity() {
                 // what to share.
                 showSharedInfo = !it.dontAskAgain
                 // These server flags fill sharedInfoRequest. When the share dialog is skipped,
-                // that list is what actionSubmit sends. Entries are appended each time this
+                // that list is what actionSubmit sends. The list is rebuilt each time this
                 // observer fires.
                 viewModel.notAskAgain = it.notAskAgain
+                viewModel.sharedInfoRequest.clear()
                 if(it.phone){
                     viewModel.sharedInfoRequest.add(
                         SimpleModel(
