@@ -355,9 +355,12 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
             ))
         }
 
-        // The settings dialog opens with nothing preselected. Confirming with no choice sends
-        // address, email and phone all as false.
+        // The settings dialog opens with the loaded share settings preselected. Confirming with no
+        // choice sends address, email and phone all as false.
         val defaultShareInfo = mutableListOf<SimpleModel>()
+        if (viewModel.sharedInfo.value?.address == true) defaultShareInfo.add(SimpleModel(id = "ADDRESS", value = getString(R.string.alamat)))
+        if (viewModel.sharedInfo.value?.email == true) defaultShareInfo.add(SimpleModel(id = "EMAIL", value = getString(R.string.email)))
+        if (viewModel.sharedInfo.value?.phone == true) defaultShareInfo.add(SimpleModel(id = "PHONE", value = getString(R.string.no_handphone)))
 
         CheckBoxFilterDialogV2(
             "Pilih info yang dibagikan?",
