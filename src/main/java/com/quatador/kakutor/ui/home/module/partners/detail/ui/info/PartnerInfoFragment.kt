@@ -461,7 +461,8 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
             true,
             optionList,
             defaultList,
-        ) { selected: List<SimpleModel>, _: Boolean ->
+        ) { selected: List<SimpleModel>, isDontAskAgain: Boolean ->
+            viewModel.notAskAgain = isDontAskAgain
             viewModel.sharedInfoRequest.clear()
             // The selection is replaced, not appended, right before submitting, so only the latest
             // choice goes out.

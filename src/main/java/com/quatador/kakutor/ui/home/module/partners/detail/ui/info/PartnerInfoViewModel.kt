@@ -36,7 +36,6 @@ class PartnerInfoViewModel(
     val types: MutableList<String> = mutableListOf()
     val sharedInfoRequest = mutableListOf<SimpleModel>()
     var notAskAgain: Boolean = false
-        private set
 
     init {
         // Setting null explicitly gives the LiveData a value, so observers receive an initial null
@@ -216,6 +215,7 @@ class PartnerInfoViewModel(
             address = data.getBoolFromJson("address"),
             dontAskAgain = data.getBoolFromJson("notAskAgain"),
         )
+        notAskAgain = companyShare.dontAskAgain
         _sharedInfo.value = companyShare
     }
 }
