@@ -42,8 +42,9 @@ class CompanyInfoSettingActivity : AppActivity() {
 
         binding.layoutBottomAction.btnSave.setOnClickListener {
             val token = userToken ?: return@setOnClickListener
+            val categories = settingAdapter?.selectedCategories ?: return@setOnClickListener
             setMainLoadingVisibility(true)
-            viewModel.putSharedInfo(token, settingAdapter?.selectedCategories ?: emptyList()) {
+            viewModel.putSharedInfo(token, categories) {
                 setMainLoadingVisibility(false)
                 setResult(Activity.RESULT_OK, Intent().putExtra("action", "updated"))
                 finish()
