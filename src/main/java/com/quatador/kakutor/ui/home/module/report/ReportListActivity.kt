@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
+import android.webkit.MimeTypeMap
 import androidx.lifecycle.lifecycleScope
 import com.quatador.kakutor.R
 import com.quatador.kakutor.adapter.report.ReportMainAdapter
@@ -198,7 +199,7 @@ class ReportListActivity : AppActivity() {
         val fileUri = FileUtil.getUriFromFile(this, file)
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.apply {
-            this.type = "application/pdf"
+            this.type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "application/pdf"
             this.putExtra(Intent.EXTRA_STREAM, fileUri)
         }
         startActivity(Intent.createChooser(shareIntent, "Kirim ke.."))
