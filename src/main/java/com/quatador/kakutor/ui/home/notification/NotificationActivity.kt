@@ -51,6 +51,7 @@ class NotificationActivity : AppActivity() {
     lateinit var adapterNotif: NotificationAdapter
     val listNotification: MutableList<Notification> = mutableListOf()
     private var page = 1
+    private var lastPagedSize = -1
     private var querySearch: String? = null
     private var queryPartner: String? = null
     private val dropListPartner: MutableList<ExpandableItemModel> = mutableListOf()
@@ -570,7 +571,10 @@ class NotificationActivity : AppActivity() {
                 // Loads the next page when the last fully visible row is the third from the end.
                 // With one page of 20 items that is position 17. The check is an exact match, not
                 // a range, so it fires as that row becomes fully visible.
-                if (layoutManager.findLastCompletelyVisibleItemPosition() == listNotification.size - 3) {
+                if (layoutManager.findLastCompletelyVisibleItemPosition() == listNotification.size - 3 &&
+                    listNotification.size != lastPagedSize
+                ) {
+                    lastPagedSize = listNotification.size
                     this@NotificationActivity.page = this@NotificationActivity.page + 1
                     this@NotificationActivity.getNotificationData()
                 }
@@ -647,6 +651,7 @@ class NotificationActivity : AppActivity() {
 
     private fun clearList() {
         page = 1
+        lastPagedSize = -1
         listNotification.clear()
         adapterNotif.notifyDataSetChanged()
     }
