@@ -26,6 +26,7 @@ import com.quatador.kakutor.model.response.NotificationData
 import com.quatador.kakutor.model.response.Partner
 import com.quatador.kakutor.util.JsonUtil
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -87,6 +88,8 @@ class NotificationViewModel(
                 if (isResponseValid(response)) {
                     handleNotificationResponse(response.body())
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e(TAG, e.message.toString())
                 // A null exception message becomes the text "null" through toString, so the error
