@@ -300,6 +300,8 @@ class TransactionListFragment : NavFragment(), View.OnClickListener {
         queryParamStartDate = null
         queryParamEndDate = null
         queryParamTypes = null
+        // Cleared only when it holds text, as the field's debounced watcher reloads the list again.
+        if (!binding.edtSearch.text.isNullOrEmpty()) binding.edtSearch.setText("")
         setQueryParamSearch(null)
         _selectedDateFilter = null
         _selectedTypeFilter = mutableListOf()
@@ -577,12 +579,12 @@ class TransactionListFragment : NavFragment(), View.OnClickListener {
         status: SimpleModel? = null,
         type: List<SimpleModel?>? = null
     ) {
-        // The types are replaced, but _selectedTypeFilter is appended to, so repeated calls
-        // accumulate checked items in the type dialog. Null entries give null ids in
-        // queryParamTypes.
+        // The types and _selectedTypeFilter are both replaced, so the type dialog matches the
+        // requested types. Null entries give null ids in queryParamTypes.
         queryParamTypes = type?.map { it?.id }?.toMutableList()
         queryParamStatus = status?.id
 
+        _selectedTypeFilter = mutableListOf()
         if (type != null) {
             for (model in type) {
                 if (model != null) _selectedTypeFilter.add(model)
