@@ -382,6 +382,11 @@ class PurchaseDetailTransactionActivity : DetailTransactionActivity() {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     Log.e("Failure", t.message.toString())
                     setMainLoadingVisibility(false)
+                    showPopupWarning(
+                        _binding.coordinator,
+                        getString(R.string.error_connection_failed_and_try_again),
+                        AppContext.PopupState.ERROR
+                    )
                 }
             })
         }
