@@ -133,7 +133,7 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
         if (isFromLabapay) {
             _binding.layoutBottomLabapay.btnQris.background = ContextCompat.getDrawable(appContext, R.drawable.bg_button_green_80)
             _binding.layoutBottomLabapay.tvBtnQris.setTextColor(ResourceUtil.getColor(appContext, R.color.white))
-            _binding.layoutBottomLabapay.tvBtnQris.setCompoundDrawablesRelative(ContextCompat.getDrawable(appContext, R.drawable.ic_laba_pay_gradient), null, null, null)
+            _binding.layoutBottomLabapay.tvBtnQris.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(appContext, R.drawable.ic_laba_pay_gradient), null, null, null)
             _binding.layoutBottomLabapay.tvBtnQris.text = getString(R.string.pembayaran)
         }
 
