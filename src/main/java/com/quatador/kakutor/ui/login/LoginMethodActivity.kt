@@ -56,7 +56,7 @@ class LoginMethodActivity : AppActivity() {
         val intent = Intent(this, cls)
         // The next screen reads the typed email from the "input" extra.
         intent.putExtra("input",input)
-        startActivityForResult(intent, 1)
+        activityLauncher.launch(intent)
     }
 
 }
