@@ -9,6 +9,7 @@ import com.quatador.kakutor.ui.home.HomeActivity
 
 class LoginOTPActivity : AppActivity() {
     private lateinit var _binding: ActivityLoginOtpBinding
+    private var countdownThread: Thread? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,12 +31,18 @@ class LoginOTPActivity : AppActivity() {
         _binding.txtOtp.requestFocus()
     }
 
+    override fun onDestroy() {
+        countdownThread?.interrupt()
+        countdownThread = null
+        super.onDestroy()
+    }
+
     private fun startOtpTime(counter: Int){
         _binding.txtSendAgain.visibility = View.GONE
         _binding.txtCountdown.visibility = View.VISIBLE
         // The countdown runs on a plain background thread, so every view change is posted with
         // runOnUiThread.
-        Thread { runOtpCountdown(counter) }.start()
+        countdownThread = Thread { runOtpCountdown(counter) }.also { it.start() }
     }
 
     private fun runOtpCountdown(counter: Int){
@@ -48,7 +55,7 @@ class LoginOTPActivity : AppActivity() {
             runOnUiThread { showCountdownText(current) }
             try {
                 Thread.sleep(1000)
-            } catch (e: InterruptedException) { }
+            } catch (e: InterruptedException) { return }
             counter--
         }
         runOnUiThread {
