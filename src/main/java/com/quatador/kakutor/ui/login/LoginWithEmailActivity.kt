@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -37,6 +36,7 @@ import com.quatador.kakutor.util.JsonUtil
 import com.quatador.kakutor.util.RegexUtil
 import com.quatador.kakutor.util.ValidationUtil
 import java.io.IOException
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import org.json.JSONException
@@ -192,6 +192,7 @@ class LoginWithEmailActivity : AppActivity(), View.OnClickListener, TextWatcher 
 
         val email = _binding.etEmail.editText?.text.toString().trim()
         val password = _binding.etPassword.editText?.text.toString()
+        if (email.isEmpty() || password.isEmpty()) return
 
         // The email is trimmed and then lowercased before sending. The password is sent exactly as
         // typed.
@@ -476,10 +477,14 @@ class LoginWithEmailActivity : AppActivity(), View.OnClickListener, TextWatcher 
             val token = task.result
             val accessToken = userToken ?: return@addOnCompleteListener
 
-            // This is tied to the activity's lifecycleScope, so it is cancelled if the activity is
-            // destroyed first.
-            lifecycleScope.launch {
-                ApiAccount.putNotifToken(accessToken, token)
+            // This is not tied to the activity's lifecycle, so it still completes if the activity
+            // is destroyed first. A failed upload is only logged.
+            GlobalScope.launch {
+                try {
+                    ApiAccount.putNotifToken(accessToken, token)
+                } catch (e: Exception) {
+                    Log.e(TAG, "putNotifToken: ${e.message}", e)
+                }
             }
         }
     }
