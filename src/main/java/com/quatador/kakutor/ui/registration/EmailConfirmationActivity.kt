@@ -65,6 +65,11 @@ class EmailConfirmationActivity : AppActivity() {
         countDownTimer.start()
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     /**
      * For example, 95,000 ms gives "01:35" and 120,000 ms gives "02:00".
      */
@@ -110,6 +115,8 @@ class EmailConfirmationActivity : AppActivity() {
                 if(response.isSuccessful){
                     showPopupWarning(_binding.coordinatorLayout, "Email Berhasil Dikirim", AppContext.PopupState.SUCCESS)
                     countDownTimer.start()
+                } else {
+                    showSnackbar("Email gagal dikirim")
                 }
             }
 
