@@ -172,6 +172,7 @@ class RegisterCompanyActivity : AppActivity(), View.OnClickListener, TextWatcher
             if (it == null) {
                 Log.e(TAG, "requestActivation: token is null")
                 showSnackbar("Token tidak valid")
+                setMainLoadingVisibility(false)
             } else {
                 jobGetList = lifecycleScope.launch {
                     val call: Call<ResponseBody> =
@@ -310,7 +311,7 @@ class RegisterCompanyActivity : AppActivity(), View.OnClickListener, TextWatcher
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
         // put data to bundle
-        intent.extras?.let { intent.putExtras(it) }
+        this@RegisterCompanyActivity.intent.extras?.let { intent.putExtras(it) }
 
         // start activity
         activityLauncher.launch(intent)
