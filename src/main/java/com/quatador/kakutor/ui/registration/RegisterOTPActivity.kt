@@ -15,6 +15,8 @@ class RegisterOTPActivity : AppActivity() {
 
     private var otpTimeoutCounter = 30
 
+    private var otpThread: Thread? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _binding = ActivityRegisterOtpBinding.inflate(layoutInflater)
@@ -34,6 +36,12 @@ class RegisterOTPActivity : AppActivity() {
 
         otpTimeoutCounter = 30
         startOtpTime(otpTimeoutCounter)
+    }
+
+    override fun onDestroy() {
+        otpThread?.interrupt()
+        otpThread = null
+        super.onDestroy()
     }
 
     private fun actionContinue() {
@@ -63,7 +71,8 @@ class RegisterOTPActivity : AppActivity() {
                 try {
                     Thread.sleep(1_000)
                 } catch (e: InterruptedException) {
-                    // do nothing
+                    // stopped when the screen is destroyed
+                    return@Thread
                 }
             }
             // Views are only touched on the UI thread, hence runOnUiThread from the worker.
@@ -72,6 +81,7 @@ class RegisterOTPActivity : AppActivity() {
                 _binding.txtCountdown.visibility = View.GONE
             }
         }
+        otpThread = thread
         thread.start()
     }
 
