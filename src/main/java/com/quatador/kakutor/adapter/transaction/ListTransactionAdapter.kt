@@ -50,9 +50,9 @@ class ListTransactionAdapter(
 
 
     /**
-     * The date header shows on the first row and on any row whose day of month, after the server
-     * offset shift, differs from the row before it. For example, consecutive rows on the 5th and
-     * the 5th share a header, while rows on the 5th and the 6th do not.
+     * The date header shows on the first row and on any row whose date, after the server offset
+     * shift, differs from the row before it. For example, consecutive rows on 5 May and 5 May share
+     * a header, while rows on 5 May and 6 May, or on 5 May and 5 April, do not.
      */
     override fun onBindView(holder: ListDayTransactionHolder, position: Int) {
         val transaction = objects[position]
@@ -65,10 +65,10 @@ class ListTransactionAdapter(
                 offsetZone?.formatFromServer(it.timeInMillis, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             }
 
-            // Rows whose dates can't be resolved are left unbound
-            val currentDay = FormatterUtil.stringToCalendar(currentDate ?: return, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.get(Calendar.DAY_OF_MONTH)
+            // A date that can't be resolved gives null; the row is still bound
+            val currentDay = currentDate?.let { FormatterUtil.stringToCalendar(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }?.let { it.get(Calendar.YEAR) to it.get(Calendar.DAY_OF_YEAR) }
 
-            val prevDay = FormatterUtil.stringToCalendar(prevDate ?: return, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.get(Calendar.DAY_OF_MONTH)
+            val prevDay = prevDate?.let { FormatterUtil.stringToCalendar(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") }?.let { it.get(Calendar.YEAR) to it.get(Calendar.DAY_OF_YEAR) }
 
             newDate = currentDay != prevDay
         }
