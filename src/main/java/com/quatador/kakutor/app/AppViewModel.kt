@@ -256,13 +256,15 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
         getObjetFromJson(this, name, hasValue)
 
     /**
-     * Reading the body consumes it. Only read failures return null; a body that is not a JSON
-     * object throws JSONException to the caller.
+     * Reading the body consumes it. Read failures and a body that is not a JSON object return
+     * null.
      */
     fun responseToJson(body: ResponseBody): JSONObject?{
         try {
             return JSONObject(body.string())
         }catch (e: IOException){
+            Log.e(TAG, "convert to json", e)
+        }catch (e: JSONException){
             Log.e(TAG, "convert to json", e)
         }
 
@@ -275,7 +277,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
     fun responseToJson(body: String): JSONObject?{
         try {
             return JSONObject(body)
-        }catch (e: IOException){
+        }catch (e: JSONException){
             Log.e(TAG, "convert to json", e)
         }
 
