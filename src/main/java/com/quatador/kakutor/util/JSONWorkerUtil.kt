@@ -127,9 +127,12 @@ object JSONWorkerUtil {
     fun responseToJson(body: ResponseBody): JSONObject? {
         return try {
             // body.string() reads and closes the whole body, so it can be consumed only once. A
-            // malformed body throws JSONException, which is not caught here.
+            // malformed body gives null, like a failed read.
             JSONObject(body.string())
         } catch (e: IOException) {
+            Log.e(TAG, "convert to json", e)
+            null
+        } catch (e: JSONException) {
             Log.e(TAG, "convert to json", e)
             null
         }
