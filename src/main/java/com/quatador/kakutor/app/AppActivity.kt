@@ -93,12 +93,19 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
      * Lazy instance of [AppDatabaseV2] to manage database access.
      */
     private val _db: AppDatabaseV2 by lazy {
-        // Each activity instance builds its own Room object for "app-database" on first access.
-        Room.databaseBuilder(
-            appContext,
-            AppDatabaseV2::class.java,
-            "app-database"
-        ).build()
+        // All activities share one Room object for "app-database", built on first access.
+        sharedDb ?: synchronized(AppActivity::class.java) {
+            sharedDb ?: Room.databaseBuilder(
+                appContext.applicationContext,
+                AppDatabaseV2::class.java,
+                "app-database"
+            ).build().also { sharedDb = it }
+        }
+    }
+
+    private companion object {
+        @Volatile
+        private var sharedDb: AppDatabaseV2? = null
     }
 
     override var db: AppDatabaseV2
