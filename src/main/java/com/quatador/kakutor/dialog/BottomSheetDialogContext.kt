@@ -26,8 +26,8 @@ abstract class BottomSheetDialogContext(
     override fun onCreate(savedInstanceState : Bundle?)
     {
         super.onCreate(savedInstanceState)
-        // onCreate runs before onCreateView, so view is still null here and the fallback token in
-        // hideSoftInputKeyboard is used.
+        // onCreate runs before onCreateView, so view is still null here and hideSoftInputKeyboard
+        // falls back to the focused view of the activity.
         hideSoftInputKeyboard(view)
         // setStyle only takes effect if called before onCreateDialog, which runs after onCreate.
         setStyle(STYLE_NORMAL , R.style.TransparentBottomSheetDialog)
@@ -128,7 +128,7 @@ abstract class BottomSheetDialogContext(
     fun hideSoftInputKeyboard(view : View?)
     {
         ((requireActivity().getSystemService(Activity.INPUT_METHOD_SERVICE)) as InputMethodManager).apply {
-            hideSoftInputFromWindow(view?.windowToken ?: View(requireContext()).windowToken , 0)
+            hideSoftInputFromWindow((view ?: requireActivity().currentFocus ?: View(requireContext())).windowToken , 0)
         }
     }
 }
