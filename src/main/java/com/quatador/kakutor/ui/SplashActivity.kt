@@ -21,6 +21,7 @@ import com.quatador.kakutor.ui.home.HomeActivity
 import com.quatador.kakutor.ui.registration.EmailConfirmationActivity
 import com.quatador.kakutor.ui.registration.RegisterCompanyActivity
 import com.quatador.kakutor.util.JsonUtil
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -237,9 +238,14 @@ class SplashActivity : AppActivity() {
             // The FCM token is sent to the backend only when a user token is stored.
             val uToken = userToken ?: return@addOnCompleteListener
 
-            // Set user token to backend
-            lifecycleScope.launch {
-                ApiAccount.putNotifToken(uToken, token!!)
+            // Set user token to backend. Not tied to this activity, which finishes once it moves
+            // on; a failed upload is only logged.
+            GlobalScope.launch {
+                try {
+                    ApiAccount.putNotifToken(uToken, token!!)
+                } catch (e: Exception) {
+                    Log.e(TAG, "putNotifToken: ${e.message}", e)
+                }
             }
         }
     }
