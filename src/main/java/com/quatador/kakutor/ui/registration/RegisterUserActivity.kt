@@ -13,7 +13,6 @@ import android.widget.ImageView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -37,6 +36,7 @@ import com.quatador.kakutor.ui.login.LoginWithEmailActivity
 import com.quatador.kakutor.util.JsonUtil
 import com.quatador.kakutor.util.RegexUtil
 import com.quatador.kakutor.util.ValidationUtil
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import org.json.JSONException
@@ -582,7 +582,14 @@ class RegisterUserActivity : AppActivity(), View.OnClickListener, TextWatcher {
             val notifToken = task.result
             // A device token is only sent when a user token exists.
             val userToken = userToken ?: return@addOnCompleteListener
-            lifecycleScope.launch { ApiAccount.putNotifToken(userToken, notifToken) }
+            // Not tied to this activity, which finishes right after; a failed upload is only logged.
+            GlobalScope.launch {
+                try {
+                    ApiAccount.putNotifToken(userToken, notifToken)
+                } catch (e: Exception) {
+                    Log.e(TAG, "putNotifToken: ${e.message}", e)
+                }
+            }
         }
     }
 
