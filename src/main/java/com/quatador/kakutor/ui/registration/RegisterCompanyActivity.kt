@@ -25,6 +25,7 @@ import com.quatador.kakutor.model.request.RegisterCompanyBody
 import com.quatador.kakutor.ui.AuthMethodActivity
 import com.quatador.kakutor.ui.home.HomeActivity
 import com.quatador.kakutor.util.JsonUtil
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -295,8 +296,14 @@ class RegisterCompanyActivity : AppActivity(), View.OnClickListener, TextWatcher
             val token = task.result
             // Without a user token, the notification token is not sent.
             val userToken = userToken ?: return@OnCompleteListener
-            lifecycleScope.launch {
-                ApiAccount.putNotifToken(userToken, token!!)
+            // Not tied to this activity, which closes once home opens; a failed upload is only
+            // logged.
+            GlobalScope.launch {
+                try {
+                    ApiAccount.putNotifToken(userToken, token!!)
+                } catch (e: Exception) {
+                    Log.e(TAG, "putNotifToken: ${e.message}", e)
+                }
             }
         })
     }
