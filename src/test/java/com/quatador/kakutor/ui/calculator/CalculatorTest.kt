@@ -52,4 +52,19 @@ class CalculatorTest {
         returnResult(screen, second)
         assertEquals("40.000", screen.amount())
     }
+
+    @Test
+    fun multiplicationAfterDivisionAndPercentBeforeAnOperator() {
+        val screen = openNewTransaction(AppRun.signedIn("ez-calc-order@example.com"), true)
+        val calculator = screen.calculator()
+        calculator.press(R.id.key_1, R.id.key_0, R.id.key_division, R.id.key_2, R.id.key_multiplication, R.id.key_5)
+        assertEquals("25", calculator.findViewById<TextView>(R.id.tv_total).text.toString().filter { it.isDigit() || it == '.' })
+
+        calculator.press(R.id.key_clear, R.id.key_5, R.id.key_0, R.id.key_multiplication, R.id.key_4)
+        val field = calculator.findViewById<TextInputLayout>(R.id.edt_nominal).editText!!
+        field.setSelection(2)
+        calculator.press(R.id.key_percentage)
+        assertEquals("0,5", field.text.toString().substringBefore(" "))
+        assertEquals("2", calculator.findViewById<TextView>(R.id.tv_total).text.toString().filter { it.isDigit() || it == '.' })
+    }
 }
