@@ -382,7 +382,10 @@ class RegisterUserActivity : AppActivity(), View.OnClickListener, TextWatcher {
                 }
             }
 
-            else -> retypePasswordEt.error = null
+            else -> {
+                passwordEt.error = null
+                retypePasswordEt.error = null
+            }
         }
         return isValid
     }
