@@ -401,10 +401,10 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
 
         val dataJsonObject = JsonUtil.getJsonObject(jsonObject, "data")
         dataJsonObject?.let {
-            // Every selected product id must be a key in data; JSONObject.getDouble throws
-            // JSONException otherwise.
+            // Ids were sent trimmed, so they are looked up trimmed; an id missing from data keeps
+            // its cost price.
             listSelectedProduct.forEach { model ->
-                model.cogsPrice = it.getDouble(model.id)
+                it.optDouble(model.id.trim()).takeUnless { price -> price.isNaN() }?.let { price -> model.cogsPrice = price }
             }
         }
         // Runs even when "data" is absent, so the list still redraws.
