@@ -16,6 +16,7 @@ import com.quatador.kakutor.util.JsonUtil
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import okhttp3.ResponseBody
@@ -106,6 +107,8 @@ class ProductSelectionViewModel(context: Context) : AppViewModel(context) {
             val response = ApiInventory.getItemList(token, search, sortBy, sortType, pageSize, pageNumber, listOf("GOODS", "SERVICE"), excludedId)
             if (isResponseValid(response)) handleGetDateResponse(response.body(), false)
         } catch (e: Exception) {
+            // A cancelled request (a reset of the list) is no failure.
+            if (e is CancellationException) throw e
             // Any failure, including a bad response, is shown as one generic error with empty
             // fields.
             liveError.value = DefaultError("", "")
