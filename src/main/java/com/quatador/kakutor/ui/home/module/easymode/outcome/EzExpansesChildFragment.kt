@@ -456,10 +456,9 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     private fun handleGetDetailTransaction(body: ResponseBody?) {
         if (body == null) return
 
-        // If the reply arrives while the fragment is not attached, the detail is requested again
-        // instead of touching the binding.
+        // If the reply arrives while the fragment is not attached, nothing is shown.
         if (!isAdded) {
-            requestGetDetailTransaction()
+            return
         } else {
             var data: JSONObject? = null
 
