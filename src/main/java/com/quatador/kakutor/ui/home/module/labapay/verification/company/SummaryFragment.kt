@@ -64,21 +64,21 @@ class SummaryFragment : VerificationFragmentContext() {
             // observers and the fetch in onResume run.
             viewModel.dataBusinessAccount.value?.let {
                 // The filled fields are joined with "; ", for example "A", "B", "" and "1" gives
-                // "A; B; 1". If every field is empty, the text is "-".
+                // "A; B; 1", and "", "B" gives "B". If every field is empty, the text is "-".
                 tvDescInfo.text = buildString {
                     if (!it.companyName.isNullOrBlank()) {
                         append(it.companyName)
                     }
                     if (!it.categoryDesc.isNullOrEmpty()) {
-                        append("; ")
+                        if (isNotEmpty()) append("; ")
                         append(it.categoryDesc)
                     }
                     if (!it.logo?.originalName.isNullOrEmpty()) {
-                        append("; ")
+                        if (isNotEmpty()) append("; ")
                         append(it.logo?.originalName)
                     }
                     if (!it.taxIdentificationNo.isNullOrEmpty()) {
-                        append("; ")
+                        if (isNotEmpty()) append("; ")
                         append(it.taxIdentificationNo)
                     }
                 }.ifEmpty { "-" }
@@ -90,15 +90,15 @@ class SummaryFragment : VerificationFragmentContext() {
                         append(it.address)
                     }
                     if (!it.regency.isNullOrEmpty()) {
-                        append("; ")
+                        if (isNotEmpty()) append("; ")
                         append(it.regency)
                     }
                     if (!it.province.isNullOrEmpty()) {
-                        append("; ")
+                        if (isNotEmpty()) append("; ")
                         append(it.province)
                     }
                     if (!it.postalCode.isNullOrEmpty()) {
-                        append("; ")
+                        if (isNotEmpty()) append("; ")
                         append(it.postalCode)
                     }
                 }.ifEmpty { "-" }
@@ -120,15 +120,15 @@ class SummaryFragment : VerificationFragmentContext() {
                         append(bAccount.companyName)
                     }
                     if (!bAccount.categoryDesc.isNullOrEmpty()) {
-                        append("; ")
+                        if (isNotEmpty()) append("; ")
                         append(bAccount.categoryDesc)
                     }
                     if (!bAccount.logo?.originalName.isNullOrEmpty()) {
-                        append("; ")
+                        if (isNotEmpty()) append("; ")
                         append(bAccount.logo?.originalName)
                     }
                     if (!bAccount.taxIdentificationNo.isNullOrEmpty()) {
-                        append("; ")
+                        if (isNotEmpty()) append("; ")
                         append(bAccount.taxIdentificationNo)
                     }
                 }.ifEmpty { "-" }
@@ -146,15 +146,15 @@ class SummaryFragment : VerificationFragmentContext() {
                         append(bLocation.address)
                     }
                     if (!bLocation.regency.isNullOrEmpty()) {
-                        append("; ")
+                        if (isNotEmpty()) append("; ")
                         append(bLocation.regency)
                     }
                     if (!bLocation.province.isNullOrEmpty()) {
-                        append("; ")
+                        if (isNotEmpty()) append("; ")
                         append(bLocation.province)
                     }
                     if (!bLocation.postalCode.isNullOrEmpty()) {
-                        append("; ")
+                        if (isNotEmpty()) append("; ")
                         append(bLocation.postalCode)
                     }
                 }.ifEmpty { "-" }
