@@ -46,7 +46,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.File
-import java.io.IOException
 import java.math.BigDecimal
 
 /**
@@ -304,7 +303,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
         // The body can be read only once. A read failure is logged and nothing changes.
         val json = try {
             JSONObject(response.string())
-        }catch (e: IOException){
+        }catch (e: Exception){
             Log.e(TAG, "Response to json", e)
             null
         }?: return
@@ -319,7 +318,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
         if(responseBody == null) return
         val json = try {
             JSONObject(responseBody.string())
-        }catch (e: IOException){
+        }catch (e: Exception){
             Log.e(TAG, "Response to json", e)
             null
         }?: return
@@ -462,7 +461,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
         body ?: return
         val json = try {
             JSONObject(body.string())
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             Log.e(TAG,e.message, e)
             null
         }
