@@ -35,7 +35,6 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import java.io.IOException
 import java.util.Calendar
 
 class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
@@ -338,7 +337,7 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
         // Convert response body to JSONObject
         val responseJson = try {
             JSONObject(body.string())
-        } catch (ex: IOException) {
+        } catch (ex: Exception) {
             Log.e(TAG, "convert response to json", ex)
             null
         }
@@ -596,7 +595,7 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
         body ?: return
         val res = try {
             JSONObject(body.string())
-        } catch (ex: IOException) {
+        } catch (ex: Exception) {
             Log.e(TAG, "Can't convert to JSONObject", ex)
             null
         }
@@ -678,7 +677,7 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
         body ?: return
         val res = try {
             JSONObject(body.string())
-        } catch (ex: IOException) {
+        } catch (ex: Exception) {
             Log.e(TAG, "Can't convert to JSONObject", ex)
             null
         }
