@@ -35,7 +35,6 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import java.io.IOException
 import java.util.Calendar
 
 class EzExpansesChildFragment: EasyChildFragmentContext() {
@@ -314,7 +313,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     }
 
     private fun handleGetTopCategory(body: ResponseBody?) {
-        val jsonObject = try { JSONObject(body?.string() ?: return) } catch (e: IOException) {
+        val jsonObject = try { JSONObject(body?.string() ?: return) } catch (e: Exception) {
             Log.e(TAG, "Can't convert to JSONObject", e)
             null
         }
@@ -372,7 +371,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     fun handleGetOutcomeType(body: ResponseBody?) {
         if (body == null) return
 
-        val jsonObject = try { JSONObject(body.string()) } catch (e: IOException) {
+        val jsonObject = try { JSONObject(body.string()) } catch (e: Exception) {
             Log.e(TAG, "Can't convert to JSONObject", e)
             null
         }
@@ -415,7 +414,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     fun handleGetOtherOutcomeType(body: ResponseBody?) {
         if (body == null) return
 
-        val jsonObject = try { JSONObject(body.string()) } catch (e: IOException) {
+        val jsonObject = try { JSONObject(body.string()) } catch (e: Exception) {
             Log.e(TAG, "Can't convert to JSONObject", e)
             null
         }
@@ -462,7 +461,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
         } else {
             var data: JSONObject? = null
 
-            val jsonObject = try { JSONObject(body.string()) } catch (e: IOException) {
+            val jsonObject = try { JSONObject(body.string()) } catch (e: Exception) {
                 Log.e(TAG, "Can't convert to JSONObject", e)
                 null
             }
