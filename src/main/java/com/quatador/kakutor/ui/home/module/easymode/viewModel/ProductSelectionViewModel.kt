@@ -14,7 +14,6 @@ import com.quatador.kakutor.model.response.EasyProduct
 import com.quatador.kakutor.model.response.InventoryProduct
 import com.quatador.kakutor.util.JsonUtil
 
-import java.io.IOException
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
@@ -44,7 +43,7 @@ class ProductSelectionViewModel(context: Context) : AppViewModel(context) {
 
         var jsonObject: JSONObject? = null
         // The body can be read only once, and if it cannot be read nothing is published.
-        try { jsonObject = JSONObject(response.string()) } catch (e: IOException) { Log.e(TAG, "Response to json", e) }
+        try { jsonObject = JSONObject(response.string()) } catch (e: Exception) { Log.e(TAG, "Response to json", e) }
         if (jsonObject == null) return
 
         val items = ArrayList<InventoryProduct>()
