@@ -27,7 +27,6 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import java.io.IOException
 
 class ContactSelectionActivity : AppActivity(), View.OnClickListener {
     private lateinit var _binding: ActivityContactSelectionBinding
@@ -209,7 +208,7 @@ class ContactSelectionActivity : AppActivity(), View.OnClickListener {
         val jsonObjectBody: JSONObject? = try {
             // The body stream can be read only once, so string() is called a single time here.
             JSONObject(body.string())
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             Log.e(TAG, "convert to json", e)
             null
         }
