@@ -1,16 +1,21 @@
 package com.quatador.kakutor.ui.home.module.easymode
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
+import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.app.SPManager
 import com.quatador.kakutor.databaseV2.AppDatabaseV2
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +37,15 @@ class EasyFinishTest {
         returnResult(screen, finish)
         assertTrue(screen.isFinishing)
         assertEquals("created", shadowOf(screen).resultIntent.getStringExtra("action"))
+    }
+
+    @Test
+    fun invoiceShowsAShortContactPhone() {
+        val home = AppRun.signedIn("ez-phone@example.com") as AppActivity
+        val contact = AppRun.call("POST", "/contact", JSONObject().put("name", "Bu Ani").put("phone", "12").put("types", JSONArray().put("CUSTOMER")), home.userToken).getString("data")
+        val sale = AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", 50000).put("contactId", contact), home.userToken).getString("data")
+        val finish = AppRun.launch<EasyFinalizeTransactionActivity>(Intent(home, EasyFinalizeTransactionActivity::class.java).putExtra("_id", sale).putExtra("type", "MOBILE_CASH_IN"))
+        AppRun.waitFor { finish.findViewById<TextView>(R.id.tv_contact_phone)?.text?.toString() == "+6212" }
     }
 
     @Test
