@@ -2,7 +2,9 @@ package com.quatador.kakutor.ui.home.module.debs_receivables
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.SystemClock
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.ui.click
@@ -50,6 +52,24 @@ class DebsReceivablesTest {
         val sheet = String(xls)
         assertTrue(sheet.contains("<Data ss:Type=\"Number\">150000"))
         assertFalse(sheet.contains("40000"))
+    }
+
+    @Test
+    fun searchStaysAppliedAfterRefresh() {
+        val screen = debts("dr-search@example.com")
+        AppRun.waitFor { AppRun.viewWithText(screen.binding.rcList, "Toko Sinar") != null }
+        val other = AppRun.call("POST", "/contact", JSONObject().put("name", "Warung Budi").put("types", JSONArray().put("CUSTOMER")), screen.userToken).getString("data")
+        AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", 70000).put("contactId", other), screen.userToken)
+        screen.binding.edtSearch.setText("Sinar")
+        val typed = SystemClock.uptimeMillis()
+        AppRun.waitFor { SystemClock.uptimeMillis() > typed + 600 }
+        // Pull to refresh, as the user drags the list down.
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (refresh.get(screen.binding.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val list = screen.binding.rcList
+        AppRun.waitFor { !screen.isPageLoading && screen.binding.tvReceivableSummary.text.toString() == "Rp220.000" && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested }
+        assertTrue(AppRun.viewWithText(screen.binding.rcList, "Toko Sinar") != null)
+        assertTrue(AppRun.viewWithText(screen.binding.rcList, "Warung Budi") == null)
     }
 
     @Test
