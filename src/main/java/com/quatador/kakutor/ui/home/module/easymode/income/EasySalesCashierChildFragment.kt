@@ -671,14 +671,15 @@ class EasySalesCashierChildFragment(
         val id = idTransaction ?: return
         ApiEasyTransaction.getSalesById(token, id).enqueue(object : Callback<GeneralResponse<EasyTransaction>> {
             override fun onResponse(call: Call<GeneralResponse<EasyTransaction>>, response: Response<GeneralResponse<EasyTransaction>>) {
-                // An unsuccessful response is ignored, so the form keeps its default values.
+                // An unsuccessful response shows an error, and the form keeps its default values.
                 if (response.isSuccessful) {
                     transaction = response.body()?.data  // model easy transaksi
-                }
+                } else if (isAdded) onResponseError(getString(R.string.error_connection_failed_and_try_again))
             }
 
             override fun onFailure(call: Call<GeneralResponse<EasyTransaction>>, t: Throwable) {
                 Log.e("Connection Error", t.message.toString())
+                if (isAdded) onResponseError(getString(R.string.error_connection_failed_and_try_again))
             }
         })
     }
