@@ -596,11 +596,12 @@ class EzPurchaseCashierChildFragment(
             ) {
                 if (response.isSuccessful) {
                     transaction = response.body()?.data
-                }
+                } else if (isAdded) onResponseError(getString(R.string.error_connection_failed_and_try_again))
             }
 
             override fun onFailure(call: Call<GeneralResponse<EasyTransaction>?>, t: Throwable) {
                 Log.e("Connection Error", t.message.toString())
+                if (isAdded) onResponseError(getString(R.string.error_connection_failed_and_try_again))
             }
         })
     }
