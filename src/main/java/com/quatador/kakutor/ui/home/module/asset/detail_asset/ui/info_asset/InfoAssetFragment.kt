@@ -368,7 +368,7 @@ class InfoAssetFragment(
                     total = it.sellAmount.toDouble(),
                     imageThumbnailUrl = null
                 ))
-                productAdapter.notifyItemRangeChanged(0,1)
+                productAdapter.notifyDataSetChanged()
 
                 binding.layoutInvoice.tvInvoiceDate.text = FormatterUtil.stringDateServerToShortString(it.date)
             }
