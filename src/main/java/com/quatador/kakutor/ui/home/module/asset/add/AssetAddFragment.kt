@@ -687,8 +687,9 @@ class AssetAddFragment : AppPickImageFileContext() {
                 binding.etNoTrxAsset.editText?.setText(it.evidenceNo)
                 binding.etNoteAsset.editText?.setText(it.note)
                 // Existing attachments are added with their id and link and no bytes, so they stay
-                // distinguishable from new uploads.
-                it.attachments?.forEach {
+                // distinguishable from new uploads. Ones already in the list, e.g. when the detail
+                // is delivered again after the view is recreated, are not added twice.
+                it.attachments?.filter { saved -> attachmentList.none { existing -> existing.id == saved.id } }?.forEach {
                     viewModel.addNewAttachment(
                         AttachmentModel(
                             id = it.id,
