@@ -24,6 +24,7 @@ import java.io.IOException
 import java.util.NoSuchElementException
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -385,6 +386,9 @@ class AddGoodsAndServiceActivity : AppActivity(), View.OnClickListener {
         } catch (e: IOException) {
             Log.e(TAG, "convert to json", e)
             null
+        } catch (e: JSONException) {
+            Log.e(TAG, "convert to json", e)
+            null
         }
         if (json != null) {
             json.getObjetFromJson("data") { data ->
@@ -449,6 +453,9 @@ class AddGoodsAndServiceActivity : AppActivity(), View.OnClickListener {
         val json = try {
             JSONObject(body.string())
         } catch (e: IOException) {
+            Log.e(TAG, "convert to json", e)
+            null
+        } catch (e: JSONException) {
             Log.e(TAG, "convert to json", e)
             null
         }
@@ -517,6 +524,9 @@ class AddGoodsAndServiceActivity : AppActivity(), View.OnClickListener {
         val json = try {
             JSONObject(body.string())
         } catch (e: IOException) {
+            Log.e(TAG, "convert to json", e)
+            null
+        } catch (e: JSONException) {
             Log.e(TAG, "convert to json", e)
             null
         }
