@@ -19,6 +19,7 @@ import java.io.IOException
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -187,6 +188,9 @@ class ServiceTabFragment(parentCoordinator: View) :
         val data: JSONObject? = try {
             JSONObject(body.string())
         } catch (e: IOException) {
+            Log.e(TAG, "convert response to json", e)
+            null
+        } catch (e: JSONException) {
             Log.e(TAG, "convert response to json", e)
             null
         }
