@@ -18,6 +18,7 @@ import com.quatador.kakutor.model.SimpleModel
 import com.quatador.kakutor.util.AppTextWatchers
 import com.quatador.kakutor.util.FormatterUtil
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -201,6 +202,9 @@ class AddForInputStockActivity : AppActivity(), View.OnClickListener {
         val result = try {
             JSONObject(json.string())
         } catch (e: IOException) {
+            Log.e(TAG, "convert to json", e)
+            null
+        } catch (e: JSONException) {
             Log.e(TAG, "convert to json", e)
             null
         }
