@@ -20,6 +20,7 @@ import com.quatador.kakutor.ui.home.transaction.detail.SalesDetailTransactionAct
 import java.io.IOException
 import okhttp3.ResponseBody
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -132,6 +133,9 @@ class GoodsHistoryTabFragment(
         } catch (e: IOException) {
             Log.e(TAG, "convert to json", e)
             null
+        } catch (e: JSONException) {
+            Log.e(TAG, "convert to json", e)
+            null
         }
         mainObject?.let {
             totalPage = it.getIntFromJson("totalPage")
@@ -177,6 +181,9 @@ class GoodsHistoryTabFragment(
         val mainObject = try {
             JSONObject(response.string())
         } catch (e: IOException) {
+            Log.e(TAG, "convert to json", e)
+            null
+        } catch (e: JSONException) {
             Log.e(TAG, "convert to json", e)
             null
         }
