@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -73,6 +74,9 @@ class ServiceDetailTabFragment(
         val json = try {
             JSONObject(body.string())
         } catch (e: IOException) {
+            Log.e(TAG, "convert to json", e)
+            null
+        } catch (e: JSONException) {
             Log.e(TAG, "convert to json", e)
             null
         }
