@@ -17,6 +17,7 @@ import com.quatador.kakutor.ui.home.transaction.detail.PurchaseDetailTransaction
 import com.quatador.kakutor.ui.home.transaction.detail.SalesDetailTransactionActivity
 import java.io.IOException
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -103,6 +104,9 @@ class ServiceHistoryTabFragment(private val referenceId:String): InventoryDetail
             // unchanged.
             JSONObject(output.string())
         } catch (e: IOException) {
+            Log.e(TAG, "convert to json", e)
+            null
+        } catch (e: JSONException) {
             Log.e(TAG, "convert to json", e)
             null
         }
