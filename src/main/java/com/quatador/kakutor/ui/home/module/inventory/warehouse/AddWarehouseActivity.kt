@@ -14,6 +14,7 @@ import com.quatador.kakutor.http.api.ApiInventory
 import com.quatador.kakutor.model.request.InventoryAddWarehouseBody
 import java.io.IOException
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -196,6 +197,9 @@ class AddWarehouseActivity : AppActivity() {
         val json = try {
             JSONObject(body.string())
         } catch (e: IOException) {
+            Log.e(TAG, "convert to json", e)
+            null
+        } catch (e: JSONException) {
             Log.e(TAG, "convert to json", e)
             null
         } ?: return
