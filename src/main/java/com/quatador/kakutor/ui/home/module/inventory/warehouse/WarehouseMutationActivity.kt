@@ -19,6 +19,7 @@ import com.quatador.kakutor.model.InputGoodsStockModel
 import com.quatador.kakutor.model.SimpleModel
 import com.quatador.kakutor.model.request.MutationWarehouseBody
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -314,6 +315,8 @@ class WarehouseMutationActivity : AppActivity(), View.OnClickListener {
                 }
             }
         } catch (e: IOException) {
+            Log.e(TAG, "convert to json", e)
+        } catch (e: JSONException) {
             Log.e(TAG, "convert to json", e)
         }
     }
