@@ -140,6 +140,24 @@ class InventoryTest {
     }
 
     @Test
+    fun saveClosesAfterSaveAndNewAskedForACode() {
+        val email = "inv-save-new@example.com"
+        val screen = inventory(email)
+        val issued = AppRun.call("GET", "/inventory/code", token = (screen as AppActivity).userToken).getString("data")
+        AppRun.tap(screen.findViewById(R.id.fab_new_product))
+        val add = AppRun.nextScreen<EasyAddProductActivity>(screen)
+        val code = add.findViewById<TextInputLayout>(R.id.edt_product_code).editText!!
+        AppRun.waitFor { code.text.toString() == issued }
+        add.findViewById<TextInputLayout>(R.id.edt_product_name).editText!!.setText("Kopi Bubuk")
+        code.setText("")
+        AppRun.tap(add.findViewById(R.id.btn_save_new))
+        code.setText("KB-01")
+        AppRun.tap(add.findViewById(R.id.btn_save))
+        AppRun.waitFor { add.isFinishing }
+        assertEquals("KB-01", items(email).single().s("code"))
+    }
+
+    @Test
     fun productNameIsRequired() {
         val email = "inv-name@example.com"
         val add = AppRun.launch<EasyAddProductActivity>(android.content.Intent(AppRun.signedIn(email), EasyAddProductActivity::class.java))
