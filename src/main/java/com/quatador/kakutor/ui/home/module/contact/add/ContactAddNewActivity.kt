@@ -165,6 +165,9 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
             error ?: return@observe
             setMainLoadingVisibility(false)
             showPopupWarning(_binding.coordinator, error.message, AppContext.PopupState.ERROR)
+            // Cleared after showing so LiveData does not re-deliver the same error to a new
+            // observer, e.g. after recreation.
+            viewModel.liveError.value = null
         }
     }
 
