@@ -116,6 +116,9 @@ class PartnerAddActivity : AppActivity() {
                     it.message,
                     AppContext.PopupState.ERROR
                 )
+                // Cleared after showing so LiveData does not re-deliver the same error to a new
+                // observer, e.g. after recreation.
+                viewModel.liveError.value = null
             }
         }
         viewModel.sharedInfo.observe(this){
