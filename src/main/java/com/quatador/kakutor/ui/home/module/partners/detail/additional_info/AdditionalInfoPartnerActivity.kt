@@ -75,6 +75,9 @@ class AdditionalInfoPartnerActivity : AppActivity() {
             if (it != null) {
                 setMainLoadingVisibility(false)
                 showPopupWarning(binding.root, it.message, AppContext.PopupState.ERROR)
+                // Cleared after showing so LiveData does not re-deliver the same error to a new
+                // observer, e.g. after recreation.
+                viewModel.liveError.value = null
             }
         }
 
