@@ -79,6 +79,9 @@ class CompanyInfoSettingActivity : AppActivity() {
             if (it != null) {
                 setMainLoadingVisibility(false)
                 showPopupWarning(binding.coordinatorLayout, it.message, AppContext.PopupState.ERROR)
+                // Cleared after showing so LiveData does not re-deliver the same error to a new
+                // observer, e.g. after recreation.
+                viewModel.liveError.value = null
             }
         }
 
