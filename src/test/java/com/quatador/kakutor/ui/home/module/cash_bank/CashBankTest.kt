@@ -21,6 +21,7 @@ import com.quatador.kakutor.ui.home.transaction.shownRows
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +108,17 @@ class CashBankTest {
         AppRun.tap(add.findViewById<View>(R.id.btn_save))
         assertEquals("Nama kantong wajib diisi", add.findViewById<TextInputLayout>(R.id.et_name_account).error.toString())
         assertEquals(2, coas(email).count { it.s("type") == "KAS" })
+    }
+
+    @Test
+    fun accountSavedWithoutSuggestedPrefixKeepsItsCode() {
+        val email = "cb-code@example.com"
+        val add = AppRun.launch<AddCashBankActivity>(android.content.Intent(AppRun.signedIn(email), AddCashBankActivity::class.java).putExtra("type", "KAS"))
+        add.findViewById<TextInputLayout>(R.id.et_name_account).editText!!.setText("Laci")
+        add.findViewById<TextInputLayout>(R.id.et_code_coa).editText!!.setText("05")
+        AppRun.tap(add.findViewById<View>(R.id.btn_save))
+        AppRun.waitFor { add.isFinishing }
+        assertFalse(coas(email).first { it.s("name") == "Laci" }.s("code")!!.startsWith("null"))
     }
 
     @Test
