@@ -186,10 +186,11 @@ class PartnersTest {
         AppRun.tap(detail.findViewById<View>(R.id.btn_setting_info))
         val share = dialog(fragment.childFragmentManager, "dialog_info_share")
         assertFalse(share.findViewById<View>(R.id.btn_dont_ask_again).isShown)
-        AppRun.clickText(share, "Alamat")
+        AppRun.clickText(share, "Email")
         AppRun.tap(share.findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { mitra().single().o("share")?.b("address") == true }
         assertFalse(mitra().single().o("share")!!.b("email"))
+        assertTrue(mitra().single().o("share")!!.b("phone"))
 
         detail.click(R.id.btn_show_info)
         AppRun.tap(detail.findViewById<View>(R.id.btn_edit_additional_info))
@@ -228,8 +229,10 @@ class PartnersTest {
         AppRun.waitFor { info(detail).childFragmentManager.findFragmentByTag("dialog_info_share")?.view.let { it != null && it != types } }
         val share = dialog(info(detail).childFragmentManager, "dialog_info_share")
         AppRun.clickText(share, "Email")
+        AppRun.clickText(share, "Jangan tanya lagi")
         AppRun.tap(share.findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { mitra().single().s("status") == "WAITING" }
+        assertTrue(AppRun.server.company(email)!!.profile.o("share")!!.b("notAskAgain"))
         assertEquals("[\"SUPPLIER\"]", mitra().single().a("types").toString())
         assertEquals(listOf(true, false, true), listOf("address", "email", "phone").map { mitra().single().o("share")!!.b(it) })
         assertEquals("INVITED", mitra("pt-roti@example.com").single().s("status"))
