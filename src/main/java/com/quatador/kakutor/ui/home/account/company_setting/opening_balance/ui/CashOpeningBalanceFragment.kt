@@ -260,8 +260,12 @@ class CashOpeningBalanceFragment : OpeningBalanceContext() {
                     FormatterUtil.longToSeparateNumber(total)
                 ))
 
-                // This runs after setText, so lewati overrides whatever the watcher set.
-                listener.changePositiveButtonText(getString(R.string.lewati))
+                // This runs after setText and sets the same label as the watcher.
+                if (total > 0 || listCashBankBo.isNotEmpty()) {
+                    listener.changePositiveButtonText(getString(R.string.lanjut))
+                } else {
+                    listener.changePositiveButtonText(getString(R.string.lewati))
+                }
             }
         }
     }
