@@ -376,6 +376,7 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e("Failure", t.message.toString())
                 setMainLoadingVisibility(false)
+                _binding.coordinator.showPopupWarning(getString(R.string.error_connection_failed_and_try_again), AppContext.PopupState.ERROR)
             }
         })
     }
