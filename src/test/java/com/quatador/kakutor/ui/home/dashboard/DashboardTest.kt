@@ -15,6 +15,7 @@ import com.quatador.kakutor.model.request.OtherIncomeBody
 import com.quatador.kakutor.ui.click
 import com.quatador.kakutor.ui.home.HomeActivity
 import com.quatador.kakutor.ui.home.dashboard.components.FilterTimeFragment
+import com.quatador.kakutor.ui.home.module.easymode.openNewTransaction
 import com.quatador.kakutor.ui.newAccount
 import com.quatador.kakutor.ui.prefs
 import org.json.JSONArray
@@ -118,6 +119,15 @@ class DashboardTest {
         assertNotNull(home.findViewById(R.id.widget_cash_bank))
         toggleProfit()
         assertNotNull(home.findViewById(R.id.widget_profit))
+    }
+
+    @Test
+    fun quickCreateOpensAfterTheHomeScreenIsRecreated() {
+        AppRun.signedIn()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.recreate()
+        val screen = openNewTransaction(controller.get(), cashIn = true)
+        assertEquals("MOBILE_CASH_IN", screen.intent.getStringExtra("type"))
     }
 
     @Test
