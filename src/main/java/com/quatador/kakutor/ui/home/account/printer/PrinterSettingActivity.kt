@@ -3,6 +3,7 @@ package com.quatador.kakutor.ui.home.account.printer
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import com.dantsu.escposprinter.EscPosPrinter
@@ -54,7 +55,7 @@ class PrinterSettingActivity : AppActivity() {
 
     private fun setupList(selected: BluetoothConnection?) {
         binding.rcPrinter.adapter = PrinterAdapter(listPrinter, selected) { printer ->
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return@PrinterAdapter
             }
             // Only one default printer is kept.
