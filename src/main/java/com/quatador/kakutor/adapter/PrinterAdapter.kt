@@ -3,6 +3,7 @@ package com.quatador.kakutor.adapter
 import android.Manifest
 import android.bluetooth.BluetoothDevice
 import android.content.pm.PackageManager
+import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,9 +30,9 @@ class PrinterAdapter(
         fun setContent(printer: BluetoothConnection) {
             val viewBinding = ItemListPrinterBinding.bind(itemView)
 
-            // Without BLUETOOTH_CONNECT the device name cannot be read. The row is then left
-            // without name, radio icon or click handler.
-            if (ActivityCompat.checkSelfPermission(
+            // Without BLUETOOTH_CONNECT (Android 12 and later) the device name cannot be read. The
+            // row is then left without name, radio icon or click handler.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                     itemView.context,
                     Manifest.permission.BLUETOOTH_CONNECT
                 ) == PackageManager.PERMISSION_GRANTED
