@@ -236,8 +236,11 @@ object PrinterUtil {
                     "        "
             // trimIndent strips the common 8-space indent so each line starts with its alignment
             // tag. It also drops the blank first and last lines.
-            printer.printFormattedTextAndCut(text.trimIndent())
-            printer.disconnectPrinter()
+            try {
+                printer.printFormattedTextAndCut(text.trimIndent())
+            } finally {
+                printer.disconnectPrinter()
+            }
         }
     }
 
@@ -288,8 +291,11 @@ object PrinterUtil {
                     "        [L]\n" +
                     "        [L]\n" +
                     "        "
-            printer.printFormattedTextAndCut(text.trimIndent())
-            printer.disconnectPrinter()
+            try {
+                printer.printFormattedTextAndCut(text.trimIndent())
+            } finally {
+                printer.disconnectPrinter()
+            }
         }
 
 
