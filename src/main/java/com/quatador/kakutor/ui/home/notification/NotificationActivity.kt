@@ -85,8 +85,7 @@ class NotificationActivity : AppActivity() {
             val index = result.data?.getIntExtra("position", -1) ?: -1
             if (index >= 0) {
                 // The returned action is stored as the raw status string, and null becomes "". The
-                // click handlers run NotificationStatus.valueOf on this field, which throws
-                // IllegalArgumentException for a name the enum lacks.
+                // click handlers look up a name the enum lacks as no status.
                 listNotification[index].status = action ?: ""
                 listNotification[index].statusDesc =
                     when (action) {
@@ -131,9 +130,8 @@ class NotificationActivity : AppActivity() {
         adapterNotif = NotificationAdapter(
             this, listNotification, object : NotificationListener {
                 override fun onClick(notification: Notification) {
-                    // Taps on refused, avoided or cancelled notifications do nothing. valueOf
-                    // throws if the status string is not an enum name.
-                    when (NotificationStatus.valueOf(notification.status)) {
+                    // Taps on refused, avoided or cancelled notifications do nothing.
+                    when (NotificationStatus.values().firstOrNull { it.name == notification.status }) {
                         NotificationStatus.REFUSE, NotificationStatus.AVOID, NotificationStatus.CANCEL -> {}
                         else -> onClickNotification(notification)
                     }
@@ -145,7 +143,7 @@ class NotificationActivity : AppActivity() {
                     viewModel.getNotificationDetail(requestUserToken, notification.id) {
                         // The status check uses the tapped list item, while the freshly fetched
                         // detail is what gets passed to actionPositiveButton.
-                        when (NotificationStatus.valueOf(notification.status)) {
+                        when (NotificationStatus.values().firstOrNull { it.name == notification.status }) {
                             NotificationStatus.REFUSE, NotificationStatus.AVOID, NotificationStatus.CANCEL -> {}
                             else -> actionPositiveButton(it)
                         }
@@ -158,7 +156,7 @@ class NotificationActivity : AppActivity() {
                     if (_isSuspend) {
                         showDialogPaymentLabaSaku(getString(R.string.error_account_suspended))
                     } else {
-                        val notificationType = NotificationType.valueOf(notification.type)
+                        val notificationType = NotificationType.values().firstOrNull { it.name == notification.type }
                         // Payment confirm and payment edit requests are "avoided" rather than
                         // refused. The dialog button label at titleAction follows from that
                         // choice.
@@ -318,8 +316,8 @@ class NotificationActivity : AppActivity() {
         val requestUserToken = this.userToken ?: return
             viewModel.actionNotif(requestUserToken, action, notification, actionTypes) {
                 val notif = listNotification.firstOrNull {it.id == notification.id}
-                // Stores the enum name so that later valueOf calls in the click handlers can parse
-                // it back.
+                // Stores the enum name so that the click handlers can look it
+                // up.
                 notif?.status = action.name
                 if (notif != null) {
                     notif.statusDesc = when (action) {
@@ -338,7 +336,7 @@ class NotificationActivity : AppActivity() {
     }
 
     private fun actionPositiveButton(notification: Notification) {
-        when (NotificationType.valueOf(notification.type)) {
+        when (NotificationType.values().firstOrNull { it.name == notification.type }) {
             NotificationType.MITRA_ADD_REQUEST -> {
                 val requestUserToken = this.userToken ?: return
                 val data = notification.data?.mitra?.id ?: return
@@ -404,7 +402,7 @@ class NotificationActivity : AppActivity() {
     }
 
     private fun onClickNotification(notification: Notification) {
-        when (NotificationType.valueOf(notification.type)) {
+        when (NotificationType.values().firstOrNull { it.name == notification.type }) {
             NotificationType.TRX_ADD_REQUEST,
             NotificationType.PAYMENT_CONFIRM_REQUEST,
             NotificationType.PAYMENT_EDIT_REQUEST,
@@ -481,7 +479,7 @@ class NotificationActivity : AppActivity() {
     private fun toDetailTransaction(notification: Notification) {
         // The notification type picks the detail screen. Types outside both groups fall back to
         // DetailTransactionActivity.
-        val activity = when (NotificationType.valueOf(notification.type)) {
+        val activity = when (NotificationType.values().firstOrNull { it.name == notification.type }) {
             NotificationType.TRX_ADD_REQUEST,
             NotificationType.PAYMENT_EDIT_REQUEST,
             NotificationType.TRX_EDIT_REQUEST,
