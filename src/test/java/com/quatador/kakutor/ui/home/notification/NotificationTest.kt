@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.put
 import stubserver.s
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +107,17 @@ class NotificationTest {
         AppRun.tap(screen.dialog("dialog_confirm_action_refuse").requireView().findViewById(R.id.btn_submit))
         AppRun.waitFor { notifications(email).first { it.s("message") == refuse }.s("status") == "REFUSE" }
         AppRun.waitFor { screen.listNotification.first { it.message == refuse }.statusDesc == "Ditolak" }
+    }
+
+    @Test
+    fun notificationOfUnknownTypeAndStatusIsListedAndTapped() {
+        val email = "notif-unknown@example.com"
+        AppRun.signedIn(email)
+        val message = invitedBy("Toko Lima", email)
+        notifications(email).first { it.s("message") == message }.put("type", "NEW_KIND").put("status", "NEW_STATE")
+        val screen = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+        assertFalse(row(screen, message).findViewById<View>(R.id.layout_action).isShown)
+        AppRun.tap(row(screen, message))
     }
 
     @Test

@@ -105,6 +105,17 @@ class TransactionListTest {
     }
 
     @Test
+    fun sameDayOfAnotherMonthGetsItsOwnDateHeader() {
+        val home = AppRun.signedIn()
+        record(home, "SALES", 10000, 0, "", "2026-11-05T08:00:00.000Z")
+        record(home, "SALES", 20000, 0, "", "2026-12-05T08:00:00.000Z")
+        val list = openTransactionTab(home).view!!.findViewById<RecyclerView>(R.id.list_transaction)
+        AppRun.waitFor { shownRows(list).size == 2 }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.txt_code_trx) != null }
+        assertTrue(rows.all { it.findViewById<View>(R.id.txt_date).isShown })
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h820dp")
     fun lastRowScrollsClearOfTheButtonsAndOpens() {
         val home = AppRun.signedIn()

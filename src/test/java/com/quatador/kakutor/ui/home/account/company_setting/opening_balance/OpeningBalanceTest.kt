@@ -154,6 +154,27 @@ class OpeningBalanceTest {
     }
 
     @Test
+    fun editedServiceStaysService() {
+        val email = "ob-service@example.com"
+        val wizard = wizard(email)
+        for (step in 2..5) next(wizard, step)
+        val step5 = (wizard.currentFragment as Fragment).childFragmentManager
+        AppRun.tap(wizard.findViewById<View>(R.id.btn_add_product))
+        val product = AppRun.dialogView(step5, "dialog_add_product")
+        product.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_type).getTabAt(1)!!.select()
+        product.findViewById<TextInputLayout>(R.id.et_name_product).editText!!.setText("Cuci Motor")
+        product.findViewById<TextInputLayout>(R.id.et_price_product).editText!!.setText("20000")
+        AppRun.tap(product.findViewById<View>(R.id.btn_save))
+        AppRun.waitFor { AppRun.viewWithText(wizard.findViewById(R.id.rc_product), "Cuci Motor") != null && step5.findFragmentByTag("dialog_add_product") == null }
+        AppRun.tap(wizard.findViewById<View>(R.id.rc_product).findViewById(R.id.btn_edit))
+        val edit = AppRun.dialogView(step5, "dialog_add_product")
+        AppRun.tap(edit.findViewById<View>(R.id.btn_save))
+        AppRun.waitFor { step5.findFragmentByTag("dialog_add_product") == null }
+        next(wizard, 6)
+        assertEquals("SERVICE", AppRun.server.company(email)!!.col("item").single { it.s("name") == "Cuci Motor" }.s("itemType"))
+    }
+
+    @Test
     fun backAsksAndAccountNeedsName() {
         val email = "ob-mistake@example.com"
         val wizard = wizard(email)
