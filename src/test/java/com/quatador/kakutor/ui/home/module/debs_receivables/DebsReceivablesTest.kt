@@ -67,9 +67,10 @@ class DebsReceivablesTest {
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (refresh.get(screen.binding.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         val list = screen.binding.rcList
-        AppRun.waitFor { !screen.isPageLoading && screen.binding.tvReceivableSummary.text.toString() == "Rp220.000" && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested }
-        assertTrue(AppRun.viewWithText(screen.binding.rcList, "Toko Sinar") != null)
-        assertTrue(AppRun.viewWithText(screen.binding.rcList, "Warung Budi") == null)
+        // The refresh empties the list and lays it out; a row after that layout comes from the new list.
+        AppRun.waitFor { screen.binding.tvReceivableSummary.text.toString() == "Rp220.000" && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested &&
+            AppRun.viewWithText(list, "Toko Sinar") != null }
+        assertTrue(AppRun.viewWithText(list, "Warung Budi") == null)
     }
 
     @Test
