@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.room.Room
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppContext.PopupState
 import com.quatador.kakutor.component.AppTextView
@@ -93,19 +92,8 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
      * Lazy instance of [AppDatabaseV2] to manage database access.
      */
     private val _db: AppDatabaseV2 by lazy {
-        // All activities share one Room object for "app-database", built on first access.
-        sharedDb ?: synchronized(AppActivity::class.java) {
-            sharedDb ?: Room.databaseBuilder(
-                appContext.applicationContext,
-                AppDatabaseV2::class.java,
-                "app-database"
-            ).build().also { sharedDb = it }
-        }
-    }
-
-    private companion object {
-        @Volatile
-        private var sharedDb: AppDatabaseV2? = null
+        // All activities and fragments share one Room object for "app-database".
+        AppDatabaseV2.shared(appContext)
     }
 
     override var db: AppDatabaseV2

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.room.Room
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppContext.PopupState
 import com.quatador.kakutor.component.AppTextView
@@ -102,17 +101,7 @@ abstract class AppFragment : Fragment(), AppContext {
      * requireContext.
      */
     private val _db by lazy {
-        sharedDb ?: synchronized(AppFragment::class.java) {
-            sharedDb ?: Room.databaseBuilder(
-                appContext.applicationContext,
-                AppDatabaseV2::class.java, "app-database"
-            ).build().also { sharedDb = it }
-        }
-    }
-
-    private companion object {
-        @Volatile
-        private var sharedDb: AppDatabaseV2? = null
+        AppDatabaseV2.shared(appContext)
     }
 
     override var spManager: SPManager

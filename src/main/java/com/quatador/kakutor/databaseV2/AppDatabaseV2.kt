@@ -1,6 +1,8 @@
 package com.quatador.kakutor.databaseV2
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.quatador.kakutor.databaseV2.dao.CalculatorHistoryDao
 import com.quatador.kakutor.databaseV2.dao.DashboardDao
@@ -38,4 +40,21 @@ abstract class AppDatabaseV2 : RoomDatabase() {
     abstract fun productTransactionDao(): ProductTransactionDao
     abstract fun printerDao(): PrinterDao
     abstract fun templateTransactionDao(): TemplateTransactionDao
+
+    companion object {
+        @Volatile
+        private var instance: AppDatabaseV2? = null
+
+        /**
+         * The one Room object for "app-database" that all activities and fragments share, built
+         * on the first call.
+         */
+        fun shared(context: Context): AppDatabaseV2 = instance ?: synchronized(this) {
+            instance ?: Room.databaseBuilder(
+                context.applicationContext,
+                AppDatabaseV2::class.java,
+                "app-database"
+            ).build().also { instance = it }
+        }
+    }
 }
