@@ -560,12 +560,7 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
     }
 
     private fun showDeleteError() {
-        if (!isAdded) return
-        (activity as? AppActivity)?.showPopupWarning(
-            _binding.coordinator,
-            getString(R.string.error_connection_failed_and_try_again),
-            AppContext.PopupState.ERROR
-        )
+        if (isAdded) onResponseError(getString(R.string.error_connection_failed_and_try_again))
     }
 
     private fun requestDeleteTransaction() {

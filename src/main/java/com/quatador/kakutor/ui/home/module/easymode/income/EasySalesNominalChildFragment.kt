@@ -683,9 +683,7 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
         }
 
     private fun showRequestFailed() {
-        if (isAdded) showPopupWarning(_binding.coordinator,
-            getString(R.string.error_connection_failed_and_try_again),
-            AppContext.PopupState.ERROR)
+        if (isAdded) onResponseError(getString(R.string.error_connection_failed_and_try_again))
     }
 
     private fun showDetailFailed() {
