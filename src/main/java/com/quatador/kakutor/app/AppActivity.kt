@@ -41,6 +41,7 @@ import com.quatador.kakutor.util.JsonUtil
 import java.io.IOException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -314,6 +315,20 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
         // cannot return to logged-in screens.
         finishAffinity()
         startActivity(intent)
+    }
+
+    /**
+     * Sends the device's FCM token for the signed-in user. The upload is not tied to this
+     * activity, which often finishes right after; a failed upload is only logged.
+     */
+    fun putNotifToken(userToken: String, notifToken: String) {
+        GlobalScope.launch {
+            try {
+                ApiAccount.putNotifToken(userToken, notifToken)
+            } catch (e: Exception) {
+                Log.e(TAG, "putNotifToken: ${e.message}", e)
+            }
+        }
     }
 
     /**

@@ -13,7 +13,6 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.dialog.UpdateDialog
-import com.quatador.kakutor.http.api.ApiAccount
 import com.quatador.kakutor.http.api.ApiAuthorization
 import com.quatador.kakutor.model.request.TokenBody
 import com.quatador.kakutor.ui.change_password.CreateNewPasswordActivity
@@ -21,7 +20,6 @@ import com.quatador.kakutor.ui.home.HomeActivity
 import com.quatador.kakutor.ui.registration.EmailConfirmationActivity
 import com.quatador.kakutor.ui.registration.RegisterCompanyActivity
 import com.quatador.kakutor.util.JsonUtil
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -238,15 +236,8 @@ class SplashActivity : AppActivity() {
             // The FCM token is sent to the backend only when a user token is stored.
             val uToken = userToken ?: return@addOnCompleteListener
 
-            // Set user token to backend. Not tied to this activity, which finishes once it moves
-            // on; a failed upload is only logged.
-            GlobalScope.launch {
-                try {
-                    ApiAccount.putNotifToken(uToken, token!!)
-                } catch (e: Exception) {
-                    Log.e(TAG, "putNotifToken: ${e.message}", e)
-                }
-            }
+            // Set user token to backend
+            putNotifToken(uToken, token!!)
         }
     }
 }

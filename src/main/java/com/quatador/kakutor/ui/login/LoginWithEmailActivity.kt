@@ -36,7 +36,6 @@ import com.quatador.kakutor.util.JsonUtil
 import com.quatador.kakutor.util.RegexUtil
 import com.quatador.kakutor.util.ValidationUtil
 import java.io.IOException
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import org.json.JSONException
@@ -477,15 +476,7 @@ class LoginWithEmailActivity : AppActivity(), View.OnClickListener, TextWatcher 
             val token = task.result
             val accessToken = userToken ?: return@addOnCompleteListener
 
-            // This is not tied to the activity's lifecycle, so it still completes if the activity
-            // is destroyed first. A failed upload is only logged.
-            GlobalScope.launch {
-                try {
-                    ApiAccount.putNotifToken(accessToken, token)
-                } catch (e: Exception) {
-                    Log.e(TAG, "putNotifToken: ${e.message}", e)
-                }
-            }
+            putNotifToken(accessToken, token)
         }
     }
 

@@ -19,13 +19,11 @@ import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.app.SPManager
 import com.quatador.kakutor.constants.addMandatorySign
 import com.quatador.kakutor.databinding.ActivityUserInformationRegistBinding
-import com.quatador.kakutor.http.api.ApiAccount
 import com.quatador.kakutor.http.api.ApiAuthorization
 import com.quatador.kakutor.model.request.RegisterCompanyBody
 import com.quatador.kakutor.ui.AuthMethodActivity
 import com.quatador.kakutor.ui.home.HomeActivity
 import com.quatador.kakutor.util.JsonUtil
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -296,15 +294,7 @@ class RegisterCompanyActivity : AppActivity(), View.OnClickListener, TextWatcher
             val token = task.result
             // Without a user token, the notification token is not sent.
             val userToken = userToken ?: return@OnCompleteListener
-            // Not tied to this activity, which closes once home opens; a failed upload is only
-            // logged.
-            GlobalScope.launch {
-                try {
-                    ApiAccount.putNotifToken(userToken, token!!)
-                } catch (e: Exception) {
-                    Log.e(TAG, "putNotifToken: ${e.message}", e)
-                }
-            }
+            putNotifToken(userToken, token!!)
         })
     }
 

@@ -36,7 +36,6 @@ import com.quatador.kakutor.ui.login.LoginWithEmailActivity
 import com.quatador.kakutor.util.JsonUtil
 import com.quatador.kakutor.util.RegexUtil
 import com.quatador.kakutor.util.ValidationUtil
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import org.json.JSONException
@@ -585,14 +584,7 @@ class RegisterUserActivity : AppActivity(), View.OnClickListener, TextWatcher {
             val notifToken = task.result
             // A device token is only sent when a user token exists.
             val userToken = userToken ?: return@addOnCompleteListener
-            // Not tied to this activity, which finishes right after; a failed upload is only logged.
-            GlobalScope.launch {
-                try {
-                    ApiAccount.putNotifToken(userToken, notifToken)
-                } catch (e: Exception) {
-                    Log.e(TAG, "putNotifToken: ${e.message}", e)
-                }
-            }
+            putNotifToken(userToken, notifToken)
         }
     }
 
