@@ -9,6 +9,8 @@ import com.quatador.kakutor.app.AppActivity
 
 class RegisterOTPLoadingActivity : AppActivity() {
 
+    private var loadingThread: Thread? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_register_otp_loading)
@@ -19,12 +21,18 @@ class RegisterOTPLoadingActivity : AppActivity() {
             try {
                 Thread.sleep(3_000)
 
-                actionContinue()
+                runOnUiThread { if (!isDestroyed) actionContinue() }
             } catch (e: InterruptedException) {
                 // do nothing
             }
         }
+        this.loadingThread = loadingThread
         loadingThread.start()
+    }
+
+    override fun onDestroy() {
+        loadingThread?.interrupt()
+        super.onDestroy()
     }
 
     private fun actionContinue() {
