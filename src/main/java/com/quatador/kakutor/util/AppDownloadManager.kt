@@ -66,6 +66,7 @@ class AppDownloadManager(
         }
 
     // Determines if the process should be canceled.
+    @Volatile
     private var _isCanceled = false
 
     // Determines if an existing file should be replaced.
@@ -180,10 +181,15 @@ class AppDownloadManager(
     private fun processDownload(outputFile: File) {
         // Starts a coroutine block.
         GlobalScope.launch(Dispatchers.IO) {
+            // Tracks what has been opened so it can be released on error.
+            var openConnection: HttpURLConnection? = null
+            var openInput: BufferedInputStream? = null
+            var openOutput: FileOutputStream? = null
             // Executes the request.
             try {
                 // Creates the URL connection request.
                 val connection = getConnectionRequest()
+                openConnection = connection
 
                 // Opens the connection.
                 connection.connect()
@@ -212,9 +218,11 @@ class AppDownloadManager(
 
                 // Creates an input stream.
                 val inputStream = BufferedInputStream(connection.inputStream)
+                openInput = inputStream
 
                 // Creates the output stream.
                 val outputStream = FileOutputStream(outputFile)
+                openOutput = outputStream
 
                 // Gets the length of the response.
                 val fileLength = connection.contentLength
@@ -232,7 +240,8 @@ class AppDownloadManager(
                 while (bytesCount != -1) {
                     // Determines if the process should be canceled.
                     if (_isCanceled) {
-                        // Close the stream.
+                        // Close the streams.
+                        outputStream.close()
                         inputStream.close()
 
                         // Cancel the connection.
@@ -286,12 +295,23 @@ class AppDownloadManager(
                 // Show the log error message.
                 Log.w(TAG, ex.message, ex)
 
+                // Releases the streams and the connection.
+                runCatching { openOutput?.close() }
+                runCatching { openInput?.close() }
+                openConnection?.disconnect()
+
                 // Validates the error message.
                 if (ex.message != null) {
                     // Switch to main thread for UI updates.
                     withContext(Dispatchers.Main) {
                         // Triggers the error event.
                         onError?.invoke(ex.message!!)
+                    }
+                } else {
+                    // Switch to main thread for UI updates.
+                    withContext(Dispatchers.Main) {
+                        // Triggers the error event.
+                        onError?.invoke(ex.toString())
                     }
                 }
             }
@@ -395,18 +415,19 @@ class AppDownloadManager(
 
         // Adds a counter to avoid replacing files.
         var index = 2
-        // The extension is the text after the last dot. If /cache/app.apk exists, the first
-        // candidate is /cache/app(1).apk, and after that app(2).apk, app(3).apk and so on until an
-        // unused path is found.
-        val ext = filePath.substringAfterLast(".")
+        // The extension is the text after the last dot of the file name. If /cache/app.apk exists,
+        // the first candidate is /cache/app(1).apk, and after that app(2).apk, app(3).apk and so on
+        // until an unused path is found. A name without a dot gets the counter at its end.
+        val ext = if (file.name.contains(".")) ".${file.extension}" else ""
+        val base = filePath.removeSuffix(ext)
 
         // Constructs the file name to avoid replacing files.
-        filePath = filePath.replace(".$ext", "(1).$ext")
+        filePath = "$base(1)$ext"
 
         // Determine whether to continue or not.
         while (File(filePath).exists()) {
             // Constructs the next file name with the counter.
-            filePath = file.absolutePath.replace(".$ext", "($index).$ext")
+            filePath = "$base($index)$ext"
 
             // Increments the index.
             index++
