@@ -243,8 +243,11 @@ object AppTextWatchers {
                     }
                 }else{
                     // Clamp to the maximum value
-                    inputText.setText("Rp" + FormatterUtil.toSeparateDecimalNumber(length))
-                    callback(currencyToDouble("Rp" + FormatterUtil.toSeparateDecimalNumber(length)))
+                    val clamped = if (isCurrency)
+                        context.getString(R.string.dynamic_currency, FormatterUtil.toSeparateDecimalNumber(length))
+                    else FormatterUtil.toSeparateDecimalNumber(length)
+                    inputText.setText(clamped)
+                    callback(currencyToDouble(clamped))
                 }
             }
 
