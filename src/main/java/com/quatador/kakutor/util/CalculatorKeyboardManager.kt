@@ -305,10 +305,9 @@ import kotlin.math.sign
         _editableTextNumber = ""
         _operatorSelected = CKArithmeticsOperator.ADDITION
 
-        // State is reset before hiding. The listener is dropped last, so both the hide and the
-        // submit callback still reach it.
+        // State is reset before hiding. The listener is dropped last, so the submit callback fired
+        // by the hide still reaches it.
         setKeyboardVisible(false)
-        _calculatorListener?.onSubmit()
         _calculatorListener = null
     }
 
@@ -324,8 +323,9 @@ import kotlin.math.sign
     }
 
     /**
-     * Precedence: multiplications are folded first, then divisions, then everything is summed. For
-     * example, 2 + 3 x 4 - 6 / 2 gives [+2, +12, -3], which sums to 11.
+     * Precedence: multiplications and divisions are folded first, left to right, then everything is
+     * summed. For example, 2 + 3 x 4 - 6 / 2 gives [+2, +12, -3], which sums to 11, and 8 / 2 x 3
+     * gives [+12].
      */
     private fun makeCalculation(lastInputNumber: String): Double {
         if (_inputHistory.isEmpty()) {
@@ -357,7 +357,8 @@ import kotlin.math.sign
         // Index 0 is never folded, because there is no entry before it. Its operator is ignored
         // later because the first entry is always added.
         numbers.forEachIndexed { index, ckValueModel ->
-            if (ckValueModel.operator == CKArithmeticsOperator.MULTIPLICATION && index > 0) {
+            if ((ckValueModel.operator == CKArithmeticsOperator.MULTIPLICATION ||
+                        ckValueModel.operator == CKArithmeticsOperator.DIVISION) && index > 0) {
 
                 val previousNumberObject = multiplyNumbers[multiplyNumbers.lastIndex]
                 val previousNumber = previousNumberObject.textNumber
@@ -366,7 +367,7 @@ import kotlin.math.sign
                 val result = doSingleCalculation(
                     previousNumber,
                     nextNumber,
-                    CKArithmeticsOperator.MULTIPLICATION
+                    ckValueModel.operator
                 )
                 // The folded product keeps the earlier entry's operator so a subtraction survives.
                 // For example, 5 - 2 x 3 becomes [+5, -6.0], which sums to -1.
