@@ -92,6 +92,7 @@ class ImageCompressor(filePath: String, private val context: Context, private va
         // real decode.
         imageStream = context.contentResolver.openInputStream(selectedImage)
         var img = BitmapFactory.decodeStream(imageStream, null, options)
+        imageStream?.close()
         // Rotation is applied after decoding. The EXIF data is read from yet another stream of the
         // same URI.
         img = rotateImageIfRequired(context, img!!, selectedImage)
@@ -138,6 +139,7 @@ class ImageCompressor(filePath: String, private val context: Context, private va
         val input = context.contentResolver.openInputStream(selectedImage)
         val ei: ExifInterface
         ei = ExifInterface(input!!)
+        input.close()
         // A missing orientation tag counts as normal. Mirrored or transposed orientations fall to
         // else and are returned as they are.
         when (ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
