@@ -91,7 +91,9 @@ object PrinterUtil {
                 listener.onError("Bluetooth tidak aktif", ERROR_BLUETOOTH_DISABLE)
                 return@checkPermission
             }
-            checkPrinterAvailable()
+            if (!checkPrinterAvailable()) {
+                listener.onError("Printer tidak terhubung", ERROR_NOTHING_PRINTER_CONNECTED)
+            }
         }
     }
 
@@ -238,6 +240,8 @@ object PrinterUtil {
             // tag. It also drops the blank first and last lines.
             try {
                 printer.printFormattedTextAndCut(text.trimIndent())
+            } catch (ex: Exception) {
+                listener.onError("Printer tidak terhubung", ERROR_FAIL_CONNECT_TO_PRINTER)
             } finally {
                 printer.disconnectPrinter()
             }
@@ -293,6 +297,8 @@ object PrinterUtil {
                     "        "
             try {
                 printer.printFormattedTextAndCut(text.trimIndent())
+            } catch (ex: Exception) {
+                listener.onError("Printer tidak terhubung", ERROR_FAIL_CONNECT_TO_PRINTER)
             } finally {
                 printer.disconnectPrinter()
             }
@@ -357,7 +363,11 @@ object PrinterUtil {
             32
         )
 
-        printer.printFormattedText(text.trimIndent())
+        try {
+            printer.printFormattedText(text.trimIndent())
+        } finally {
+            printer.disconnectPrinter()
+        }
     }
 
     /**
