@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.activationKey
 import stubserver.googleIdToken
@@ -128,6 +129,25 @@ class RegistrationTest {
         company.onBackPressedDispatcher.onBackPressed()
         assertNull(prefs.getString("token"))
         assertEquals(AuthMethodActivity::class.java.name, AppRun.nextStarted(company).component!!.className)
+    }
+
+    @Test
+    fun backDuringTheOtpWaitDoesNotCrash() {
+        AppRun.start()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val loading = Robolectric.buildActivity(RegisterOTPLoadingActivity::class.java).setup()
+            loading.get().onBackPressedDispatcher.onBackPressed()
+            loading.pause().stop().destroy()
+            Thread.sleep(3_500)
+            ShadowLooper.idleMainLooper()
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertNull(shadowOf(loading.get()).nextStartedActivity)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

@@ -44,13 +44,14 @@ fun openNewTransaction(home: Activity, cashIn: Boolean): EasyAddTransactionActiv
     return nextScreen(home)
 }
 
-/** Clears and types [digits] on the in-app calculator keypad of an amount field ([field], the main amount by default), then submits. */
+/** Clears and types [digits] (with / and x for ÷ and ×) on the in-app calculator keypad of an amount field ([field], the main amount by default), then submits. */
 fun Activity.typeAmount(digits: String, field: Int = R.id.et_main_nominal) {
     findViewById<TextInputLayout>(field).editText!!.let { AppRun.tap(it); it.requestFocus() }
     AppRun.waitFor { findViewById<View>(R.id.key_submit).isShown }
     AppRun.tap(findViewById(R.id.key_clear))
     val keys = mapOf('0' to R.id.key_0, '1' to R.id.key_1, '2' to R.id.key_2, '3' to R.id.key_3, '4' to R.id.key_4,
-        '5' to R.id.key_5, '6' to R.id.key_6, '7' to R.id.key_7, '8' to R.id.key_8, '9' to R.id.key_9)
+        '5' to R.id.key_5, '6' to R.id.key_6, '7' to R.id.key_7, '8' to R.id.key_8, '9' to R.id.key_9,
+        '/' to R.id.key_division, 'x' to R.id.key_multiplication)
     digits.forEach { AppRun.tap(findViewById(keys.getValue(it))) }
     AppRun.tap(findViewById(R.id.key_submit))
 }
@@ -194,6 +195,13 @@ class EasyNominalTest {
         assertEquals("110201", company.find("coa", purchase.s("coaCashBank")!!)!!.s("code"))
         assertEquals(listOf("PURCHASE", 40000.0), listOf(purchase.s("trxType"), purchase.d("total")))
         assertEquals(listOf("Kopi Bubuk" to 2.0), purchase.objs("items").map { it.s("name") to it.d("qty") })
+    }
+
+    @Test
+    fun keypadMultipliesAfterADivisionLeftToRight() {
+        val screen = openNewTransaction(AppRun.signedIn("ez-keypad-order@example.com"), true)
+        screen.typeAmount("8000/2x3")
+        assertEquals("12.000", screen.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.text.toString())
     }
 
     @Test
