@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.ui.home.account.company_setting.opening_balance.finish.FinishOBActivity
+import com.quatador.kakutor.ui.home.account.company_setting.opening_balance.ui.OpeningBalanceContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,8 +42,12 @@ class OpeningBalanceTest {
     }
 
     private fun next(wizard: OpeningBalanceActivity, step: Int) {
+        val accounts = (wizard.currentFragment as OpeningBalanceContext).viewModel.listCashBankBo
+        val shown = accounts.value
         AppRun.tap(wizard.binding.btnNext)
-        AppRun.waitFor { wizard.binding.tvStep.text.toString() == "Langkah $step dari 7" && wizard.binding.btnNext.isEnabled }
+        // The cash and bank steps share one list, whose value on hand (empty, or the other step's) already enables
+        // Next: wait for the step's own answer.
+        AppRun.waitFor { wizard.binding.tvStep.text.toString() == "Langkah $step dari 7" && wizard.binding.btnNext.isEnabled && (step !in 3..4 || accounts.value !== shown) }
     }
 
     private fun field(wizard: OpeningBalanceActivity, id: Int) = wizard.findViewById<TextInputLayout>(id).editText!!
