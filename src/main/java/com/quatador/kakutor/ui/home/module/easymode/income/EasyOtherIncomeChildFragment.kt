@@ -597,9 +597,6 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
         res?.let {
             try {
                 it.getArrayFromJson("data") { json ->
-                    _binding.apply {
-                        chipGroup.removeAllViews()
-                    }
                     for (i in 0 until json.length()) {
                         val item = json.getJSONObject(i)
                         val trxCount = item.getInt("trxCount")
@@ -627,6 +624,12 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
                     }
 
                     viewModel.getDataTopCategory("CASH_IN_INCOME_TYPE") { topCategory ->
+                        // The chips are cleared only when stored top categories replace them (the
+                        // callback never runs for none), so the income-type chips stay otherwise,
+                        // whichever answer came first.
+                        _binding.apply {
+                            chipGroup.removeAllViews()
+                        }
                         topCategory.forEach {
                             if (isAdded) {
                                 addChip(it.coaId, it.coaName, null, false)

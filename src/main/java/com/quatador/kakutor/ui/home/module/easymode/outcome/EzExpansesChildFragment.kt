@@ -320,8 +320,6 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
 
         try {
             jsonObject?.getArrayFromJson("data") { data ->
-                _binding.chipGroup.removeAllViews()
-
                 for (i in 0 until data.length()) {
                     val obj = data.getJSONObject(i)
 
@@ -344,6 +342,10 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
                     // The callback can arrive after the fragment is removed. Chip work is skipped
                     // then, because setChipState calls requireContext.
                     if (isAdded) {
+                        // The chips are cleared only when stored top categories replace them (the
+                        // callback never runs for none), so the type chips stay otherwise,
+                        // whichever answer came first.
+                        _binding.chipGroup.removeAllViews()
                         it.forEach { chip ->
                             addChip(chip.coaId, chip.coaName)
                         }
