@@ -300,19 +300,10 @@ class AppDownloadManager(
                 runCatching { openInput?.close() }
                 openConnection?.disconnect()
 
-                // Validates the error message.
-                if (ex.message != null) {
-                    // Switch to main thread for UI updates.
-                    withContext(Dispatchers.Main) {
-                        // Triggers the error event.
-                        onError?.invoke(ex.message!!)
-                    }
-                } else {
-                    // Switch to main thread for UI updates.
-                    withContext(Dispatchers.Main) {
-                        // Triggers the error event.
-                        onError?.invoke(ex.toString())
-                    }
+                // Switch to main thread for UI updates.
+                withContext(Dispatchers.Main) {
+                    // Triggers the error event, with the exception itself when it has no message.
+                    onError?.invoke(ex.message ?: ex.toString())
                 }
             }
         }
