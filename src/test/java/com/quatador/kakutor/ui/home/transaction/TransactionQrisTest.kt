@@ -18,7 +18,7 @@ import stubserver.lastOtp
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class TransactionQrisTest {
-    /** The phone verification of LabaPay (J73) done: on the server, and the flag the app keeps. */
+    /** The phone verification of LabaPay done: on the server, and the flag the app keeps. */
     private fun verifyPhone(home: AppActivity) {
         AppRun.call("PUT", "/laba-pay/account/user/phone", JSONObject().put("phoneNo", "081299998888"), home.userToken)
         AppRun.call("POST", "/laba-pay/account/user/otp/send", JSONObject(), home.userToken)
