@@ -26,12 +26,11 @@ fun String.urlGenerateContactAvatar(): String = urlGenerateContactAvatar(this)
 
 fun convertToMultiPartBody(key: String, file: ByteArray, fileName: String): MultipartBody.Part {
     val mimeType = FileUtil.getMimeType(fileName)
-    val photo = MultipartBody.Part.createFormData(
+    return MultipartBody.Part.createFormData(
         key,
         fileName,
         RequestBody.create((mimeType ?: "").toMediaTypeOrNull(), file)
     )
-    return photo
 }
 fun convertToRequestBody(mime:String, string : String): RequestBody {
     return RequestBody.create(mime.toMediaTypeOrNull(), string)
