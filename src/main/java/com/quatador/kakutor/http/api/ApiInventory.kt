@@ -252,11 +252,11 @@ object ApiInventory: BaseApi<InventoryServices> {
         pageSize: Int,
         startDate: String?,
         endDate: String?,
-        categoryIds: List<String>
+        warehouseIds: List<String>
     ): Call<ResponseBody> {
-        // An empty category list becomes null. History always comes sorted by "date" in "DESC"
+        // An empty warehouse list becomes null. History always comes sorted by "date" in "DESC"
         // order, and callers cannot change that.
-        val categories = if (categoryIds.isEmpty()) null else categoryIds.toTypedArray()
+        val warehouses = if (warehouseIds.isEmpty()) null else warehouseIds.toTypedArray()
         return service(token).getGoodsHistory(
             goodsId = goodsId,
             pageNumber = pageNumber,
@@ -265,7 +265,7 @@ object ApiInventory: BaseApi<InventoryServices> {
             endDate = endDate,
             sortBy = "date",
             sortType = "DESC",
-            warehouseIds = categories
+            warehouseIds = warehouses
         )
     }
 
@@ -343,16 +343,15 @@ object ApiInventory: BaseApi<InventoryServices> {
 
     fun getServiceHistory(
         token: String,
-        warehouseId: String,
+        serviceId: String,
         pageNumber: Int,
         pageSize: Int,
         startDate: String?,
         endDate: String?,
     ): Call<ResponseBody> {
-        // The warehouseId argument is sent as serviceId. Sorting is never set here and is always
-        // passed as null.
+        // Sorting is never set here and is always passed as null.
         return service(token).getServiceHistory(
-            serviceId = warehouseId,
+            serviceId = serviceId,
             pageNumber = pageNumber,
             pageSize = pageSize,
             sortBy = null,
