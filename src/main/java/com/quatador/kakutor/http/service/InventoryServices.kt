@@ -276,7 +276,7 @@ interface InventoryServices {
         @Query("type") type: List<String>?,
         @Query("excludedId") excludedId: List<String>?,
         @Query("id") id: List<String>?,
-        @Query("categoryId") categotyId: String?
+        @Query("categoryId") categoryId: String?
     ): Response<ResponseBody>
 
     @Multipart
