@@ -26,8 +26,8 @@ object ApiPurchase : BaseApi<PurchaseServices> {
         // A category found in MAP_CATEGORY_PURCHASE_PATH is sent as its mapped path segment. Any
         // other value is used as the path itself, so an unknown category reaches the server
         // unchanged. updateInvoice, getInvoiceByID and getHistoryByID repeat the same lookup.
-        val purchaseItem = ConstantValues.MAP_CATEGORY_PURCHASE_PATH[category]
-        return service(token).submitInvoice((purchaseItem ?: category), body)
+        val categoryPath = ConstantValues.MAP_CATEGORY_PURCHASE_PATH[category]
+        return service(token).submitInvoice((categoryPath ?: category), body)
     }
 
     fun updateInvoice(
@@ -36,8 +36,8 @@ object ApiPurchase : BaseApi<PurchaseServices> {
         invoiceId: String,
         body: PurchaseInvoiceBody
     ): Call<ResponseBody> {
-        val purchaseItem = ConstantValues.MAP_CATEGORY_PURCHASE_PATH[category]
-        return service(token).updateInvoice((purchaseItem ?: category), invoiceId, body)
+        val categoryPath = ConstantValues.MAP_CATEGORY_PURCHASE_PATH[category]
+        return service(token).updateInvoice((categoryPath ?: category), invoiceId, body)
     }
 
     /**
@@ -68,8 +68,8 @@ object ApiPurchase : BaseApi<PurchaseServices> {
         category: String,
         id: String
     ): Call<ResponseBody> {
-        val purchaseItem = ConstantValues.MAP_CATEGORY_PURCHASE_PATH[category]
-        return service(token).getInvoiceByID((purchaseItem ?: category), id)
+        val categoryPath = ConstantValues.MAP_CATEGORY_PURCHASE_PATH[category]
+        return service(token).getInvoiceByID((categoryPath ?: category), id)
     }
 
     fun getHistoryByID(
@@ -77,8 +77,8 @@ object ApiPurchase : BaseApi<PurchaseServices> {
         category: String,
         id: String
     ): Call<ResponseBody> {
-        val purchaseItem = ConstantValues.MAP_CATEGORY_PURCHASE_PATH[category]
-        return service(token).getHistoryByID((purchaseItem ?: category), id)
+        val categoryPath = ConstantValues.MAP_CATEGORY_PURCHASE_PATH[category]
+        return service(token).getHistoryByID((categoryPath ?: category), id)
     }
 
     fun deleteInvoices(
