@@ -139,11 +139,11 @@ class NotificationService: FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         GlobalScope.launch{
             try{
-                // The value stored under "token" is sent as the user id. If nothing is stored, the
-                // new token is not uploaded.
-                val userId = spManager.getString("token") ?: return@launch
+                // The session token stored under "token" authorises the upload. If nothing is
+                // stored, the new token is not uploaded.
+                val userToken = spManager.getString("token") ?: return@launch
 
-                ApiAccount.putNotifToken(userId, token)
+                ApiAccount.putNotifToken(userToken, token)
             }catch (e: Exception){
                 // Failures are only logged and the token is not retried.
                 Log.e(TAG, e.message.toString())
