@@ -32,8 +32,8 @@ val REPORT_OUTPUT_NAMES = mapOf(
 /**
  * Any type other than the three listed falls back to grey.
  */
-fun getContactTypeColorResource(index: ContactType) : Int {
-    return when(index) {
+fun getContactTypeColorResource(type: ContactType) : Int {
+    return when(type) {
         ContactType.CUSTOMER -> R.color.blue_80
         ContactType.SUPPLIER -> R.color.orange_80
         ContactType.LENDER -> R.color.green_80
@@ -47,8 +47,8 @@ fun ContactType.getContactTypeColorResource(): Int = getContactTypeColorResource
 @JvmName("getContactTypeBackgroundResourceOf")
 fun ContactType.getContactTypeBackgroundResource(): Int = getContactTypeBackgroundResource(this)
 
-fun getContactTypeBackgroundResource(index: ContactType) : Int {
-    return when(index) {
+fun getContactTypeBackgroundResource(type: ContactType) : Int {
+    return when(type) {
         ContactType.CUSTOMER -> R.color.blue_10
         ContactType.SUPPLIER -> R.color.orange_10
         ContactType.LENDER -> R.color.green_10
