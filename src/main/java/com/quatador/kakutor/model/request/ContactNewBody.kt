@@ -1,5 +1,7 @@
 package com.quatador.kakutor.model.request
 
+import com.quatador.kakutor.constants.ConstantValues
+
 /**
  * countryCodePhone defaults to "62" when omitted; every other field must be supplied.
  */
@@ -16,5 +18,5 @@ data class ContactNewBody(
     val province: String,
     val postalCode: String,
     val note: String,
-    val countryCodePhone: String = "62",
+    val countryCodePhone: String = ConstantValues.COUNTRY_CODE_DEFAULT,
 )
