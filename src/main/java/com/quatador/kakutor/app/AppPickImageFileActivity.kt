@@ -204,10 +204,10 @@ abstract class AppPickImageFileActivity : AppActivity(), PickImageFileListener {
         ) {
             // Choices are fixed indices from PhotoPickDialog; any other value is ignored.
             when (it) {
-                0 -> pickFromCamera()
-                1 -> pickFromGallery()
-                2 -> onImageDeleted(pickerType)
-                3 -> pickFileAttachment()
+                PhotoPickDialog.TAKE_PICTURE -> pickFromCamera()
+                PhotoPickDialog.CHOOSE_FROM_GALLERY -> pickFromGallery()
+                PhotoPickDialog.DELETE_PROFILE -> onImageDeleted(pickerType)
+                PhotoPickDialog.CHOOSE_FILE -> pickFileAttachment()
             }
         }.show(supportFragmentManager, "dialog_pick_image")
     }

@@ -176,10 +176,10 @@ abstract class AppPickImageFileContext : AppFragment(), PickImageFileListener {
             withFile = pickerType == ATTACHMENT,
         ) {
             when (it) {
-                0 -> pickFromCamera()
-                1 -> pickFromGallery()
-                2 -> onImageDeleted(pickerType)
-                3 -> pickFileAttachment()
+                PhotoPickDialog.TAKE_PICTURE -> pickFromCamera()
+                PhotoPickDialog.CHOOSE_FROM_GALLERY -> pickFromGallery()
+                PhotoPickDialog.DELETE_PROFILE -> onImageDeleted(pickerType)
+                PhotoPickDialog.CHOOSE_FILE -> pickFileAttachment()
             }
         }.show(childFragmentManager, "dialog_pick_image")
     }

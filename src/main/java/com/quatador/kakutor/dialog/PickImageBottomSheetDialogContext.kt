@@ -35,10 +35,10 @@ abstract class PickImageBottomSheetDialogContext(private val isFullscreen:Boolea
         // Delete is offered only while an image is selected.
         PhotoPickDialog(withDeleteOption = !selectedImage.isNullOrEmpty(), onPickImage = {
             when(it){
-                0 -> pickFromCamera()
-                1 -> pickFromGallery()
-                2 -> onImageDeleted(pickerType)
-                3 -> pickFileAttachment()
+                PhotoPickDialog.TAKE_PICTURE -> pickFromCamera()
+                PhotoPickDialog.CHOOSE_FROM_GALLERY -> pickFromGallery()
+                PhotoPickDialog.DELETE_PROFILE -> onImageDeleted(pickerType)
+                PhotoPickDialog.CHOOSE_FILE -> pickFileAttachment()
             }
         }).show(childFragmentManager,"dialog_pick_image")
     }
