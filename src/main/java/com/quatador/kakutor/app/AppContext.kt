@@ -787,8 +787,8 @@ interface AppContext : BaseResponseHandler {
         textView.ellipsize = TextUtils.TruncateAt.END
         textView.setTextColor(getPopupTextColor(popupState))
         textView.text = layoutName
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the text.
-        val layoutParams = LinearLayout.LayoutParams(-1, -2)
+        // Full width, height fitted to the text.
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         val layout = LinearLayout(appContext)
         layout.layoutParams = layoutParams
         layout.orientation = LinearLayout.HORIZONTAL
@@ -827,7 +827,7 @@ interface AppContext : BaseResponseHandler {
         textView.setTextColor(ResourceUtil.getColor(appContext, R.color.orange_80))
         textView.text = layoutName
         textView.typeface = ResourcesCompat.getFont(textView.context, ResourceUtil.FONT_FAMILIES[4])
-        val layoutParams = LinearLayout.LayoutParams(-1, -2)
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         val layout = LinearLayout(appContext)
         layout.layoutParams = layoutParams
         layout.orientation = LinearLayout.HORIZONTAL

@@ -38,7 +38,7 @@ class DialogPopupOption : DialogFragment() {
                 dismissAllowingStateLoss()
                 option.action()
             }
-            layout.addView(textView, LinearLayout.LayoutParams(-1, -2))
+            layout.addView(textView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
         return layout
     }
