@@ -25,7 +25,7 @@ class ReportDownloadDialog(
     private lateinit var _downloadManager: AppDownloadManager
     private lateinit var _spManager: SPManager
 
-    private var _state = 0
+    private var _state = STATE_DEFAULT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
