@@ -17,6 +17,7 @@ import com.quatador.kakutor.model.response.GoodsReturnReference.Goods
 import com.quatador.kakutor.model.table.ProductCartModel
 import com.quatador.kakutor.util.JsonUtil
 import java.io.IOException
+import java.net.HttpURLConnection
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -155,7 +156,7 @@ class GoodsReturnProductListDialog(private val dialogTitle : String? = null,
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 // Only status 200 is handled as success. Any other code, including other 2xx
                 // codes, just shows its number in a toast.
-                if(response.code() == 200) {
+                if(response.code() == HttpURLConnection.HTTP_OK) {
                     handleGetWarehouseResponse(response.body(), goods)
                 } else {
                     showToast("Error connection [${response.code()}]")
