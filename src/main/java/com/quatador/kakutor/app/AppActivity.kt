@@ -644,10 +644,9 @@ abstract class AppActivity : AppCompatActivity(), AppContext {
         }
         // ViewModelLazy creates the instance on first access and keeps it in viewModelStore, so
         // later accesses return the stored instance.
-        @Suppress("UNCHECKED_CAST")
         return ViewModelLazy(T::class,
             { viewModelStore },
             { factory },
-            { defaultViewModelCreationExtras }) as Lazy<T>
+            { defaultViewModelCreationExtras })
     }
 }
