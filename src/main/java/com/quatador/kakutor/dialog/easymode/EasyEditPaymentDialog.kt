@@ -287,7 +287,7 @@ class EasyEditPaymentDialog(
             depositList.toMutableList(),
             null
         ) { item ->
-            selectedPaymentMethod = item as ExpandableItemModel
+            selectedPaymentMethod = item
         }
         dialogPaymentMethod.show(childFragmentManager, "dialog_payment_method")
     }
