@@ -135,7 +135,7 @@ class GoodsReturnProductListDialog(private val dialogTitle : String? = null,
             requestWarehouseList(goods)
         } else {
             ReturnGoodsQuantityDialog(droplistWarehouse, goods.qty) { totalQuantity, warehouse ->
-                actionSubmit(goods, totalQuantity.toInt(), warehouse)
+                actionSubmit(goods, totalQuantity, warehouse)
                 dismissAllowingStateLoss()
             }.show(childFragmentManager, "quantity_return_goods_dialog")
         }
