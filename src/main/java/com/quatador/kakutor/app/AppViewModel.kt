@@ -107,7 +107,7 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
                 if (it == "null"){
                     ""
                 }else{
-                    it.toString()
+                    it
                 }
             }
         }catch (e: JSONException){
