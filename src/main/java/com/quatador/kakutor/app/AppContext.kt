@@ -771,7 +771,7 @@ interface AppContext : BaseResponseHandler {
         ERROR_INTERNET
     }
 
-    private fun createPopupLayout(layoutName: String, popupState: PopupState): View {
+    private fun createPopupLayout(message: String, popupState: PopupState): View {
         val resources = appContext.resources
         // The icon is a 42dp square with a 16dp gap before the text.
         val layoutParamsIcon = LinearLayoutCompat.LayoutParams(
@@ -786,7 +786,7 @@ interface AppContext : BaseResponseHandler {
         textView.maxLines = 3
         textView.ellipsize = TextUtils.TruncateAt.END
         textView.setTextColor(getPopupTextColor(popupState))
-        textView.text = layoutName
+        textView.text = message
         // Full width, height fitted to the text.
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         val layout = LinearLayout(appContext)
@@ -810,7 +810,7 @@ interface AppContext : BaseResponseHandler {
     }
 
     private fun createPopupErrorConnectionLayout(
-        layoutName: String,
+        message: String,
         popupState: PopupState
     ): View {
         val resources = appContext.resources
@@ -825,7 +825,7 @@ interface AppContext : BaseResponseHandler {
         textView.maxLines = 3
         textView.ellipsize = TextUtils.TruncateAt.END
         textView.setTextColor(ResourceUtil.getColor(appContext, R.color.orange_80))
-        textView.text = layoutName
+        textView.text = message
         textView.typeface = ResourcesCompat.getFont(textView.context, ResourceUtil.FONT_FAMILIES[4])
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         val layout = LinearLayout(appContext)
