@@ -77,11 +77,11 @@ class AddAssetMultiDialog(
             assetMultiple.apply {
                 val codeTxt = binding.etCodeAsset.editText?.text.toString()
                 // Reject a code that another asset in the list already uses
-                val isAvailable = listAssetMultiple.find { it.code == codeTxt }
+                val assetWithSameCode = listAssetMultiple.find { it.code == codeTxt }
                 // A match is allowed when the code is unchanged from this asset's own code, so
                 // editing an asset already in the list does not collide with itself. The
                 // comparison is exact and case-sensitive.
-                if (isAvailable != null && assetMultiple.code != codeTxt) {
+                if (assetWithSameCode != null && assetMultiple.code != codeTxt) {
                     hideSoftInputKeyboard(binding.root)
                     binding.etCodeAsset.error = "Kode sudah digunakan"
                     // Leaves the dialog open without changing the asset.
