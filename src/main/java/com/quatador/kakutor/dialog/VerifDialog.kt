@@ -90,12 +90,12 @@ class VerifDialog(
     fun showDialogPaymentLabaSaku(context: Context, message : String) {
         val title = getString(R.string.buka_laba_saku_full_access)
         val positiveButton = getString(R.string.buka_akses_sekarang)
-        val decisionIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.bg_button_gradient)
+        val buttonBackground: Drawable? = ContextCompat.getDrawable(context, R.drawable.bg_button_gradient)
         val type = PAYMENT_LABA_SAKU
         val negativeButton = getString(R.string.nanti)
         // Shown through childFragmentManager, so it is nested in this sheet. Only the positive
         // action does anything.
-        DecisionDialogV2(title = title, positiveText = positiveButton, messageText = message, positiveButtonColor = decisionIcon, type = type, listener = object : DecisionDialogListener {
+        DecisionDialogV2(title = title, positiveText = positiveButton, messageText = message, positiveButtonColor = buttonBackground, type = type, listener = object : DecisionDialogListener {
             override fun onAction() {
                 activityLauncher.launch(Intent(context, AccountPurchaseActivity::class.java))
             }
