@@ -150,8 +150,8 @@ class FilterDateDialog(
      * Besides mapping a filter ID to its radio button ID, this records it as _pickedId. Callers
      * rely on that side effect, and unknown IDs map to -1.
      */
-    private fun getFilterId(int: Int): Int {
-        val resId = when (int) {
+    private fun getFilterId(filterId: Int): Int {
+        val resId = when (filterId) {
             ID_PICKED_ALL -> R.id.radio_all
             ID_PICKED_THIS_MONTH -> R.id.radio_this_month
             ID_PICKED_LAST_MONTH -> R.id.radio_last_month
@@ -160,7 +160,7 @@ class FilterDateDialog(
             ID_PICKED_CUSTOM -> R.id.radio_custom_date
             else -> -1
         }
-        _pickedId = int
+        _pickedId = filterId
         return resId
     }
 
