@@ -244,10 +244,10 @@ class EasyEditPaymentDialog(
         // Runs last because the nominal setter writes to the bound views. A confirm-payment
         // connection starts at paidBill. Send and edit payments start at the remaining bill. Any
         // other case starts at zero.
-        declareVariable()
+        setInitialNominal()
     }
 
-    private fun declareVariable() {
+    private fun setInitialNominal() {
         nominal = if (isConfirmPaymentConnect)
             paidBill
         else {
