@@ -191,7 +191,7 @@ class CompanyViewModel(context: Context) : AppViewModel(context) {
                 }
             })
         // Observers get the new partner even when imageUrl is empty or the image fails to load.
-        _profileCompany.value = partner as Partner?
+        _profileCompany.value = partner
     }
 
     private fun handleActivitiesCompanyResponse(responseBody: ResponseBody?) {
@@ -211,7 +211,7 @@ class CompanyViewModel(context: Context) : AppViewModel(context) {
                 )
             }
         }
-        _activitiesCompany.value = activities as List<SimpleModel>?
+        _activitiesCompany.value = activities
     }
 
     fun setSelectedActivityCompany(model: SimpleModel) {
