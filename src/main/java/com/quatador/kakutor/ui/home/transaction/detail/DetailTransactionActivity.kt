@@ -1087,7 +1087,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                 // Without a stored printer the error sheet is shown instead.
                 if (printerAddress == null) return runOnUiThread { showDialogErrorPrinter() }
                 // Nothing is printed until the company profile has loaded.
-                val partnerResponse = (companyViewModel.profileCompany.value as Partner?) ?: return
+                val partnerResponse = companyViewModel.profileCompany.value ?: return
                 PrinterUtil.printTransaction(
                     this,
                     transactionData,
