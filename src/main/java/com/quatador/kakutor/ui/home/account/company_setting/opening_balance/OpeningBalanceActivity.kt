@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.quatador.kakutor.R
@@ -184,7 +183,7 @@ class OpeningBalanceActivity : AppActivity() {
         val ft = supportFragmentManager.beginTransaction()
         // currentFragment is set before the commit, which runs later, so it already points at the
         // new step while the old view is still shown.
-        ft.replace(R.id.frame_layout, fragment as Fragment, tag)
+        ft.replace(R.id.frame_layout, fragment, tag)
         currentFragment = fragment
 
         // Steps never go on the back stack, so system back always reaches the confirm dialog
