@@ -15,6 +15,7 @@ import com.quatador.kakutor.app.ConfirmConnectDialogListener
 import com.quatador.kakutor.app.DecisionDialogListener
 import com.quatador.kakutor.app.EasyEditPaymentListener
 import com.quatador.kakutor.constants.ActionConnect
+import com.quatador.kakutor.constants.ConstantValues
 import com.quatador.kakutor.constants.NotificationStatus
 import com.quatador.kakutor.constants.NotificationType
 import com.quatador.kakutor.constants.TransactionConnectStatus
@@ -537,7 +538,7 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
                     _binding.coordinator.showPopupWarning(getString(R.string.error_labapay_decimal_amount), AppContext.PopupState.ERROR)
                 } else {
                     // The QRIS cap is inclusive: 2000000 passes and anything above it is rejected.
-                    if (amount > 2000000) {
+                    if (amount > ConstantValues.MAX_QRIS_NOMINAL) {
                         _binding.coordinator.showPopupWarning(getString(R.string.error_max_qris), AppContext.PopupState.ERROR)
                     } else {
                         // If any queued QRIS has expired, QRIS opens only from the dialog's
