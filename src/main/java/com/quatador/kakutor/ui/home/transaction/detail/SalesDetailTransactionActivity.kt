@@ -545,8 +545,8 @@ class SalesDetailTransactionActivity : DetailTransactionActivity() {
                         // negative button. That button first starts a cancel for every expired
                         // entry. onAction does nothing.
                         if (listAllQrisQueue.isNotEmpty()) {
-                            val isExpiredQueue = listAllQrisQueue.firstOrNull { it.expired }
-                            if (isExpiredQueue != null) {
+                            val expiredQueue = listAllQrisQueue.firstOrNull { it.expired }
+                            if (expiredQueue != null) {
                                 DecisionDialogV2(
                                     title = "Ada antrian",
                                     messageText = "Antrian berstatus expired anda akan otomatis terhapus, dan membuat QRIS baru",
