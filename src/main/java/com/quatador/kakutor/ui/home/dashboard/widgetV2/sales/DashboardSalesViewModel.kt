@@ -31,7 +31,7 @@ class DashboardSalesViewModel(context: Context) : DashboardViewModel(context) {
             // Renders the stored copy for this filter before the request, so the widget shows data
             // even when the call below fails or throws.
             getDataDashboard(filter) { body ->
-                handleResponseProfit(body)
+                handleResponseSales(body)
             };
 
             val response = ApiSales.getDashboardSales(token, filter);
@@ -43,7 +43,7 @@ class DashboardSalesViewModel(context: Context) : DashboardViewModel(context) {
             }
 
             getDataDashboard(filter) { body ->
-                handleResponseProfit(body)
+                handleResponseSales(body)
             };
         } catch (e: Exception) {
             Log.e(TAG, "Request Sales", e)
@@ -54,7 +54,7 @@ class DashboardSalesViewModel(context: Context) : DashboardViewModel(context) {
         }
     }
 
-    private fun handleResponseProfit(body: String) {
+    private fun handleResponseSales(body: String) {
         // A body that cannot be parsed, or one without a "data" object, returns without touching
         // liveSalesData.
         val json = responseToJson(body) ?: return
