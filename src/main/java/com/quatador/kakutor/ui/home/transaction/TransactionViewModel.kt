@@ -448,15 +448,15 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
                 val partnerList: MutableList<ExpandableItemModel> = mutableListOf()
                 // Each item maps "key" to id, "value" to value and "imageUrl" to icon. The list is
                 // published even if the array lambda never ran.
-                JsonUtil.getJsonArray(this@run, "data") { coa ->
-                    for (index in 0 until coa.length()) {
+                JsonUtil.getJsonArray(this@run, "data") { partners ->
+                    for (index in 0 until partners.length()) {
                         partnerList.add(
-                            coa.getJSONObject(index).let { coaObject ->
+                            partners.getJSONObject(index).let { partnerObject ->
                                 ExpandableItemModel(
-                                    id = coaObject.getStringFromJson("key"),
-                                    value = coaObject.getStringFromJson("value"),
+                                    id = partnerObject.getStringFromJson("key"),
+                                    value = partnerObject.getStringFromJson("value"),
                                     null,
-                                    icon = coaObject.getStringFromJson("imageUrl")
+                                    icon = partnerObject.getStringFromJson("imageUrl")
                                 )
                             }
                         )
