@@ -396,11 +396,11 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
                 getObjetFromJson(this, "data") {
                     // Attachments are gathered first so the transfer is built in one step. Without
                     // an "attachments" array the list stays empty.
-                    val file = mutableListOf<InvoiceAttachmentResponse>()
+                    val attachmentList = mutableListOf<InvoiceAttachmentResponse>()
                     getArrayFromJson(it, "attachments") { attachment ->
                         for (i in 0 until attachment.length()) {
                             attachment.getJSONObject(i).let { attachmentObject ->
-                                file.add(
+                                attachmentList.add(
                                     InvoiceAttachmentResponse(
                                         id = attachmentObject.getStringFromJson("id"),
                                         name = attachmentObject.getStringFromJson("name"),
@@ -427,7 +427,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
                         from = it.getStringFromJson("from"),
                         to = it.getStringFromJson("to"),
                         trxNo = it.getStringFromJson("trxNo"),
-                        attachments = file
+                        attachments = attachmentList
                     )
 
                     _transferBalance.value = transfer
