@@ -37,7 +37,7 @@ suspend fun OpeningBalanceViewModel.doRequestSubmitProductBo(
                 }
 
                 val listValueError = arrayListOf<OldNewValue>()
-                val listRecoatError = arrayListOf<DefaultError<String>>()
+                val listFieldError = arrayListOf<DefaultError<String>>()
 
                 // If the error body is missing, no error is published and the callback is not
                 // invoked. An unreadable body is published through liveError.
@@ -64,7 +64,7 @@ suspend fun OpeningBalanceViewModel.doRequestSubmitProductBo(
                             val field: String = getStringFromJson(dataError, "field")
                             // The field name is stored in code, so each message stays tied to the
                             // input it concerns.
-                            listRecoatError.add(
+                            listFieldError.add(
                                 DefaultError(code = field, message = message)
                             )
                         }
@@ -74,7 +74,7 @@ suspend fun OpeningBalanceViewModel.doRequestSubmitProductBo(
                         code = "",
                         message = getStringFromJson(jErr, "message"),
                         data = listValueError,
-                        errors = listRecoatError
+                        errors = listFieldError
                     )
                     // The error is stored before the null callback, so it is already in place when
                     // the caller reacts.
