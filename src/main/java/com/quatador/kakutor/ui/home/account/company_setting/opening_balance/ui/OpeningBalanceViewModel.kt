@@ -442,11 +442,11 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
 
         // With org.json, getString throws if "message" or "data" is absent. A non-string "data"
         // value is converted to its string form.
-        val dataList = CodeResponse(
+        val data = CodeResponse(
             jsonModel.getString("message"),
             jsonModel.getString("data"),
         )
-        _codeResponse.value = dataList
+        _codeResponse.value = data
     }
 
     /**
