@@ -640,11 +640,11 @@ class OpeningBalanceViewModel(context: Context) : AppViewModel(context) {
                     // Response items are matched to listAssets by position. The server must return
                     // them in the same order and no more of them than were sent. Otherwise the
                     // index lookup throws, and the exception is caught below.
-                    val responseBody = handleResponseSubmitAsset(response.body())
+                    val submittedAssets = handleResponseSubmitAsset(response.body())
                     val uploadJobs = ArrayList<Job>()
 
                     // Images are uploaded for items without an image url or with a newly picked file
-                    responseBody.forEachIndexed { index, item ->
+                    submittedAssets.forEachIndexed { index, item ->
                         item.imageFile = listAssets[index].imageFile
                         if (item.imageUrl.isNullOrEmpty() || item.imageFile != null) {
                             // Each upload runs in its own coroutine in viewModelScope, not as a
