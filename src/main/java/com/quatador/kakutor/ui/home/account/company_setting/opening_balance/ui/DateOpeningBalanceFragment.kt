@@ -26,8 +26,7 @@ class DateOpeningBalanceFragment : OpeningBalanceContext() {
     private fun setDateOpeningBalance(value: Calendar?){
         dateOpeningBalance = value
         if(dateOpeningBalance != null){
-            val ln = getString(R.string.lanjut)
-            listener.changePositiveButtonText(ln)
+            listener.changePositiveButtonText(getString(R.string.lanjut))
             binding.btnDate.setTextValue(FormatterUtil.dateToShortString(dateOpeningBalance!!))
         }
 
