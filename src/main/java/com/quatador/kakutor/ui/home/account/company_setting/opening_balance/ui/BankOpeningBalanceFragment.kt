@@ -41,8 +41,7 @@ class BankOpeningBalanceFragment : OpeningBalanceContext() {
         val request = OpeningBalanceRequest(
             listCashBankBo.size, FormatterUtil.stringToLong(binding.etPriceBank.editText?.text.toString()), null, null, listCashBankBo
         )
-        val bank = viewModel.requestSubmitCashBankBo(token, "BANK", request) {}
-        bank.join()
+        viewModel.requestSubmitCashBankBo(token, "BANK", request) {}.join()
         return true
     }
 
@@ -55,8 +54,7 @@ class BankOpeningBalanceFragment : OpeningBalanceContext() {
         val request = OpeningBalanceRequest(
             listCashBankBo.size, FormatterUtil.stringToLong(binding.etPriceBank.editText?.text.toString()), null, null, listCashBankBo
         )
-        val bank = viewModel.requestSubmitCashBankBo(token, "BANK", request) {}
-        bank.join()
+        viewModel.requestSubmitCashBankBo(token, "BANK", request) {}.join()
         return true
     }
 
@@ -69,8 +67,7 @@ class BankOpeningBalanceFragment : OpeningBalanceContext() {
         val request = OpeningBalanceRequest(
             listCashBankBo.size, FormatterUtil.stringToLong(binding.etPriceBank.editText?.text.toString()), null, null, listCashBankBo
         )
-        val bank = viewModel.requestSubmitCashBankBo(token, "BANK", request) {}
-        bank.join()
+        viewModel.requestSubmitCashBankBo(token, "BANK", request) {}.join()
         return true
     }
 
