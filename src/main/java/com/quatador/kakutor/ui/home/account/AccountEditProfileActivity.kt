@@ -292,8 +292,8 @@ class AccountEditProfileActivity : AppActivity(), View.OnClickListener {
                     return@registerForActivityResult
                 }
 
-                realPath?.let { uri ->
-                    requestUploadPhoto(uri)
+                realPath?.let { path ->
+                    requestUploadPhoto(path)
                 }
             }
         }
