@@ -5,7 +5,7 @@ import com.quatador.kakutor.http.api.ApiLabaPay
 
 internal suspend fun TransactionViewModel.requestPostOnBoardLabaPay(token: String) {
     try {
-        val response = ApiLabaPay.postOnBoard(token)
+        ApiLabaPay.postOnBoard(token)
     } catch (e: Exception) {
         // Failures are only logged; nothing is reported to the UI.
         Log.e(TAG, e.message.toString())
