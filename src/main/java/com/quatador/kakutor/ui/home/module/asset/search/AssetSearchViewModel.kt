@@ -84,18 +84,18 @@ class AssetSearchViewModel(context: Context) : AppViewModel(context) {
                 val code = json.getStringFromJson("code")
                 val name = json.getStringFromJson("name")
                 val acquisition = json.getLongFromJson("acquisitionAmount").toBigDecimal()
-                val auctionEountDown = json.getStringFromJson("date")
+                val date = json.getStringFromJson("date")
                 val imageUrl = json.getStringFromJson("imageUrl")
                 val thumbnail = json.getStringFromJson("imageThumbnailUrl")
                 val assetGroupId = json.getStringFromJson("groupId")
                 // The model's flag comes from the response's "isActive" field.
-                val isDraw = json.getBoolFromJson("isActive")
+                val isActive = json.getBoolFromJson("isActive")
                 val profit = json.getLongFromJson("profit").toBigDecimal()
                 val loss = json.getLongFromJson("loss").toBigDecimal()
                 // These model fields are filled from the "type" and "typeDesc" keys.
-                val updateBy = json.getStringFromJson("type")
-                val updateTime = json.getStringFromJson("typeDesc")
-                val borrowfee = json.getLongFromJson("amount").toBigDecimal()
+                val type = json.getStringFromJson("type")
+                val typeDesc = json.getStringFromJson("typeDesc")
+                val amount = json.getLongFromJson("amount").toBigDecimal()
                 // Arguments are positional and many are Strings, so their order must match the
                 // AssetModel constructor; a swapped pair still compiles and silently mislabels
                 // fields.
@@ -106,14 +106,14 @@ class AssetSearchViewModel(context: Context) : AppViewModel(context) {
                     imageUrl,
                     thumbnail,
                     assetGroupId,
-                    auctionEountDown,
-                    updateBy,
-                    updateTime,
+                    date,
+                    type,
+                    typeDesc,
                     acquisition,
                     profit,
                     loss,
-                    borrowfee,
-                    isDraw
+                    amount,
+                    isActive
                 )
                 listAset.add(model)
             }
