@@ -6,28 +6,28 @@ import com.quatador.kakutor.http.convertToRequestBody
 import com.quatador.kakutor.model.AttachmentModel
 
 /**
- * Sends every path. The file part is null when imagePenghapusan or its file is null, and the call
+ * Sends every path. The file part is null when image or its file is null, and the call
  * is still made.
  */
 internal suspend fun AddAssetViewModel.updatePhotoAssetsAll(
     listFilePath: List<String>,
-    imagePenghapusan: AttachmentModel?,
+    image: AttachmentModel?,
     token: String
 ) {
     // create a list of file path
     val filePath = listFilePath.map { path -> convertToRequestBody("text/plain", path) }
 
     // create multipart body
-    val filePenghapusan = if (imagePenghapusan?.file != null) convertToMultiPartBody(
+    val filePart = if (image?.file != null) convertToMultiPartBody(
         "file",
-        imagePenghapusan.file,
-        imagePenghapusan.fileName
+        image.file,
+        image.fileName
     ) else null
 
     // upload
     ApiAsset.updatePhotoAsset(
         token,
         filePath,
-        filePenghapusan
+        filePart
     )
 }

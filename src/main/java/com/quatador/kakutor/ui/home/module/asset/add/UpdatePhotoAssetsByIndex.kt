@@ -11,28 +11,28 @@ import com.quatador.kakutor.model.request.ImageAssetRequest
  */
 internal suspend fun AddAssetViewModel.updatePhotoAssetsByIndex(
     listFilePath: List<String>,
-    imagePenghapusan: ImageAssetRequest,
+    imageRequest: ImageAssetRequest,
     token: String
 ) {
     // keep only the paths whose index is selected, as text parts
     val filePath = listFilePath.filterIndexed { index, _ ->
-        imagePenghapusan.listIndex.contains(index)
+        imageRequest.listIndex.contains(index)
     }.map { path ->
         convertToRequestBody("text/plain", path)
     }
 
     // create multipart body
-    val file = imagePenghapusan.imageFile.file!!
-    val filePenghapusan = convertToMultiPartBody(
+    val file = imageRequest.imageFile.file!!
+    val filePart = convertToMultiPartBody(
         "file",
         file,
-        imagePenghapusan.imageFile.fileName
+        imageRequest.imageFile.fileName
     )
 
     // upload
     ApiAsset.updatePhotoAsset(
         token,
         filePath,
-        filePenghapusan
+        filePart
     )
 }

@@ -39,7 +39,7 @@ internal suspend fun AddAssetViewModel.validateAsset(
                 }
             }
 
-            val warningsPenghapusan = ArrayList<OldNewValue>()
+            val warnings = ArrayList<OldNewValue>()
             val errors = ArrayList<DefaultError<String>>()
 
             errorBody?.let { jsonObject ->
@@ -49,7 +49,7 @@ internal suspend fun AddAssetViewModel.validateAsset(
                         val warnObj = it.getJSONObject(i)
                         val newValue = getStringFromJson(warnObj, "newValue")
                         val oldValue = getStringFromJson(warnObj, "oldValue")
-                        warningsPenghapusan.add(OldNewValue(newValue, oldValue))
+                        warnings.add(OldNewValue(newValue, oldValue))
                     }
                 }
 
@@ -66,7 +66,7 @@ internal suspend fun AddAssetViewModel.validateAsset(
                 val message = getStringFromJson(jsonObject, "message")
 
                 // create validation error object
-                val failed = DefaultError<List<OldNewValue>>("", message, errors, warningsPenghapusan)
+                val failed = DefaultError<List<OldNewValue>>("", message, errors, warnings)
                 // The top-level error has an empty field and carries the per-field errors and the
                 // old/new warnings.
                 _validateError.value = failed
