@@ -55,7 +55,7 @@ class HistoryAssetViewModel(context: Context) : InfoAssetViewModel(context) {
                 val trx = it.getJSONObject(i)
                 val date = trx.getStringFromJson("date")
                 val type = trx.getStringFromJson("type")
-                val code = trx.getStringFromJson("coaDesc")
+                val coaDesc = trx.getStringFromJson("coaDesc")
                 val credit = trx.getLongFromJson("credit")
                 val debit = trx.getLongFromJson("debit")
                 val desc = trx.getStringFromJson("trxTypeDesc")
@@ -64,7 +64,7 @@ class HistoryAssetViewModel(context: Context) : InfoAssetViewModel(context) {
                 // The arguments are positional, so their order must match the AssetHistoryModel
                 // constructor, not the order the fields are read.
                 historyTransaction.add(
-                    AssetHistoryModel(idHistory, no, date, type, desc, code, debit, credit)
+                    AssetHistoryModel(idHistory, no, date, type, desc, coaDesc, debit, credit)
                 )
             }
             // Set once after the loop so observers never see a partial list.
