@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 
@@ -194,7 +193,7 @@ class AssetSellActivity: AppPickImageFileActivity() {
                 1E10,
                 false
             ) {
-            } as TextWatcher
+            }
         )
 
         binding.dpdCustomerName.setOnClickListener {
