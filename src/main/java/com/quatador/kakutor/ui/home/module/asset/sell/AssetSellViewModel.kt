@@ -97,7 +97,7 @@ class AssetSellViewModel(context: Context) : AppViewModel(context) {
                 val balance = getLongFromJson(itemJson, "value")
                 val iconDesc = getStringFromJson(itemJson, "iconDesc")
                 val imageString = getStringFromJson(itemJson, "iconUrl")
-                val isActive = getStringFromJson(itemJson, "iconUrl")
+                val iconThumbnailUrl = getStringFromJson(itemJson, "iconUrl")
                 val type = getStringFromJson(itemJson, "type")
 
                 listBankBalance.add(
@@ -108,7 +108,7 @@ class AssetSellViewModel(context: Context) : AppViewModel(context) {
                         type,
                         "",
                         iconDesc,
-                        isActive,
+                        iconThumbnailUrl,
                         imageString,
                         balance,
                         0L,
