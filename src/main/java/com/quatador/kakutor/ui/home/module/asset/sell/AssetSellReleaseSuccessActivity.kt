@@ -252,14 +252,14 @@ class AssetSellReleaseSuccessActivity: AppActivity() {
         } else {
             // Sharing uses the same endpoint. The dialog downloads the file and passes its local
             // path on for sharing.
-            val decisionDialog = DownloadDialog(
+            val downloadDialog = DownloadDialog(
                 link = AppRetrofit.getBaseUrl(AssetServices::class.java) + "/asset/sell-release/${idAsset}/download",
                 authorization = token,
                 outputFileName = "${dataAssetSellRelease?.evidenceNo}.pdf"
             ) { filePath ->
                 actionShare(filePath)
             }
-            decisionDialog.show(supportFragmentManager, "dialog_download")
+            downloadDialog.show(supportFragmentManager, "dialog_download")
         }
     }
 
