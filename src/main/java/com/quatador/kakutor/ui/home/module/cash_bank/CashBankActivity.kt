@@ -239,13 +239,13 @@ class CashBankActivity : AppActivity() {
     }
 
     private fun createTab(){
-        val tabDay = binding.tabType.newTab()
-        tabDay.text = getString(R.string.mingguan)
+        val tabWeek = binding.tabType.newTab()
+        tabWeek.text = getString(R.string.mingguan)
 
         val tabMonth = binding.tabType.newTab()
         tabMonth.text = getString(R.string.bulanan)
 
-        binding.tabType.addTab(tabDay)
+        binding.tabType.addTab(tabWeek)
         binding.tabType.addTab(tabMonth)
 
         // This call runs before the listener is attached, so it sets the initial state and
@@ -256,7 +256,7 @@ class CashBankActivity : AppActivity() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tabs are matched by identity against the two instances created above.
                 when (tab) {
-                    tabDay -> setSelectedTab("WEEKLY")
+                    tabWeek -> setSelectedTab("WEEKLY")
                     tabMonth -> setSelectedTab("MONTHLY")
                 }
             }
