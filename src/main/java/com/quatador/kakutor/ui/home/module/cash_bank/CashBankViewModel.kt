@@ -169,8 +169,8 @@ class CashBankViewModel(context: Context):AppViewModel(context) {
         val value = json.getStringFromJson("value")
         val type = json.getStringFromJson("type")
         val editable = json.getBoolFromJson("editable")
-        val ban = json.getStringFromJson("accountBankNo")
-        val noRekBank = json.getStringFromJson("accountBankName")
+        val accountBankNo = json.getStringFromJson("accountBankNo")
+        val accountBankName = json.getStringFromJson("accountBankName")
 
 
         return CashBankResponse(
@@ -185,8 +185,8 @@ class CashBankViewModel(context: Context):AppViewModel(context) {
             editable = editable,
             level = level,
             qtyLeaf = qtyLeaf,
-            accountBankName = noRekBank,
-            accountBankNo = ban,
+            accountBankName = accountBankName,
+            accountBankNo = accountBankNo,
             subs = listSubs)
     }
 }
