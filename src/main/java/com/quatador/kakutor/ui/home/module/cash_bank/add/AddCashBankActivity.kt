@@ -191,10 +191,10 @@ class AddCashBankActivity : AppActivity() {
         binding.toolbar.tvTitle.text = getString(
             if (!idCoa.isNullOrBlank()) R.string.edit_kantong else R.string.kantong_baru
         )
-        val arrowIcon = ContextCompat.getDrawable(appContext,R.drawable.ic_vault_blue)
+        val titleIcon = ContextCompat.getDrawable(appContext,R.drawable.ic_vault_blue)
         binding.etNameAccount.addMandatorySign()
 
-        binding.toolbar.tvTitle.setCompoundDrawablesWithIntrinsicBounds(arrowIcon,null,null,null)
+        binding.toolbar.tvTitle.setCompoundDrawablesWithIntrinsicBounds(titleIcon,null,null,null)
 
         binding.btnExpandOptionalInformation.setOnClickListener {
             setShowOptionalInformation(!isShowOptionalInformation)
