@@ -78,7 +78,7 @@ class AddCashBankListActivity : AppActivity() {
                 )
             } else validateParent(
                 parent = value.key,
-                parentName = "KAS",
+                parentType = "KAS",
                 bundle = Intent()
                     .putExtra("name", value.value)
                     .putExtra("lavel", 5)
@@ -101,7 +101,7 @@ class AddCashBankListActivity : AppActivity() {
                 val name = (if (!value.iconDesc.isNullOrBlank()) "${value.iconDesc} -" else "") + " " + value.value
                 validateParent(
                     parent = value.key,
-                    parentName = "BANK",
+                    parentType = "BANK",
                     bundle = Intent()
                         .putExtra("name", name)
                         .putExtra("lavel", 5)
@@ -178,7 +178,7 @@ class AddCashBankListActivity : AppActivity() {
                 val parentKey = cashList.firstOrNull()?.key ?: return@setOnClickListener
                 validateParent(
                     parent = parentKey,
-                    parentName = "KAS",
+                    parentType = "KAS",
                     bundle = bundle
                 )
             }
@@ -200,7 +200,7 @@ class AddCashBankListActivity : AppActivity() {
                         bankList.firstOrNull()?.let { parentItem ->
                             validateParent(
                                 parent = parentItem.key,
-                                parentName = "BANK",
+                                parentType = "BANK",
                                 bundle = bundle
                             )
                         }
@@ -256,7 +256,7 @@ class AddCashBankListActivity : AppActivity() {
         viewModel.getListCashBank(token = token)
     }
 
-    private fun validateParent(parent: String, parentName: String, bundle: Bundle? = null) {
+    private fun validateParent(parent: String, parentType: String, bundle: Bundle? = null) {
         // With no user token, the click does nothing: no loading indicator and no navigation.
         val token = userToken ?: return
         setMainLoadingVisibility(true)
@@ -268,7 +268,7 @@ class AddCashBankListActivity : AppActivity() {
                     val intent = Intent(
                         appContext,
                         AddCashBankActivity::class.java
-                    ).putExtra("type", parentName)
+                    ).putExtra("type", parentType)
                         .putExtra("parentId", parent)
 
                     // Added after type and parentId, so a bundle key with either name would
@@ -290,7 +290,7 @@ class AddCashBankListActivity : AppActivity() {
                                 val intent = Intent(
                                     appContext,
                                     AddCashBankActivity::class.java
-                                ).putExtra("type", parentName)
+                                ).putExtra("type", parentType)
                                     .putExtra("parentId", parent)
 
                                 if (bundle != null) intent.putExtras(bundle)
