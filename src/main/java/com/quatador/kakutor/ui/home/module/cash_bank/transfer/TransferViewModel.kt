@@ -192,14 +192,14 @@ class TransferViewModel(context: Context) : AppViewModel(context) {
             if (!response.isResponseValid()) return@launch
 
             listAttachments.value?.let {
-                val listDeletedAttachment = mutableListOf<String>()
+                val listKeptAttachmentId = mutableListOf<String>()
                 it.forEach { file ->
-                    file.id?.let { listDeletedAttachment.add(it) }
+                    file.id?.let { listKeptAttachmentId.add(it) }
                 }
                 // Every attachment goes into updateAttachments, but only those with a local file
                 // are uploaded as parts; the ids of those already on the server travel as
                 // plain-text parts.
-                updateAttachments(token, id, it, listDeletedAttachment).join()
+                updateAttachments(token, id, it, listKeptAttachmentId).join()
             }
 
             onSuccess(id)
