@@ -4,6 +4,7 @@ import android.util.Log
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.http.api.ApiContact
 import java.io.IOException
+import java.net.HttpURLConnection
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import org.json.JSONException
@@ -19,7 +20,7 @@ fun AppActivity.requestSubmitContactProfile(
     ApiContact.uploadContactProfile(token, contactId, reqBody).enqueue(object : Callback<ResponseBody> {
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             // Only status 200 counts as success; any other code shows a toast.
-            if (response.code() != 200) {
+            if (response.code() != HttpURLConnection.HTTP_OK) {
                 var message: String? = null
                 if (response.errorBody() != null) {
                     try {
