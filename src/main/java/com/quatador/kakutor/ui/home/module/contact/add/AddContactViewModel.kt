@@ -52,8 +52,7 @@ class AddContactViewModel(context: Context) : AppViewModel(context) {
 
         // On an invalid response onSuccess is never called; a null body is passed through.
         if (result.isResponseValid()) {
-            val responseBody = result.body()
-            onSuccess(responseBody)
+            onSuccess(result.body())
         }
     }
 
@@ -63,8 +62,7 @@ class AddContactViewModel(context: Context) : AppViewModel(context) {
         val result = request.awaitResponse()
 
         if (result.isResponseValid()) {
-            val responseBody = result.body()
-            onSuccess(responseBody)
+            onSuccess(result.body())
         }
     }
 
