@@ -469,15 +469,15 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
 
             // The compressed copy is what gets uploaded. If the provider gives no display name,
             // the current selection is left unchanged.
-            ImageCompressor(filePath, context = appContext) { compressedFilePath ->
+            ImageCompressor(filePath, context = appContext) { compressedBytes ->
                 val filename = getNameFromFileProvider(
                     uri = uri,
                     contentResolver = applicationContext.contentResolver
                 )
                     ?: return@ImageCompressor
 
-                _profileContactSelected = ProfilePhotoModel(filename, compressedFilePath)
-                setContactProfile(compressedFilePath)
+                _profileContactSelected = ProfilePhotoModel(filename, compressedBytes)
+                setContactProfile(compressedBytes)
             }
         }
 
@@ -485,9 +485,9 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 val imageFullPath = _takePicturePathTemp ?: return@registerForActivityResult
-                ImageCompressor(imageFullPath, appContext) { compressPath ->
-                    _profileContactSelected = ProfilePhotoModel("contact_profile.jpg", compressPath)
-                    setContactProfile(compressPath)
+                ImageCompressor(imageFullPath, appContext) { compressedBytes ->
+                    _profileContactSelected = ProfilePhotoModel("contact_profile.jpg", compressedBytes)
+                    setContactProfile(compressedBytes)
                 }
             }
         }
