@@ -288,7 +288,7 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
             // photo the screen closes at once.
             if (_profileContactSelected?.filename != null) {
                 val file = _profileContactSelected?.file
-                val builder = if (_profileContactSelected != null && file != null) {
+                val fileBody = if (_profileContactSelected != null && file != null) {
                     // The mime type is derived from the filename's extension.
                     val filename = _profileContactSelected?.filename ?: "image_contact"
                     val mimetype = FileUtil.getMimeType(filename)
@@ -297,7 +297,7 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
 
                 val formData = MultipartBody.Part.createFormData(
                     "file",
-                    _profileContactSelected?.filename, builder!!
+                    _profileContactSelected?.filename, fileBody!!
                 )
 
                 viewModel.requestSubmitContactProfile(
