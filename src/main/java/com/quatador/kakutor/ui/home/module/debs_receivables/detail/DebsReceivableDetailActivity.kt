@@ -313,17 +313,17 @@ class DebsReceivableDetailActivity : AppActivity() {
       image = ContextCompat.getDrawable(appContext, R.drawable.ic_filter_sort),
       imageColor = R.color.blue_100,
       listener = {
-        val replace = it.id?.split(":")
-        if (replace?.get(1) == "ASC") {
+        val split = it.id?.split(":")
+        if (split?.get(1) == "ASC") {
           // Sorting reorders only the items already loaded in memory and sends no new request.
-          when (replace[0]) {
+          when (split[0]) {
             "dueDate" -> listTransaction.sortBy { trx -> trx.dueDate }
             "restAmount" -> listTransaction.sortBy { trx -> trx.restAmount }
             "date" -> listTransaction.sortBy { trx -> trx.date }
             else -> listTransaction.sortBy { trx -> trx.createdAt }
           }
         } else {
-          when (replace?.get(0)) {
+          when (split?.get(0)) {
             "dueDate" -> listTransaction.sortByDescending { trx -> trx.dueDate }
             "restAmount" -> listTransaction.sortByDescending { trx -> trx.restAmount }
             "date" -> listTransaction.sortByDescending { trx -> trx.date }
