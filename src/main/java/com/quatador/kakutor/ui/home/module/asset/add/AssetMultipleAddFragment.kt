@@ -178,8 +178,8 @@ class AssetMultipleAddFragment : AppFragment() {
             if (position != null) {
                 // The master image comes from the first asset with a non-blank URL, or null if
                 // there is none.
-                val multiImages = listNewAssets.firstOrNull { it.imageURL.isNotBlank() }
-                viewModel.setImgMaster(multiImages?.imageURL)
+                val assetWithImage = listNewAssets.firstOrNull { it.imageURL.isNotBlank() }
+                viewModel.setImgMaster(assetWithImage?.imageURL)
                 // The edited entry is matched by code, so codes must be unique for the right asset
                 // to be updated.
                 listNewAssets.firstOrNull { it.code == asset.code }?.let {
