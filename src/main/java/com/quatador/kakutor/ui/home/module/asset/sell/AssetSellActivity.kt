@@ -410,9 +410,9 @@ class AssetSellActivity: AppPickImageFileActivity() {
 
                 // Saved attachments carry an id and a link but no bytes. New ones have a null id
                 // and local bytes.
-                it.attachments?.forEach { attachments ->
-                    if (attachmentList.none { existing -> existing.id == attachments.id }) {
-                        viewModel.addNewAttachment(AttachmentModel(id = attachments.id, fileName = attachments.originalName, file = null, link = attachments.link))
+                it.attachments?.forEach { attachment ->
+                    if (attachmentList.none { existing -> existing.id == attachment.id }) {
+                        viewModel.addNewAttachment(AttachmentModel(id = attachment.id, fileName = attachment.originalName, file = null, link = attachment.link))
                     }
                 }
 
