@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.View
 import com.quatador.kakutor.R
 import com.quatador.kakutor.adapter.inventory.InventoryWarehouseAdapter
-import com.quatador.kakutor.app.AppContext
 import com.quatador.kakutor.http.api.ApiInventory
 import com.quatador.kakutor.model.response.InventoryWarehouse
 import com.quatador.kakutor.ui.home.module.inventory.warehouse.AddWarehouseActivity
@@ -75,7 +74,7 @@ class WarehouseTabFragment(parentCoordinator: View) :
         // the list is not reloaded.
         when (result.getStringExtra("action")) {
             "updated" -> {
-                (this as AppContext).showPopupWarning(
+                showPopupWarning(
                     viewBinding.coordinatorLayout,
                     getString(R.string.warning_data_berhasil_diubah)
                 )
