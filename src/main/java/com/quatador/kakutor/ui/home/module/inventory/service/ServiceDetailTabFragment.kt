@@ -56,7 +56,7 @@ class ServiceDetailTabFragment(
         lifecycleScope.launch {
             try {
                 val response = ApiInventory.getServiceById(userToken, referenceId)
-                if (isResponseValid(response)) handleGetDateResponse(response.body())
+                if (isResponseValid(response)) handleGetDataResponse(response.body())
             } catch (e: IOException) {
                 Log.e(TAG, "Connection failed", e)
             }
@@ -68,7 +68,7 @@ class ServiceDetailTabFragment(
      * A null body or an unreadable stream leaves the views unchanged. Only the "data" object is
      * read.
      */
-    private fun handleGetDateResponse(body: ResponseBody?) {
+    private fun handleGetDataResponse(body: ResponseBody?) {
         body ?: return
 
         val json = try {
