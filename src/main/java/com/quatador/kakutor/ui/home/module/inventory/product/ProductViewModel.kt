@@ -31,14 +31,15 @@ class ProductViewModel(
     private val _products = MutableLiveData<List<InventoryProduct>?>(null)
     val products: LiveData<List<InventoryProduct>?> = _products
 
-    private val _detailProducts = MutableLiveData<InventoryProduct?>(null)
-    val detailProduct: LiveData<InventoryProduct?> = _detailProducts
+    private val _detailProduct = MutableLiveData<InventoryProduct?>(null)
+    val detailProduct: LiveData<InventoryProduct?> = _detailProduct
 
     /**
-     * Despite its name, this holds the string entries of the low-stock response, not a number.
+     * The string entries of the low-stock response, sent as the item-id filter when low stock is
+     * asked for.
      */
-    private val _lowStockCount = MutableLiveData<List<String>?>(null)
-    val lowStockCount: LiveData<List<String>?> = _lowStockCount
+    private val _lowStockIds = MutableLiveData<List<String>?>(null)
+    val lowStockIds: LiveData<List<String>?> = _lowStockIds
 
     fun getProducts(
         token: String,
@@ -64,7 +65,7 @@ class ProductViewModel(
                 pageNumber = pageNumber,
                 type = type,
                 excludedId = listOf(),
-                id = if(isLowStock) lowStockCount.value else null,
+                id = if(isLowStock) lowStockIds.value else null,
                 categoryId = categoryId
             )
 
@@ -181,7 +182,7 @@ class ProductViewModel(
      */
     fun clearLowStock() {
         val list = ArrayList<String>()
-        _lowStockCount.value = list
+        _lowStockIds.value = list
     }
 
     //region PRIVATE
@@ -198,12 +199,12 @@ class ProductViewModel(
             val size = it.length()
 
             for(i in 0 until size){
-                val disabledCategory = it.getString(i)
-                listLowStock.add(disabledCategory)
+                val lowStockId = it.getString(i)
+                listLowStock.add(lowStockId)
             }
         }
 
-        _lowStockCount.value = listLowStock
+        _lowStockIds.value = listLowStock
     }
 
     private fun handleGetDataResponse(body: ResponseBody?) {
@@ -221,7 +222,7 @@ class ProductViewModel(
                 for (i in 0 until size) {
                     val data = it.getJSONObject(i)
                     val id = data.getStringFromJson("id")
-                    val codeCategory = data.getStringFromJson("code")
+                    val code = data.getStringFromJson("code")
                     val name = data.getStringFromJson("name")
                     val purchasePrice = data.getDoubleFromJson("purchasePrice")
                     val sellingPrice = data.getDoubleFromJson("sellingPrice")
@@ -236,7 +237,7 @@ class ProductViewModel(
 
                     InventoryProduct(
                         id = id,
-                        code = codeCategory,
+                        code = code,
                         name = name,
                         purchasePrice = purchasePrice,
                         sellingPrice = sellingPrice,
@@ -278,7 +279,7 @@ class ProductViewModel(
                 note = it.getStringFromJson("note"),
                 imageThumbnailUrl = it.getStringFromJson("imageUrl")
             )
-            _detailProducts.value = products
+            _detailProduct.value = products
         }
     }
     //endregion
