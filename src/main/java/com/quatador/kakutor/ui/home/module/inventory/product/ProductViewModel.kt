@@ -181,8 +181,7 @@ class ProductViewModel(
      * in both observers and the extraFilter argument.
      */
     fun clearLowStock() {
-        val list = ArrayList<String>()
-        _lowStockIds.value = list
+        _lowStockIds.value = ArrayList<String>()
     }
 
     //region PRIVATE
@@ -264,7 +263,7 @@ class ProductViewModel(
         val json = responseToJson(body) ?: return
 
         json.getObjetFromJson("data"){
-            val products = InventoryProduct(
+            _detailProduct.value = InventoryProduct(
                 id = it.getStringFromJson("id"),
                 code = it.getStringFromJson("code"),
                 name = it.getStringFromJson("name"),
@@ -279,7 +278,6 @@ class ProductViewModel(
                 note = it.getStringFromJson("note"),
                 imageThumbnailUrl = it.getStringFromJson("imageUrl")
             )
-            _detailProduct.value = products
         }
     }
     //endregion
