@@ -55,7 +55,7 @@ class AddProductViewModel(context: Context) : AppViewModel(context) {
 
     internal val _listOfCategory = MutableLiveData<List<ExpandableItemModel>?>(null)
 
-    val listOfCategory = _listOfCategory as LiveData<List<ExpandableItemModel>?>
+    val listOfCategory: LiveData<List<ExpandableItemModel>?> = _listOfCategory
 
     val codeResponse: LiveData<CodeResponse?> = _codeResponse
 
