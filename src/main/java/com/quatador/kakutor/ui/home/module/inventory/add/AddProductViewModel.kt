@@ -98,8 +98,8 @@ class AddProductViewModel(context: Context) : AppViewModel(context) {
                 // list.
                 val json = it.getJsonFromArray(i) ?: continue
                 json.getStringFromJson("key") { code ->
-                    val massage = json.getStringFromJson("value")
-                    list.add(ExpandableItemModel(code, massage))
+                    val categoryName = json.getStringFromJson("value")
+                    list.add(ExpandableItemModel(code, categoryName))
                 }
             }
             // The list is published only when the body has a "data" array, even if every entry was
