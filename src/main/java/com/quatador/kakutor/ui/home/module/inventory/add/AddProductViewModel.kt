@@ -206,11 +206,10 @@ class AddProductViewModel(context: Context) : AppViewModel(context) {
         // A missing "message" or "data" key makes getString throw, and requestGetCode's catch only
         // logs it, so codeResponse keeps its previous value.
         json ?: return
-        val response = CodeResponse(
+        _codeResponse.value = CodeResponse(
             message = json.getString("message"),
             data = json.getString("data")
         )
-        _codeResponse.value = response
     }
 
 
@@ -291,13 +290,12 @@ class AddProductViewModel(context: Context) : AppViewModel(context) {
                         }
                     }
                     val msg = this.getStringFromJson("message")
-                    val errorItem = DefaultError<List<OldNewValue>>(
+                    _validateError.value = DefaultError<List<OldNewValue>>(
                         "",
                         msg,
                         listErr,
                         listResValue
                     )
-                    _validateError.value = errorItem
                 }
             }
         } catch (e: Exception) {
