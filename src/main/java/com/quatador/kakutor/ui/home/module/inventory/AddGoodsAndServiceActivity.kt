@@ -466,8 +466,8 @@ class AddGoodsAndServiceActivity : AppActivity(), View.OnClickListener {
                     // Null entries and entries without a "key" are skipped.
                     datum.getJsonFromArray(i)?.let { jsonItem ->
                         jsonItem.getStringFromJson("key") { id ->
-                            val liAuthType = SimpleModel(id, jsonItem.getStringFromJson("value"))
-                            listOfCategory.add(liAuthType)
+                            val category = SimpleModel(id, jsonItem.getStringFromJson("value"))
+                            listOfCategory.add(category)
                         }
                     }
                 }
@@ -536,8 +536,8 @@ class AddGoodsAndServiceActivity : AppActivity(), View.OnClickListener {
                 for (i in 0 until count) {
                     datum.getJsonFromArray(i)?.let { jsonItem ->
                         jsonItem.getStringFromJson("key") { id ->
-                            val liAuthType = SimpleModel(id, jsonItem.getStringFromJson("value"))
-                            listOfUnitType.add(liAuthType)
+                            val unit = SimpleModel(id, jsonItem.getStringFromJson("value"))
+                            listOfUnitType.add(unit)
                         }
                     }
                 }
