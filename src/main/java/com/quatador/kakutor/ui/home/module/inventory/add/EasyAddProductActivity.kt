@@ -702,8 +702,8 @@ class EasyAddProductActivity : AppPickImageFileActivity() {
             onButtonAddClick = {
                 AddCategoryProductDialog(
                     null,
-                    onSave = { newList ->
-                        requestAddNewCategory(newList)
+                    onSave = { name ->
+                        requestAddNewCategory(name)
                     }
                 ).show(supportFragmentManager, "dialog_add_category")
             },
