@@ -197,10 +197,10 @@ class AddForInputStockActivity : AppActivity(), View.OnClickListener {
     }
 
     private fun handleGetWarehouseResponse(body: ResponseBody?) {
-        val json = body ?: return
+        val responseBody = body ?: return
         // A body read failure leaves result null, so no list is built and no dialog opens.
         val result = try {
-            JSONObject(json.string())
+            JSONObject(responseBody.string())
         } catch (e: IOException) {
             Log.e(TAG, "convert to json", e)
             null
