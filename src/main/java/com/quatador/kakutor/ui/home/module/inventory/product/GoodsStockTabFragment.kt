@@ -67,8 +67,7 @@ class GoodsStockTabFragment(
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     if (isResponseValid(response)) {
-                        val body = response.body()
-                        handleGetDataResponse(body)
+                        handleGetDataResponse(response.body())
                     }
                     // The progress row is hidden whether the response was valid or not.
                     _adapter.setProgressVisible(false)
