@@ -482,7 +482,7 @@ class QRISActivity : AppActivity() {
 	}
 
 	companion object {
-		internal fun printTransaction(activity: QRISActivity, idQris: String) {
+		internal fun printTransaction(activity: QRISActivity, printerAddress: String) {
 			// Printing uses the last loaded QRIS and does nothing if none has arrived yet.
 			val item = activity.viewModel.qrisLabaPay.value ?: return
 
@@ -490,7 +490,7 @@ class QRISActivity : AppActivity() {
 
 			PrinterUtil.printQRIS(
 				activity, item, companyName,
-				idQris,
+				printerAddress,
 				PrintTransactionListener(activity)
 			)
 		}
