@@ -277,7 +277,7 @@ class QRISActivity : AppActivity() {
 					setMainLoadingVisibility(false)
 				}
 			}
-			idPayment.observe(this@QRISActivity) {
+			paymentTrxNo.observe(this@QRISActivity) {
 				it?.let { res ->
 					this@QRISActivity.idPayment = res
 					binding.tvInvoiceNumber.text = res

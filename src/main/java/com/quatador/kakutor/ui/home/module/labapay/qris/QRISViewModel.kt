@@ -31,8 +31,8 @@ class QRISViewModel(context: Context): AppViewModel(context) {
     private val _paymentStatus = MutableLiveData<LabaPayStatusPayment>()
     val paymentStatus: LiveData<LabaPayStatusPayment> = _paymentStatus
 
-    private val _idPayment = MutableLiveData<String>()
-    val idPayment: LiveData<String> = _idPayment
+    private val _paymentTrxNo = MutableLiveData<String>()
+    val paymentTrxNo: LiveData<String> = _paymentTrxNo
 
 
     /**
@@ -170,7 +170,7 @@ class QRISViewModel(context: Context): AppViewModel(context) {
             if (isResponseValid(response))
                 handleResponsePaymentDetail(response.body())
         } catch (ex: Exception) {
-            // Failures are logged and reported through liveError; idPayment keeps its previous
+            // Failures are logged and reported through liveError; paymentTrxNo keeps its previous
             // value.
             Log.e(TAG, ex.message.toString())
             liveError.value = DefaultError("", context.getString(R.string.error_connection_failed_and_try_again))
@@ -180,8 +180,8 @@ class QRISViewModel(context: Context): AppViewModel(context) {
     private fun handleResponsePaymentDetail(responseBody: ResponseBody?) {
         val responseJSON = responseBody?.responseToJson() ?: return
         val data = JsonUtil.getJsonObject(responseJSON, "data") ?: return
-        val trxId = data.getStringFromJson("trxNo")
-        _idPayment.value = trxId
+        val trxNo = data.getStringFromJson("trxNo")
+        _paymentTrxNo.value = trxNo
     }
 
     fun deleteQrisPayment(token: String, id: String, onSuccess: () -> Unit) = viewModelScope.launch {
