@@ -159,8 +159,7 @@ class QRISViewModel(context: Context): AppViewModel(context) {
             detail.getStringFromJson("trxNo"),
             detail.getStringFromJson("payerName")
         )
-        val statusPayment = LabaPayStatusPayment(status, statusPaymentDetail)
-        _paymentStatus.value = statusPayment
+        _paymentStatus.value = LabaPayStatusPayment(status, statusPaymentDetail)
     }
 
 
@@ -180,8 +179,7 @@ class QRISViewModel(context: Context): AppViewModel(context) {
     private fun handleResponsePaymentDetail(responseBody: ResponseBody?) {
         val responseJSON = responseBody?.responseToJson() ?: return
         val data = JsonUtil.getJsonObject(responseJSON, "data") ?: return
-        val trxNo = data.getStringFromJson("trxNo")
-        _paymentTrxNo.value = trxNo
+        _paymentTrxNo.value = data.getStringFromJson("trxNo")
     }
 
     fun deleteQrisPayment(token: String, id: String, onSuccess: () -> Unit) = viewModelScope.launch {
