@@ -6,14 +6,14 @@ import com.quatador.kakutor.model.LabaPayBusinessLocationBody
 import com.quatador.kakutor.model.response.DefaultError
 
 internal suspend fun VerificationLabaPayViewModel.saveAddressData(
-    merchantCode: String,
+    token: String,
     labaPayBusinessLocationBody: LabaPayBusinessLocationBody,
     onSuccess: () -> Unit
 ) {
     try {
         val response =
             ApiLabaPay.updateBusinessLocation(
-                merchantCode,
+                token,
                 labaPayBusinessLocationBody
             )
         // onSuccess runs only if isResponseValid accepts the response.
