@@ -97,12 +97,12 @@ class AddressFragment : VerificationFragmentContext() {
 
     private fun setupViewModel() {
         viewModel.dataBusinessLocation.observe(viewLifecycleOwner) {
-            it?.let { bala ->
-                binding.etAddress.editText?.setText(bala.address)
-                binding.etProvince.editText?.setText(bala.province)
-                binding.etDistrict.editText?.setText(bala.district)
-                binding.etCity.editText?.setText(bala.regency)
-                binding.etPos.editText?.setText(bala.postalCode)
+            it?.let { location ->
+                binding.etAddress.editText?.setText(location.address)
+                binding.etProvince.editText?.setText(location.province)
+                binding.etDistrict.editText?.setText(location.district)
+                binding.etCity.editText?.setText(location.regency)
+                binding.etPos.editText?.setText(location.postalCode)
                 // Hides the loading shown by getDataAddress; a null value leaves it showing.
                 parentListener?.showLoading(false)
             }
