@@ -1,7 +1,6 @@
 package com.quatador.kakutor.ui.home.module.labapay.verification.company
 
 import android.util.Log
-import com.quatador.kakutor.model.LabaPayBusinessBody
 import com.quatador.kakutor.ui.home.module.labapay.verification.LabaPayVerificationContext
 import com.quatador.kakutor.ui.home.module.labapay.verification.VerificationFragmentContext
 
@@ -23,7 +22,7 @@ class VerificationCompanyActivity : LabaPayVerificationContext() {
 
             // The document step only applies to company accounts
             if (step == 2) {
-                val businessBody= viewModel.dataBusinessAccount.value as LabaPayBusinessBody?
+                val businessBody= viewModel.dataBusinessAccount.value
                 val businessType = businessBody?.businessType
                 Log.e(TAG, businessType.toString())
                 // The size checks make this repeatable: entering step 2 again never removes a
