@@ -28,8 +28,7 @@ class SummaryFragment : VerificationFragmentContext() {
 
     companion object {
         fun newInstance(): SummaryFragment {
-            val fragment = SummaryFragment()
-            return fragment
+            return SummaryFragment()
         }
     }
 
