@@ -50,13 +50,13 @@ class SummaryFragment : VerificationFragmentContext() {
             }
             btnEditInfo.setOnClickListener {
                 // Pages 1, 2 and 3 go with the info, address and document edit buttons.
-                verificationStatus(1)
+                jumpToPageIfEditable(1)
             }
             btnEditAddress.setOnClickListener {
-                verificationStatus(2)
+                jumpToPageIfEditable(2)
             }
             btnEditDoc.setOnClickListener {
-                verificationStatus(3)
+                jumpToPageIfEditable(3)
             }
 
             // Fill the texts from whatever the shared view model already holds, before the
@@ -199,7 +199,7 @@ class SummaryFragment : VerificationFragmentContext() {
     }
 
     // Data can only be edited while the verification has not been submitted or was rejected
-    private fun verificationStatus(pageNumber: Int) {
+    private fun jumpToPageIfEditable(pageNumber: Int) {
         val status = if (parentListener?.status != null) {
             // The status string must match an enum constant name exactly, because valueOf throws
             // IllegalArgumentException for any other value. A null status counts as DRAFT, so

@@ -43,10 +43,10 @@ class SummaryIdentityFragment : VerificationFragmentContext() {
 
         // Page 1 holds the identity form, page 2 the identity document
         binding.btnEditInfo.setOnClickListener {
-            verificationStatus(1)
+            jumpToPageIfEditable(1)
         }
         binding.btnEditDoc.setOnClickListener {
-            verificationStatus(2)
+            jumpToPageIfEditable(2)
         }
         binding.layoutDocument.visibility = View.VISIBLE
         setupViewModel()
@@ -95,7 +95,7 @@ class SummaryIdentityFragment : VerificationFragmentContext() {
         viewModel.getIdentityFile(token)
     }
 
-    private fun verificationStatus(pageNumber: Int){
+    private fun jumpToPageIfEditable(pageNumber: Int){
         // The status name must match a LabaPayVerificationStatus constant, since valueOf throws on
         // any other string; a null status counts as DRAFT, so editing stays allowed.
         val status = if (parentListener?.status != null)
