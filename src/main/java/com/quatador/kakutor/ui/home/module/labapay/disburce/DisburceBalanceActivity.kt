@@ -45,7 +45,7 @@ class DisburceBalanceActivity : AppActivity() {
      * True when the selection is a child: position then indexes parentPosition's subs, otherwise
      * position indexes listCashBank directly.
      */
-    private var subs: Boolean?= null
+    private var isChildSelected: Boolean?= null
     private var position: Int?= null
     private var parentPosition: Int?= null
     private val listCashBank = mutableListOf<CashBankResponse>()
@@ -175,7 +175,7 @@ class DisburceBalanceActivity : AppActivity() {
 
                 position = pos
                 parentPosition = index
-                subs = isChild
+                isChildSelected = isChild
                 this.cashBank = if (isChild) listCashBank[index].subs[pos] else listCashBank[pos]
 
                 val price = binding.etPriceCash.editText!!.text.toString()
@@ -272,10 +272,10 @@ class DisburceBalanceActivity : AppActivity() {
                 listCashBank.addAll(it)
 
                 // restore the previous selection after the list is reloaded
-                val restored = if (position == null || subs == null) null else if (subs == true && parentPosition != null) listCashBank.getOrNull(parentPosition!!)?.subs?.getOrNull(position!!) else listCashBank.getOrNull(position!!)
-                if (restored == null) { position = null; subs = null; cashBank = null }
-                if (position != null && subs != null) {
-                    if (subs == true) {
+                val restored = if (position == null || isChildSelected == null) null else if (isChildSelected == true && parentPosition != null) listCashBank.getOrNull(parentPosition!!)?.subs?.getOrNull(position!!) else listCashBank.getOrNull(position!!)
+                if (restored == null) { position = null; isChildSelected = null; cashBank = null }
+                if (position != null && isChildSelected != null) {
+                    if (isChildSelected == true) {
                         if (parentPosition != null) {
                             // Indexes are reapplied by position, so they select the same item only
                             // if the reloaded list keeps its order and length.
@@ -286,7 +286,7 @@ class DisburceBalanceActivity : AppActivity() {
                     }
                     // Keeps cashBank pointing at the object from the new list, not the one
                     // replaced by clear().
-                    this.cashBank = if (subs == true && parentPosition != null) listCashBank[parentPosition!!].subs[position!!] else listCashBank[position!!]
+                    this.cashBank = if (isChildSelected == true && parentPosition != null) listCashBank[parentPosition!!].subs[position!!] else listCashBank[position!!]
                 }
                 adapterCashBank.notifyDataSetChanged()
             }
