@@ -51,7 +51,7 @@ class PinVerificationActivity : AppActivity() {
 
         hideSoftInputKeyboard()
 
-        val changePin = intent.getBooleanExtra("isChange", false)
+        val isChange = intent.getBooleanExtra("isChange", false)
         val isConfirmation = intent.getBooleanExtra("isConfirmation", false)
         val oldPin = intent.getStringExtra("oldPin")
         val currentPin = intent.getStringExtra("currentPin")
@@ -64,7 +64,7 @@ class PinVerificationActivity : AppActivity() {
         if (isConfirmation) {
             binding.textTitle.text = "Konfirmasi PIN"
             binding.textMessage.text = "Masukkan ulang PIN unik kamu"
-        } else if (changePin) {
+        } else if (isChange) {
             binding.textTitle.text = "Masukan PIN Lama"
         } else if (pinExist) {
             binding.textTitle.text = "Masukan PIN"
@@ -118,9 +118,9 @@ class PinVerificationActivity : AppActivity() {
                 }
             } else {
                 // First step of a change: the old PIN is verified before a new one is asked for.
-                if (changePin && oldPin.isNullOrEmpty()) validatePin(it)
+                if (isChange && oldPin.isNullOrEmpty()) validatePin(it)
                 else if (isConfirmation)
-                    if (changePin) {
+                    if (isChange) {
                         // oldPin here is whatever the launching screen passed along with isChange.
                         if (it == currentPin) changePin(oldPin, it)
                         else {
