@@ -30,7 +30,7 @@ class VerificationLandingActivity: AppActivity() {
 
         // Absent extras read as false or null; the values are captured once here and forwarded
         // unchanged by the click handler.
-        val verification = intent.getBooleanExtra("isVerificationSaved", false)
+        val isVerificationSaved = intent.getBooleanExtra("isVerificationSaved", false)
         val status = intent.getStringExtra("status")
         val phoneVerified = intent.getBooleanExtra("phoneVerified", false)
         val phoneNumber = intent.getStringExtra("phoneNumber")
@@ -48,7 +48,7 @@ class VerificationLandingActivity: AppActivity() {
         binding.btnVerification.setOnClickListener {
             activityLauncher.launch(
                 Intent(appContext, VerificationMenuActivity::class.java)
-                    .putExtra("isVerificationSaved", verification)
+                    .putExtra("isVerificationSaved", isVerificationSaved)
                     .putExtra("phoneVerified", phoneVerified)
                     .putExtra("phoneNumber", phoneNumber)
             )
