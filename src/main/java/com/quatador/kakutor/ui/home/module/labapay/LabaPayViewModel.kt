@@ -160,7 +160,7 @@ class LabaPayViewModel(context: Context) : AppViewModel(context){
 
     fun postOnBoardLabaPay(token: String) = viewModelScope.launch{
         try {
-            val result = ApiLabaPay.postOnBoard(token)
+            ApiLabaPay.postOnBoard(token)
 
         }catch (e: Exception){
             Log.e(TAG, e.message.toString())

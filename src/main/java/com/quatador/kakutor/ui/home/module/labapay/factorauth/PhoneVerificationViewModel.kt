@@ -104,7 +104,7 @@ class PhoneVerificationViewModel(context: Context): AppViewModel(context) {
 
     fun postOnBoardLabaPay(token: String) = viewModelScope.launch {
         try {
-            val response = ApiLabaPay.postOnBoard(token = token)
+            ApiLabaPay.postOnBoard(token = token)
         } catch (e: Exception) {
             Log.e(TAG, e.message.toString())
         }
