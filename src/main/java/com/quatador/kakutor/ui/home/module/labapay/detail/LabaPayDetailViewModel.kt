@@ -123,7 +123,7 @@ class LabaPayDetailViewModel(context: Context) : AppViewModel(context) {
                     val id = itemObj.getString("id")
                     val method = itemObj.getString("method")
                     val methodDesc = itemObj.getString("methodDesc")
-                    val totalReceiptAmount = PaymentReception(
+                    val paymentReception = PaymentReception(
                         labaTrxType = false,
                     )
                     val amount = itemObj.getDouble("amount")
@@ -144,7 +144,7 @@ class LabaPayDetailViewModel(context: Context) : AppViewModel(context) {
                         statusDesc = "",
                         amount = amount,
                         isConnectable = false,
-                        paymentReception = totalReceiptAmount
+                        paymentReception = paymentReception
                     )
 
                     listResult.add(labaPayTransaction)
