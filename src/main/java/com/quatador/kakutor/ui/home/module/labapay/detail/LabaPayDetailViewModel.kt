@@ -393,10 +393,9 @@ class LabaPayDetailViewModel(context: Context) : AppViewModel(context) {
             try {
                 val response = ApiLabaPay.getPaymentRefund(token, id)
                 if (isResponseValid(response)) {
-                    val data = response.body()
                     // A valid response whose body is null sets refundDetail to null, clearing any
                     // earlier refund.
-                    _refundDetail.value = data?.data
+                    _refundDetail.value = response.body()?.data
                 }
             }catch (exception: Exception) {
                 Log.e(TAG, "${exception.message}")
@@ -411,8 +410,7 @@ class LabaPayDetailViewModel(context: Context) : AppViewModel(context) {
                 // whichever finishes last wins.
                 val response = ApiLabaPay.patchStatusPaymentRefund(token, id)
                 if (isResponseValid(response)) {
-                    val data = response.body()
-                    _refundDetail.value = data?.data
+                    _refundDetail.value = response.body()?.data
                 }
             }catch (exception: Exception) {
                 Log.e(TAG, "${exception.message}")
