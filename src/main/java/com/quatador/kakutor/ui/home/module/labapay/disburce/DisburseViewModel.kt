@@ -192,8 +192,7 @@ class DisburseViewModel(context: Context) : AppViewModel(context) {
                                 val obj = array.getJSONObject(position)
                                 val msg = obj.getStringFromJson("message")
                                 val field = obj.getStringFromJson("field")
-                                val error = DefaultError<String>(field, msg)
-                                liveError.value = error
+                                liveError.value = DefaultError<String>(field, msg)
                             }
                         }
                     }
@@ -295,8 +294,7 @@ class DisburseViewModel(context: Context) : AppViewModel(context) {
                 val jObj          = jArray.getJSONObject(position)
                 // getString throws when "key" is absent. That aborts the whole parse, and
                 // getCashBank's catch logs it without publishing a list.
-                val keyParent = jObj.getString("key")
-                keyId = keyParent
+                keyId = jObj.getString("key")
 
                 jObj.getJsonArray("subs") { subsArray ->
 
