@@ -252,8 +252,7 @@ class VerificationLabaPayViewModel(context: Context) : AppViewModel(context) {
                     }).let {
                         // mapNotNull drops any entry whose conversion returned null, so the city
                         // list can be shorter than the "data" array.
-                        val dataList = it.mapNotNull {item -> item }
-                        liveDataCity.value = dataList
+                        liveDataCity.value = it.mapNotNull {item -> item }
                     }
                 }
             }
@@ -268,8 +267,7 @@ class VerificationLabaPayViewModel(context: Context) : AppViewModel(context) {
                         dataArray.getJSONObject(it).toDropListSimpleModel()
                     }).let {
                         // Entries that converted to null are left out, as for cities.
-                        val dataList = it.mapNotNull {item -> item }
-                        liveDataDistrict.value = dataList
+                        liveDataDistrict.value = it.mapNotNull {item -> item }
                     }
                 }
             }
