@@ -154,9 +154,9 @@ class VerifcationIdCardFragment : VerificationFragmentContext() {
         // compression. If the provider returns no name, imageSelected keeps its previous value
         // while the preview already shows the new image.
         ImageCompressor(path, appContext, 800) { compressImage ->
-            val instance = FileUtil.getUriFromFile(appContext, File(path))
+            val uri = FileUtil.getUriFromFile(appContext, File(path))
             val resolver = appContext.contentResolver
-            val name = instance.getNameFromFileProvider(resolver)
+            val name = uri.getNameFromFileProvider(resolver)
                 ?: return@ImageCompressor
 
             imageSelected = AttachmentModel(
