@@ -33,18 +33,18 @@ class AppCheckBox(context: Context, attrs: AttributeSet) : AppCompatCheckBox(con
         try {
             // Index 4 picks an entry of FONT_FAMILIES. The font is reloaded only when it differs
             // from default 2.
-            attrsStyle.getInteger(4, _defaultFontFamily).apply {
+            attrsStyle.getInteger(R.styleable.AppTextView_appFontFamily, _defaultFontFamily).apply {
                 if (this != _defaultFontFamily) typeface = ResourcesCompat.getFont(context, ResourceUtil.FONT_FAMILIES[this])
             }
             // The attribute size is in pixels. A missing or zero size keeps 15sp.
-            attrsStyle.getDimension(0, 0f).apply {
+            attrsStyle.getDimension(R.styleable.AppTextView_appTextSize, 0f).apply {
                 if (this > 0) setTextSize(TypedValue.COMPLEX_UNIT_PX, this)
             }
-            attrsStyle.getColor(1, ResourceUtil.getColor(this.context, _defaultTextColor))
+            attrsStyle.getColor(R.styleable.AppTextView_appTextColor, ResourceUtil.getColor(this.context, _defaultTextColor))
                 .also { setTextColor(it) }
             // The hint reads the same index 1 as the text colour, so grey_80 applies only when
             // that attribute is absent.
-            attrsStyle.getColor(1, ResourceUtil.getColor(this.context, R.color.grey_80))
+            attrsStyle.getColor(R.styleable.AppTextView_appTextColor, ResourceUtil.getColor(this.context, R.color.grey_80))
                 .also { setHintTextColor(it) }
         } finally {
             // Recycled in finally, so the array is released even if a lookup throws.

@@ -34,18 +34,18 @@ class AppCheckBoxV2(context: Context, attrs: AttributeSet) : AppCompatCheckBox(c
         try {
             // Index 4 selects from FONT_FAMILIES. The typeface is loaded again only when it is not
             // the default 2.
-            attrsStyle.getInteger(4, _defaultFontFamily).apply {
+            attrsStyle.getInteger(R.styleable.AppTextView_appFontFamily, _defaultFontFamily).apply {
                 if (this != _defaultFontFamily) typeface = ResourcesCompat.getFont(context, ResourceUtil.FONT_FAMILIES[this])
             }
             // The dimension arrives in pixels. When it is absent or zero, the 15sp default stays.
-            attrsStyle.getDimension(0, 0f).apply {
+            attrsStyle.getDimension(R.styleable.AppTextView_appTextSize, 0f).apply {
                 if (this > 0) setTextSize(TypedValue.COMPLEX_UNIT_PX, this)
             }
-            attrsStyle.getColor(1, ResourceUtil.getColor(this.context, _defaultTextColor))
+            attrsStyle.getColor(R.styleable.AppTextView_appTextColor, ResourceUtil.getColor(this.context, _defaultTextColor))
                 .also { setTextColor(it) }
             // This reuses index 1, so hint and text share one colour when it is set. Otherwise the
             // hint is grey_80.
-            attrsStyle.getColor(1, ResourceUtil.getColor(this.context, R.color.grey_80))
+            attrsStyle.getColor(R.styleable.AppTextView_appTextColor, ResourceUtil.getColor(this.context, R.color.grey_80))
                 .also { setHintTextColor(it) }
         } finally {
             // The finally block releases the TypedArray even when reading an attribute fails.
