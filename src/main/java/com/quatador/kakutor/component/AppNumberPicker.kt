@@ -29,8 +29,7 @@ class AppNumberPicker @JvmOverloads constructor(
 
     private fun setEditText(view: View?) {
         if (view != null && view is EditText) {
-            val text = view
-            text.apply {
+            view.apply {
                 // Not focusable or clickable, so the value changes by scrolling rather than
                 // typing.
                 isFocusable = false
