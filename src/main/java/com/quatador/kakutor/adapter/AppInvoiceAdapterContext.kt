@@ -230,10 +230,8 @@ abstract class AppInvoiceAdapterContext(
      */
     fun getDueDateByDay(date: String?): Int? {
         return if (date != null) {
-            val currentTime = FormatterUtil.stringToCalendar(date, "yyyy-MM-dd")?.timeInMillis
+            FormatterUtil.stringToCalendar(date, "yyyy-MM-dd")?.timeInMillis
                 ?.let { millisToDay(it.minus(Calendar.getInstance().timeInMillis)) }
-
-            return currentTime
         } else null
     }
 
