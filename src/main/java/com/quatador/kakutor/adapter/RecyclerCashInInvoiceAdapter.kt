@@ -43,7 +43,7 @@ class RecyclerCashInInvoiceAdapter(
             val tvAccountPrefix = holder.itemView.findViewById<AppTextView>(R.id.text_account_prefix)
 
             //set value
-            val invoice = objects[position - 1] as InvoiceModel
+            val invoice = objects[position - 1]
             // The list is read at position - 1, so adapter position 0 has no invoice; for example,
             // position 1 shows objects[0].
             tvDescription.text = invoice.invoiceNo
