@@ -79,7 +79,7 @@ class TemplateMainListAdapter(
     class TemplateMainListHolder(itemView : View): RecyclerView.ViewHolder(itemView){
         fun setContentView(template: TemplateTransaction, isSecondary : Boolean, listener: TemplateAdapterListener){
             if(isSecondary) {
-                val view = ItemListTemplateSecondaryBinding.bind(itemView).apply {
+                ItemListTemplateSecondaryBinding.bind(itemView).apply {
                     // Templates without a contact name show "-".
                     tvTemplateContact.text = template.contactName ?: "-"
                     tvTemplateName.text = template.name
@@ -92,7 +92,7 @@ class TemplateMainListAdapter(
                 }
             }
             else {
-                val view = ItemListTemplateBinding.bind(itemView).apply {
+                ItemListTemplateBinding.bind(itemView).apply {
                     tvTemplateContact.text = template.contactName ?: "-"
                     tvTemplateName.text = template.name
                     tvTemplateNominal.text = itemView.context.getString(
