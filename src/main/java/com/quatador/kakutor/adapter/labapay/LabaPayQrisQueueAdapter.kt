@@ -50,8 +50,7 @@ class LabaPayQrisQueueAdapter(
         holder: LabaPayQrisQueueAdapterVh,
         position: Int
     ) {
-        val dataPosition = position
-        holder.setContent(transactions[dataPosition], listener)
+        holder.setContent(transactions[position], listener)
     }
 
     inner class LabaPayQrisQueueAdapterVh(

@@ -35,8 +35,7 @@ class LabaPaySettlementTransactionAdapter(
     }
 
     override fun onBindView(holder: LabaPayTransactionVH, position: Int) {
-        val dataPosition = position
-        holder.setContent(transactions[dataPosition])
+        holder.setContent(transactions[position])
     }
 
     inner class LabaPayTransactionVH(view: View, viewType: Int) :
