@@ -52,7 +52,8 @@ class ReportBalanceSheetFilterDialog(
     }
 
     private fun generateDate(): Calendar? {
-        val calendarNow = when (_binding.radioGroupFilter.checkedRadioButtonId) {
+        // The time of day is kept on the Calendar but dropped by the yyyy-MM-dd pattern.
+        return when (_binding.radioGroupFilter.checkedRadioButtonId) {
             // Stepping back from the 31st of a month into a shorter one clamps the day, for
             // example to the end of February. The next line then pins the day to that month's last
             // day.
@@ -71,7 +72,5 @@ class ReportBalanceSheetFilterDialog(
 
             else -> null
         }
-        // The time of day is kept on the Calendar but dropped by the yyyy-MM-dd pattern.
-        return calendarNow
     }
 }
