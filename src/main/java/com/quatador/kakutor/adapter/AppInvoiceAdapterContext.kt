@@ -182,14 +182,14 @@ abstract class AppInvoiceAdapterContext(
     }
 
     private fun setBackgroundColor(view: View, pos: Int) {
-        val currentPos = if (selectedPositions.contains(pos)) {
+        val colorRes = if (selectedPositions.contains(pos)) {
             R.color.blue_10
         } else {
             R.color.white
         }
 
 
-        view.setBackgroundColor(ResourceUtil.getColor(context, currentPos))
+        view.setBackgroundColor(ResourceUtil.getColor(context, colorRes))
     }
 
     fun setStatus(view: AppTextView, status: String) {
