@@ -102,8 +102,8 @@ class AssetAdapter(private val assets: List<AssetModel>, val listener: (AssetMod
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AssetViewHolder {
-        val layoutInflater = LayoutInflater.from(parent.context).inflate(R.layout.item_list_asset_item, parent, false)
-        return AssetViewHolder(layoutInflater)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_list_asset_item, parent, false)
+        return AssetViewHolder(view)
     }
 
     override fun getItemCount(): Int {

@@ -31,8 +31,8 @@ class AssetGroupAdapter(private val assets: List<AssetGroupModel>, val listener:
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AssetViewHolder {
-        val layoutInflater = LayoutInflater.from(parent.context).inflate(R.layout.item_list_asset_group, parent, false)
-        return AssetViewHolder(layoutInflater)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_list_asset_group, parent, false)
+        return AssetViewHolder(view)
     }
 
     override fun getItemCount(): Int {

@@ -36,8 +36,8 @@ class AssetHistoryAdapter(private val assets: List<AssetHistoryModel>, val liste
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AssetViewHolder {
-        val layoutInflater = LayoutInflater.from(parent.context).inflate(R.layout.item_list_asset_history_trx, parent, false)
-        return AssetViewHolder(layoutInflater)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_list_asset_history_trx, parent, false)
+        return AssetViewHolder(view)
     }
 
     override fun getItemCount(): Int {
