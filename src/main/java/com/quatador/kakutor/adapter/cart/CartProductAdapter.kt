@@ -18,7 +18,7 @@ import com.quatador.kakutor.util.ResourceUtil.dipToPixel
 import com.quatador.kakutor.util.ResourceUtil.getScreenWidth
 
 private const val TYPE_ITEM = 0
-private const val TYPE_QTY = 1
+private const val TYPE_LEADING_SPACER = 1
 private const val TYPE_EMPTY = 2
 private const val TYPE_SHOW_ALL = 3
 private const val MAX_VISIBLE_ITEMS = 3
@@ -185,7 +185,7 @@ class CartProductAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         val inflater = LayoutInflater.from(context)
-        // TYPE_QTY and TYPE_EMPTY both fall through to the 12dp spacer view.
+        // TYPE_LEADING_SPACER and TYPE_EMPTY both fall through to the 12dp spacer view.
         val layout = when (viewType) {
             TYPE_ITEM -> inflater.inflate(_defaultLayout, parent, false)
             TYPE_SHOW_ALL -> inflater.inflate(R.layout.item_list_invoice_cart_view_all, parent, false)
@@ -201,9 +201,9 @@ class CartProductAdapter(
         if (viewType == TYPE_ITEM) {
             // Each item is the screen width less 48dp, so part of the next item or footer stays
             // visible.
-            val itemWidth = context.resources.dipToPixel(48f)
+            val marginWidth = context.resources.dipToPixel(48f)
             val screenWidth = context.getScreenWidth()
-            val dynamicWidth = screenWidth - itemWidth
+            val dynamicWidth = screenWidth - marginWidth
 
             layout.apply {
                 updateLayoutParams {
@@ -218,7 +218,7 @@ class CartProductAdapter(
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         when (getItemViewType(position)) {
             // Spacer holders carry no data, so there is nothing to bind.
-            TYPE_QTY -> return
+            TYPE_LEADING_SPACER -> return
             TYPE_ITEM -> {
                 // Position 0 is the leading spacer, so item positions are shifted by one. Position
                 // 1 maps to objects[0].
@@ -258,7 +258,7 @@ class CartProductAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when {
-            position == 0 -> TYPE_QTY
+            position == 0 -> TYPE_LEADING_SPACER
             // The last position is a "show all" footer only when there are 5 positions, which
             // means 3 or more items. Exactly 3 items therefore still get the footer. With 1 or 2
             // items it is a plain spacer.
