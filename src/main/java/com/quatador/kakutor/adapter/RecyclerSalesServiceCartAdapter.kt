@@ -91,10 +91,10 @@ class RecyclerSalesServiceCartAdapter(
         // 1080 - 144 = 936px.
         if (viewType == 0) {
             val margin = 48f;
-            val widthDp = ResourceUtil.dipToPixel(this.activity.resources, margin)
-            val screenWidth = ResourceUtil.getScreenWidth(this.activity) - widthDp
+            val marginPx = ResourceUtil.dipToPixel(this.activity.resources, margin)
+            val itemWidth = ResourceUtil.getScreenWidth(this.activity) - marginPx
             val params = view.layoutParams
-            params.width = screenWidth
+            params.width = itemWidth
             view.layoutParams = params
         }
 
@@ -126,7 +126,7 @@ class RecyclerSalesServiceCartAdapter(
                 )
 
                 val discount: Long? = item.discount
-                var percentageDiscount: String? = null
+                var discountText: String? = null
                 // A discount appears only when the item has one and the category is SERVICE or
                 // MONEY_REBATES. An "AMOUNT" type is formatted as currency; any other type is
                 // formatted as a percentage.
@@ -134,19 +134,19 @@ class RecyclerSalesServiceCartAdapter(
                     this.layoutCategory == "SERVICE" ||
                     this.layoutCategory == "MONEY_REBATES"
                 )) {
-                    val discountType = if (item.discountType == "AMOUNT") {
+                    val discountStringRes = if (item.discountType == "AMOUNT") {
                         R.string.dynamic_currency
                     } else {
                         R.string.dynamic_percentage
                     }
-                    percentageDiscount = this.activity.getString(
-                        discountType,
+                    discountText = this.activity.getString(
+                        discountStringRes,
                         FormatterUtil.longToSeparateNumber(discount)
                     )
                 }
 
-                if (percentageDiscount != null) {
-                    holder.discount.text = percentageDiscount
+                if (discountText != null) {
+                    holder.discount.text = discountText
                     holder.layoutDiscount.visibility = View.VISIBLE
                 } else holder.layoutDiscount.visibility = View.GONE
 
@@ -165,8 +165,8 @@ class RecyclerSalesServiceCartAdapter(
                 // The footer is 128dp wide and takes the height the first cart item has when this
                 // runs.
                 if (this._itemContainer != null) {
-                    val sumDp = ResourceUtil.dipToPixel(this.activity.resources, 128f)
-                    val params = LinearLayout.LayoutParams(sumDp, this._itemContainer!!.height )
+                    val footerWidth = ResourceUtil.dipToPixel(this.activity.resources, 128f)
+                    val params = LinearLayout.LayoutParams(footerWidth, this._itemContainer!!.height )
                     params.marginEnd = ResourceUtil.dipToPixel(this.activity.resources, 16f)
 
                     holder.containerFooter.layoutParams = params
