@@ -11,7 +11,7 @@ import com.quatador.kakutor.model.SimpleModel
 import com.quatador.kakutor.util.ResourceUtil
 
 /**
- * @property ViewType.FIRST item added by this adapter (eg. Tambah)
+ * @property ViewType.ADD_ITEM item added by this adapter (eg. Tambah)
  * @property ViewType.OTHER item from passed data
  */
 class AddableItemListAdapter(
@@ -33,7 +33,7 @@ class AddableItemListAdapter(
         private val _binding = ItemSimpleWithDividerBinding.bind(itemView)
 
         fun bind(model: SimpleModel?) {
-            if (viewType == ViewType.FIRST) {
+            if (viewType == ViewType.ADD_ITEM) {
                 with(_binding) {
                     txtContent.apply {
                         text = "+ $addItemDescription"
@@ -55,7 +55,7 @@ class AddableItemListAdapter(
 
     object ViewType {
         const val OTHER = 0
-        const val FIRST = 1
+        const val ADD_ITEM = 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AddableItemHolder(
@@ -78,7 +78,7 @@ class AddableItemListAdapter(
     override fun getItemViewType(position: Int): Int {
         // The add row is always last, so data positions 0 until objects.size map straight onto
         // objects.
-        return if (position == itemCount - 1) ViewType.FIRST
+        return if (position == itemCount - 1) ViewType.ADD_ITEM
         else ViewType.OTHER
     }
 }
