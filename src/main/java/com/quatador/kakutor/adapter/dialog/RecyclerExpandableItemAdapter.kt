@@ -95,8 +95,8 @@ class RecyclerExpandableItemAdapter(
         ): RecyclerMultiLevelAdapter {
             // The child's flag is passed through unchanged. It is true for a child without
             // sub-items and false for one that has them.
-            return RecyclerMultiLevelAdapter(context, items) { hasMenu, buttonModel ->
-                this@RecyclerExpandableItemAdapter.onItemSelected.invoke(hasMenu, buttonModel)
+            return RecyclerMultiLevelAdapter(context, items) { isLastLevel, buttonModel ->
+                this@RecyclerExpandableItemAdapter.onItemSelected.invoke(isLastLevel, buttonModel)
             }
         }
     }

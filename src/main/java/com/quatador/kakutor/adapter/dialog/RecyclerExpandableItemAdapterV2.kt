@@ -138,8 +138,8 @@ class RecyclerExpandableItemAdapterV2(
             items: List<ExpandableItemModel>
         ): RecyclerMultiLevelAdapterV2 {
             // The child adapter's own flag is forwarded unchanged.
-            return RecyclerMultiLevelAdapterV2(context, items) { hasMenu, buttonModel ->
-                onItemSelected.invoke(hasMenu, buttonModel)
+            return RecyclerMultiLevelAdapterV2(context, items) { isLastLevel, buttonModel ->
+                onItemSelected.invoke(isLastLevel, buttonModel)
             }
         }
     }
