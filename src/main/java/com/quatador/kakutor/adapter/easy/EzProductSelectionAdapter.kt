@@ -39,8 +39,8 @@ class EzProductSelectionAdapter(
     override fun onBindViewHolder(holder: EzProductSelectionAdapter.EzProductHolder, position: Int) {
         val model = objects[position]
         // Linear search per bind; only the first entry with a matching itemId is used.
-        val group = selectedProducts.firstOrNull { it.itemId == model.id }
-        holder.setContentView(model, group)
+        val selectedProduct = selectedProducts.firstOrNull { it.itemId == model.id }
+        holder.setContentView(model, selectedProduct)
     }
 
     override fun getItemCount(): Int = objects.size
@@ -78,7 +78,7 @@ class EzProductSelectionAdapter(
             qtyView.setText(FormatterUtil.toSeparateDecimalNumber(newQty))
         }
 
-        fun setContentView(model: InventoryProduct, group: EasyProduct?) {
+        fun setContentView(model: InventoryProduct, selectedProduct: EasyProduct?) {
             currentModel = model
             // For MOBILE_CASH_OUT, goods are priced at purchase price and services at selling
             // price; every other type uses selling price.
@@ -93,7 +93,7 @@ class EzProductSelectionAdapter(
             }
             // An existing selection is reused, so quantity edits change the entry held in
             // selectedProducts rather than a copy.
-            productEZ = group
+            productEZ = selectedProduct
                 ?: EasyProduct(
                 itemId = model.id,
                 itemType = model.itemType.ifEmpty { null },
@@ -106,7 +106,7 @@ class EzProductSelectionAdapter(
                 unitPrice = unitPrice,
                 imageThumbnailUrl = model.imageThumbnailUrl
             )
-            group?.imageThumbnailUrl = model.imageThumbnailUrl
+            selectedProduct?.imageThumbnailUrl = model.imageThumbnailUrl
             if (type == "MOBILE_CASH_OUT") {
                 // In cash-out mode the purchase price follows the unit price, including a unit
                 // price that was edited earlier.
@@ -133,7 +133,7 @@ class EzProductSelectionAdapter(
                 binding.tvProductName.text = model.name
                 // A selected product shows its stored unit price, which may differ from the
                 // computed one.
-                binding.tvProductPrice.text = context.getString(R.string.dynamic_currency, FormatterUtil.toSeparateDecimalNumber(group?.unitPrice ?: unitPrice))
+                binding.tvProductPrice.text = context.getString(R.string.dynamic_currency, FormatterUtil.toSeparateDecimalNumber(selectedProduct?.unitPrice ?: unitPrice))
                 binding.tvProductStock.visibility =
                     if (model.itemType == "GOODS") View.VISIBLE else View.GONE
                 binding.tvProductStock.text =
@@ -161,18 +161,18 @@ class EzProductSelectionAdapter(
                 // programmatic setText does not report a change back to the listener; it is
                 // reattached right after.
                 binding.etQty.removeTextChangedListener(textWatcher)
-                group?.let {
-                    binding.etQty.setText(FormatterUtil.toSeparateDecimalNumber(group.qty))
+                selectedProduct?.let {
+                    binding.etQty.setText(FormatterUtil.toSeparateDecimalNumber(selectedProduct.qty))
                 } ?: run {
                     binding.etQty.setText("0")
                 }
                 binding.etQty.addTextChangedListener(textWatcher)
 
                 binding.btnQtyMinus.setOnClickListener {
-                    addQuantity(binding.etQty, binding.btnQtyMinus, -1, group?.unitPrice ?: unitPrice, model)
+                    addQuantity(binding.etQty, binding.btnQtyMinus, -1, selectedProduct?.unitPrice ?: unitPrice, model)
                 }
                 binding.btnQtyPlus.setOnClickListener {
-                    addQuantity(binding.etQty, binding.btnQtyMinus, 1, group?.unitPrice ?: unitPrice, model)
+                    addQuantity(binding.etQty, binding.btnQtyMinus, 1, selectedProduct?.unitPrice ?: unitPrice, model)
                 }
 
                 binding.layoutMain.setOnClickListener {
