@@ -75,7 +75,7 @@ class WarehouseGoodsHistoryAdapter(
                         )
                 }
 
-                val transactionNumberBuilder = StringBuilder()
+                val stockAfterBuilder = StringBuilder()
 
                 _binding.transactionNumber.text = model.transactionNumber
                 _binding.transactionType.text = model.moduleDesc
@@ -87,16 +87,16 @@ class WarehouseGoodsHistoryAdapter(
                         R.color.blue_100
                     }
                     model.stockType == "INCREASE" -> {
-                        transactionNumberBuilder.append("+ ")
+                        stockAfterBuilder.append("+ ")
                         R.color.green_80
                     }
                     model.stockType == "DECREASE" -> {
-                        transactionNumberBuilder.append("- ")
+                        stockAfterBuilder.append("- ")
                         R.color.red_80
                     }
                     else -> R.color.text_primary
                 }
-                transactionNumberBuilder.append("${FormatterUtil.toSeparateDecimalNumber(model.stock.toDouble())} ")
+                stockAfterBuilder.append("${FormatterUtil.toSeparateDecimalNumber(model.stock.toDouble())} ")
 
                 _binding.imgArrow.visibility =
                     if (model.category == "STOCK_ADJUSTMENT") View.VISIBLE else View.GONE
@@ -106,7 +106,7 @@ class WarehouseGoodsHistoryAdapter(
                     FormatterUtil.toSeparateDecimalNumber(model.prevStock.toDouble())
 
                 _binding.tvStockAfter.apply {
-                    this.text = transactionNumberBuilder.toString()
+                    this.text = stockAfterBuilder.toString()
                     this.setTextColor(ResourceUtil.getColor(activity, stockColor))
                 }
 
