@@ -21,21 +21,21 @@ class PartnerAdapter(
     activity: AppActivity,
     private val partners: List<Partner>,
     private val listener: (String) -> Unit
-) : RecyclerWithTitleAndFooterAdapterContext<PartnerAdapter.PartnerRequestViewHolder>(activity, false, false) {
+) : RecyclerWithTitleAndFooterAdapterContext<PartnerAdapter.PartnerViewHolder>(activity, false, false) {
 
-    override fun buildViewHolder(view: View, viewType: Int): PartnerRequestViewHolder {
-        return PartnerRequestViewHolder(view, viewType)
+    override fun buildViewHolder(view: View, viewType: Int): PartnerViewHolder {
+        return PartnerViewHolder(view, viewType)
     }
 
     override fun getObjectCount(): Int {
         return partners.size
     }
 
-    override fun onBindView(holder: PartnerRequestViewHolder, position: Int) {
+    override fun onBindView(holder: PartnerViewHolder, position: Int) {
         holder.setContent(partners[position])
     }
 
-    inner class PartnerRequestViewHolder(view: View, type: Int) :
+    inner class PartnerViewHolder(view: View, type: Int) :
         RecyclerWithTitleFooterViewHolder(view, type) {
         fun setContent(obj: Partner) {
             val v = ItemListPartnerBinding.bind(itemView)
