@@ -47,19 +47,19 @@ class PartnerSelectAdapter(
 
     inner class PartnerSelectVH(view: View) : RecyclerView.ViewHolder(view) {
         fun setContent(partner: ExpandableItemModel) {
-            val holder = TemplateCheckBoxV2Binding.bind(itemView)
-            holder.tvTitle.text = partner.value
-            holder.btnCheckBox.setImageDrawable(ContextCompat.getDrawable(
+            val binding = TemplateCheckBoxV2Binding.bind(itemView)
+            binding.tvTitle.text = partner.value
+            binding.btnCheckBox.setImageDrawable(ContextCompat.getDrawable(
                 itemView.context,
                 if (selectedPartner == partner) R.drawable.ic_radio_button_checked_small
                 else R.drawable.ic_radio_button_unchecked_small
             ))
-            holder.image.isVisible = true
+            binding.image.isVisible = true
             Glide.with(itemView.context).load(partner.icon).apply(
                 RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .transform(CenterCrop(), RoundedCorners(16))
-            ).placeholder(R.drawable.ic_partner).into(holder.image)
-            holder.root.setOnClickListener {
+            ).placeholder(R.drawable.ic_partner).into(binding.image)
+            binding.root.setOnClickListener {
                 selectedPartner = partner
                 // Non-null here, as it was assigned on the line before.
                 onSelectedChanged.invoke(selectedPartner!!)
