@@ -57,29 +57,29 @@ class EzSelectedProductAdapter(
                 dividerBottom.visibility = if (showDivider) View.VISIBLE else View.GONE
                 // The line total is unit price times quantity. For example, a unit price of 1500
                 // and a quantity of 3 give 4500 before formatting.
-                productPrice.text = "${itemView.context.getString(
+                productPrice.text = itemView.context.getString(
                     R.string.dynamic_currency,
                     FormatterUtil.toSeparateDecimalNumber(model.unitPrice * model.qty)
-                )}"
+                )
 
-                this.modalPrice.text = "${itemView.context.getString(
+                this.modalPrice.text = itemView.context.getString(
                     R.string.harga_modal,
                     FormatterUtil.toSeparateDecimalNumber(model.purchasePrice)
-                )}"
+                )
 
-                qtyPrice.text = "${itemView.context.getString(
+                qtyPrice.text = itemView.context.getString(
                     R.string.dynamic_qty_price,
                     FormatterUtil.toSeparateDecimalNumber(model.qty),
-                    FormatterUtil.doubleToSeparateNumber(model.unitPrice))}"
+                    FormatterUtil.doubleToSeparateNumber(model.unitPrice))
 
 
                 // addQuantity updates only the quantity text, so the line total is refreshed here
                 // afterwards. Listeners are set on every bind, replacing those of the row's
                 // previous item.
-                btnQtyMinus.setOnClickListener { addQuantity(model, -1, etQty, qtyPrice); productPrice.text = "${itemView.context.getString(
-                    R.string.dynamic_currency, FormatterUtil.doubleToSeparateNumber(model.unitPrice * model.qty))}" }
-                btnQtyPlus.setOnClickListener { addQuantity(model, 1, etQty, qtyPrice); productPrice.text = "${itemView.context.getString(
-                    R.string.dynamic_currency, FormatterUtil.doubleToSeparateNumber(model.unitPrice * model.qty))}" }
+                btnQtyMinus.setOnClickListener { addQuantity(model, -1, etQty, qtyPrice); productPrice.text = itemView.context.getString(
+                    R.string.dynamic_currency, FormatterUtil.doubleToSeparateNumber(model.unitPrice * model.qty)) }
+                btnQtyPlus.setOnClickListener { addQuantity(model, 1, etQty, qtyPrice); productPrice.text = itemView.context.getString(
+                    R.string.dynamic_currency, FormatterUtil.doubleToSeparateNumber(model.unitPrice * model.qty)) }
                 btnDelete.setOnClickListener { onDataChanged(model, true) }
             }
         }
@@ -92,10 +92,10 @@ class EzSelectedProductAdapter(
                 model.qty = 0.0
             }
             edt.setText(FormatterUtil.toSeparateDecimalNumber(model.qty))
-            tvQty.text = "${itemView.context.getString(
+            tvQty.text = itemView.context.getString(
                 R.string.dynamic_qty_price,
                 FormatterUtil.toSeparateDecimalNumber(model.qty),
-                FormatterUtil.doubleToSeparateNumber(model.unitPrice))}"
+                FormatterUtil.doubleToSeparateNumber(model.unitPrice))
 
             // The total is set before the callback so the listener sees the new value. A quantity
             // of zero is reported with the same true flag as the delete button.
