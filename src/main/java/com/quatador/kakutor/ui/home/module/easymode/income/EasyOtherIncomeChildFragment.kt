@@ -142,7 +142,7 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
         }
         // 1 is submit, 2 is submit-and-new, as sent from onClick.
         when (typeOfSubmit) {
-            1 ->
+            SUBMIT ->
                 requestSubmitOtherIncome(formObject) { transactionId ->
                     if (idTransaction != null) {
                         lifecycleListener?.onSuccessEdit(transactionId, "OTHER_INCOME")
@@ -152,7 +152,7 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
                     }
                 }
 
-            2 ->
+            SUBMIT_AND_NEW ->
                 requestSubmitOtherIncome(formObject) {
                     // Submit-and-new clears the shared total and hides the fragment, besides
                     // resetting the form.
@@ -260,12 +260,12 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
             }
 
             R.id.btn_submit_to_submit -> {
-                actionSubmit(1)
+                actionSubmit(SUBMIT)
                 setSubmitOptionVisibility(false)
             }
 
             R.id.btn_submit_and_new -> {
-                actionSubmit(2)
+                actionSubmit(SUBMIT_AND_NEW)
                 setSubmitOptionVisibility(false)
             }
         }
@@ -573,7 +573,7 @@ class EasyOtherIncomeChildFragment : EasyChildFragmentContext() {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     isTransactionBeforeDeleted = true
-                    actionSubmit(1)
+                    actionSubmit(SUBMIT)
                 } else {
                     showDeleteError()
                 }

@@ -431,11 +431,11 @@ class EasySalesCashierChildFragment(
             R.id.btn_submit -> setSubmitOptionVisibility(!submitState)
             R.id.btn_submit_to_submit -> {
                 // 1 means submit, 2 means submit and start a new form.
-                actionSubmit(1)
+                actionSubmit(SUBMIT)
                 setSubmitOptionVisibility(false)
             }
             R.id.btn_submit_and_new -> {
-                actionSubmit(2)
+                actionSubmit(SUBMIT_AND_NEW)
                 setSubmitOptionVisibility(false)
             }
             R.id.btn_show_template -> {
@@ -556,7 +556,7 @@ class EasySalesCashierChildFragment(
         )
 
         when (typeOfSubmit) {
-            1 -> submitTransaction(transaction) { idTransaction ->
+            SUBMIT -> submitTransaction(transaction) { idTransaction ->
                 // on finish save transaction
                 if (this.idTransaction != null) {
                     // If the server returns no id, this returns without telling the listener.
@@ -569,7 +569,7 @@ class EasySalesCashierChildFragment(
             }
             // "Submit and new" also clears attachments and selected products, which
             // declareDefaultValue alone does not fully reset.
-            2 -> submitTransaction(transaction) {
+            SUBMIT_AND_NEW -> submitTransaction(transaction) {
                 // reset the form for a new transaction
                 declareDefaultValue()
                 listOfAttachmentFile.clear()
@@ -693,7 +693,7 @@ class EasySalesCashierChildFragment(
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     isTransactionBeforeDeleted = true
-                    actionSubmit(1)
+                    actionSubmit(SUBMIT)
                 } else if (isAdded) {
                     onResponseError(getString(R.string.error_connection_failed_and_try_again))
                 }

@@ -470,7 +470,7 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
         when(typeOfSubmit) {
             // Type 1 is a plain save. A transaction linked through connect first asks for
             // confirmation, and the user can choose to share the edit with the partner.
-            1 ->
+            SUBMIT ->
                 if (transaction?.connect != null) {
                     ConnectConfirmDialog(ActionConnect.EDIT, object : ConfirmConnectDialogListener {
                         override fun onAction() = submitAction(bodyModel)
@@ -481,7 +481,7 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
                     }).show(childFragmentManager, "dialog_confirm")
                 } else submitAction(bodyModel)
             // Type 2 saves and resets the form for a new entry.
-            2 ->
+            SUBMIT_AND_NEW ->
                 submitTransaction(bodyModel) { _ ->
                     declareDefaultValue()
                     ezViewModel.setNominal(0.0)
@@ -805,11 +805,11 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
             // submit and then hide them.
             R.id.btn_submit -> setSubmitOptionVisibility(!submitState)
             R.id.btn_submit_to_submit -> {
-                actionSubmit(1)
+                actionSubmit(SUBMIT)
                 setSubmitOptionVisibility(false)
             }
             R.id.btn_submit_and_new -> {
-                actionSubmit(2)
+                actionSubmit(SUBMIT_AND_NEW)
                 setSubmitOptionVisibility(false)
             }
         }
@@ -911,7 +911,7 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
                 // is shown.
                 if (response.isSuccessful) {
                     isTransactionBeforeDeleted = true
-                    actionSubmit(1)
+                    actionSubmit(SUBMIT)
                 } else showRequestFailed()
             }
 
