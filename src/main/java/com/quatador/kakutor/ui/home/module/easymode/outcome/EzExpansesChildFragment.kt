@@ -143,8 +143,8 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
             // The main button only toggles the option panel. Each option submits and then closes
             // the panel.
             R.id.btn_submit -> setSubmitOptionVisibility(!submitState)
-            R.id.btn_submit_to_submit -> { actionSubmit(1); setSubmitOptionVisibility(false) }
-            R.id.btn_submit_and_new -> { actionSubmit(2); setSubmitOptionVisibility(false) }
+            R.id.btn_submit_to_submit -> { actionSubmit(SUBMIT); setSubmitOptionVisibility(false) }
+            R.id.btn_submit_and_new -> { actionSubmit(SUBMIT_AND_NEW); setSubmitOptionVisibility(false) }
         }
     }
 
@@ -202,7 +202,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
         }
 
         when (typeOfSubmit) {
-            1 -> {
+            SUBMIT -> {
                 requestSubmitInvoice(otherCostBody, expensesCostBody, isOtherCost) { id ->
                     if (idTransaction != null) {
                         lifecycleListener?.onSuccessEdit(
@@ -222,7 +222,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
                     }
                 }
             }
-            2 -> {
+            SUBMIT_AND_NEW -> {
                 requestSubmitInvoice(otherCostBody, expensesCostBody, isOtherCost) {
                     // Save & New resets the shared nominal to 0, hides the fragment and clears the
                     // form.
@@ -642,7 +642,7 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if(response.isSuccessful) {
                     isTransactionBeforeDeleted = true
-                    actionSubmit(1)
+                    actionSubmit(SUBMIT)
                 }
             }
 

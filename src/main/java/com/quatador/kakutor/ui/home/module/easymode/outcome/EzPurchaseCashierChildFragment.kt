@@ -380,11 +380,11 @@ class EzPurchaseCashierChildFragment(
                 setSubmitOptionVisibility(state)
             }
             R.id.btn_submit_to_submit -> {
-                actionSubmit(1)
+                actionSubmit(SUBMIT)
                 setSubmitOptionVisibility(false)
             }
             R.id.btn_submit_and_new -> {
-                actionSubmit(2)
+                actionSubmit(SUBMIT_AND_NEW)
                 setSubmitOptionVisibility(false)
             }
             R.id.btn_show_template -> {
@@ -484,7 +484,7 @@ class EzPurchaseCashierChildFragment(
         )
 
         when (typeOfSubmit) {
-            1 -> {
+            SUBMIT -> {
                 submitTransaction(bodyModel) {
                     if (idTransaction != null) {
                         // For an edit, a null id in the response body skips onSuccessEdit.
@@ -499,7 +499,7 @@ class EzPurchaseCashierChildFragment(
 
                 }
             }
-            2 -> {
+            SUBMIT_AND_NEW -> {
                 submitTransaction(bodyModel) {
                     declareDefaultValue()
 
@@ -573,7 +573,7 @@ class EzPurchaseCashierChildFragment(
                     // The flag is set before re-entering actionSubmit so the delete branch above
                     // is skipped on the second pass.
                     isTransactionBeforeDeleted = true
-                    actionSubmit(1)
+                    actionSubmit(SUBMIT)
                 }
             }
 

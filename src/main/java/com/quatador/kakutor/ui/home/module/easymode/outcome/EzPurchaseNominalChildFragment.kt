@@ -396,11 +396,11 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
         when(v?.id){
             R.id.btn_submit -> setSubmitOptionVisibility(!submitState)
             R.id.btn_submit_to_submit -> {
-                actionSubmit(1)
+                actionSubmit(SUBMIT)
                 setSubmitOptionVisibility(false)
             }
             R.id.btn_submit_and_new -> {
-                actionSubmit(2)
+                actionSubmit(SUBMIT_AND_NEW)
                 setSubmitOptionVisibility(false)
             }
             R.id.btn_show_template->{
@@ -498,7 +498,7 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
                 ) {
                     if (response.isSuccessful) {
                         isTransactionBeforeDeleted = true
-                        actionSubmit(1)
+                        actionSubmit(SUBMIT)
                     } else if (isAdded)
                         showPopupWarning(_binding.coordinator, getString(R.string.error_connection_failed_and_try_again), AppContext.PopupState.ERROR)
                 }
@@ -781,14 +781,14 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
         // 1 saves, then reports create or edit. 2 saves, resets the form and nominal, and stores
         // "NOMINAL" under "MOBILE_CASH_OUT".
         when(typeOfSubmit){
-            1 -> submitTransaction(transactionBodyModel){ id->
+            SUBMIT -> submitTransaction(transactionBodyModel){ id->
                 if (idTransaction == null){
                     declareDefaultValue()
                     lifecycleListener?.onSuccessCreate(id, "MOBILE_CASH_OUT")
                 }else lifecycleListener?.onSuccessEdit(id?: return@submitTransaction, "PURCHASE")
 
             }
-            2 -> submitTransaction(transactionBodyModel){ id->
+            SUBMIT_AND_NEW -> submitTransaction(transactionBodyModel){ id->
                 if (isAdded) declareDefaultValue()
                 ezViewModel.setNominal(0.0)
                 spManager.putString("MOBILE_CASH_OUT", "NOMINAL")
