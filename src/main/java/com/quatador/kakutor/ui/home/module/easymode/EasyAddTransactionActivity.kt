@@ -32,6 +32,7 @@ import com.quatador.kakutor.dialog.SimpleListDialogV2
 import com.quatador.kakutor.dialog.easymode.TemplateListDialog
 import com.quatador.kakutor.model.SimpleModel
 import com.quatador.kakutor.ui.calculator.CalculatorActivity
+import com.quatador.kakutor.ui.home.module.easymode.context.EasyChildFragmentContext
 import com.quatador.kakutor.ui.home.module.easymode.context.EasySelectionProductContext
 import com.quatador.kakutor.ui.home.module.easymode.income.EasyOtherIncomeChildFragment
 import com.quatador.kakutor.ui.home.module.easymode.income.EasySalesNominalChildFragment
@@ -240,10 +241,10 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
         }
 
         _binding.navBottom.btnSave.setOnClickListener {
-            _shownFragment?.actionSubmit(1)
+            _shownFragment?.actionSubmit(EasyChildFragmentContext.SUBMIT)
         }
         _binding.navBottom.btnSaveNew.setOnClickListener {
-            _shownFragment?.actionSubmit(2)
+            _shownFragment?.actionSubmit(EasyChildFragmentContext.SUBMIT_AND_NEW)
         }
         _binding.layoutSelectedProduct.layoutSelectionBottomNav.isGone = true
         val typeId = intent.getStringExtra("type")?:"MOBILE_CASH_IN"
