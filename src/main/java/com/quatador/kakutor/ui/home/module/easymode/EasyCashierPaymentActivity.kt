@@ -316,7 +316,7 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
                 // The QRIS amount is the entered nominal, or the full total when nothing was
                 // entered. Example: nominal 0 with a total of 2,500,000 exceeds the 2,000,000
                 // limit and is refused before anything is submitted.
-                if ((if (nominal == 0.0) totalTransaction else nominal) > 2000000) {
+                if ((if (nominal == 0.0) totalTransaction else nominal) > ConstantValues.MAX_QRIS_NOMINAL) {
                     showPopupWarning(binding.root, getString(R.string.error_max_qris), AppContext.PopupState.ERROR)
                     return@setOnClickListener
                 }

@@ -21,6 +21,7 @@ import com.quatador.kakutor.app.ConfirmConnectDialogListener
 import com.quatador.kakutor.app.DecisionDialogListener
 import com.quatador.kakutor.app.EasyInvoiceFragmentListener
 import com.quatador.kakutor.constants.ActionConnect
+import com.quatador.kakutor.constants.ConstantValues
 import com.quatador.kakutor.constants.onResultWithAction
 import com.quatador.kakutor.databaseV2.entities.ProductTransaction
 import com.quatador.kakutor.databaseV2.entities.TemplateTransaction
@@ -172,7 +173,7 @@ class EasyFinalizeTransactionActivity : EasyDetailTransactionContext(), EasyInvo
                         )
                     }
                     // Totals above 2,000,000 are rejected; exactly 2,000,000 passes.
-                    transaction!!.total.toDouble() > 2000000 -> {
+                    transaction!!.total.toDouble() > ConstantValues.MAX_QRIS_NOMINAL -> {
                         showPopupWarning(
                             binding.coordinator,
                             getString(R.string.error_max_qris),
