@@ -17,6 +17,7 @@ import com.quatador.kakutor.app.AppContext
 import com.quatador.kakutor.app.EasyModeChildLayoutListener
 import com.quatador.kakutor.app.TemplateAdapterListener
 import com.quatador.kakutor.app.TemplateListListener
+import com.quatador.kakutor.constants.ConstantValues
 import com.quatador.kakutor.constants.ContactType
 import com.quatador.kakutor.constants.formValidation
 import com.quatador.kakutor.constants.toSentence
@@ -258,7 +259,7 @@ class EasySalesCashierChildFragment(
      * Marks the unpaid tab. The paid tab keeps the default tab id, so any other value tells the
      * two apart.
      */
-    private val statusUnpaidId = 1111
+    private val statusUnpaidId = ConstantValues.UNPAID_TAB
 
     /**
      * When user has selected one of tab (invoice status)

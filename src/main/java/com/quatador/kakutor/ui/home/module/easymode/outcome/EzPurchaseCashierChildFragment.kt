@@ -16,6 +16,7 @@ import com.quatador.kakutor.app.AppContext
 import com.quatador.kakutor.app.EasyModeChildLayoutListener
 import com.quatador.kakutor.app.TemplateAdapterListener
 import com.quatador.kakutor.app.TemplateListListener
+import com.quatador.kakutor.constants.ConstantValues
 import com.quatador.kakutor.constants.ContactType
 import com.quatador.kakutor.constants.formValidation
 import com.quatador.kakutor.constants.toSentence
@@ -235,7 +236,7 @@ class EzPurchaseCashierChildFragment(
     /**
      * Only needs to differ from the unset id of the first tab created in createTabStatus.
      */
-    private val statusUnpaidId = 1111
+    private val statusUnpaidId = ConstantValues.UNPAID_TAB
     /**
      * Lazy because _binding is only assigned in onCreateView. The map is built on first
      * validation.
