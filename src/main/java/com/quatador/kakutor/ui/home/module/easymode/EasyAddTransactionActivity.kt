@@ -40,7 +40,6 @@ import com.quatador.kakutor.ui.home.module.easymode.outcome.EzExpansesChildFragm
 import com.quatador.kakutor.ui.home.module.easymode.outcome.EzPurchaseNominalChildFragment
 import com.quatador.kakutor.util.CalculatorKeyboardManager
 import com.quatador.kakutor.util.FormatterUtil
-import java.io.Serializable
 
 class EasyAddTransactionActivity : EasySelectionProductContext() {
     internal lateinit var _binding: ActivityEasyAddTransactionBinding
@@ -223,7 +222,7 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
             // otherwise an error names the missing part.
             if (productViewModel._listOfSelectedProducts.isNotEmpty() && _totalPriceProductSelected > 0.0) {
                 val intent = Intent(appContext,EasyCashierPaymentActivity::class.java)
-                    .putExtra("parcelize_data",productViewModel._listOfSelectedProducts as Serializable)
+                    .putExtra("parcelize_data",productViewModel._listOfSelectedProducts)
                     .putExtra("_id",_id)
                     .putExtra("type",(if(_id==null) selectedTypeTransaction.id else type))
                 cashierLauncher.launch(intent)

@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.quatador.kakutor.R
-import com.quatador.kakutor.app.EasyProductSelectionListener
 import com.quatador.kakutor.databinding.ActivityEzShortcutAddProductBinding
 import com.quatador.kakutor.ui.home.module.easymode.context.EasySelectionProductContext
 
@@ -60,7 +59,7 @@ class EasyProductSelectionActivity : EasySelectionProductContext() {
             finish()
         }
         productSelectionFragment = EasyProductSelectionFragment.newInstance(type, true).apply {
-            parentListener = this@EasyProductSelectionActivity as EasyProductSelectionListener
+            parentListener = this@EasyProductSelectionActivity
         }
 
         // commitNow attaches the fragment before initView returns. The !! holds because the

@@ -138,8 +138,7 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
             )
 
             itemExtra?.let { objs ->
-                @Suppress("UNCHECKED_CAST")
-                selectProductCallback?.invoke(objs as ArrayList<EasyProduct>)
+                selectProductCallback?.invoke(objs)
             }
         }
         selectProductCallback = null
