@@ -338,14 +338,12 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
 
     private fun setCartCounter(value: Int) {
         // A negative count is stored as 0.
-        val result = if (value < 0) 0 else value
-        cartCounter = result
+        cartCounter = if (value < 0) 0 else value
         _binding.tvCartCounter.text = getString(R.string.dynamic_total_product, cartCounter)
     }
 
     private fun setFileCounter(value: Int) {
-        val result = if (value < 0) 0 else value
-        fileCounter = result
+        fileCounter = if (value < 0) 0 else value
     }
 
     private fun set_selectedInvoiceDate(value: Calendar?) {

@@ -100,7 +100,7 @@ class FinalizeTransactionViewModel(context: Context) : AppViewModel(context) {
         token: String
     ) = viewModelScope.launch {
         try {
-            val response = ApiLabaPay.postOnBoard(token)
+            ApiLabaPay.postOnBoard(token)
         } catch (ex: Exception) {
             Log.e(TAG, ex.message.toString())
         }
