@@ -38,7 +38,7 @@ class ProductSelectionViewModel(context: Context) : AppViewModel(context) {
     /**
      * A missing body returns early and leaves every list and total unchanged.
      */
-    private fun handleGetDateResponse(response: ResponseBody?, isTop: Boolean = false) {
+    private fun handleGetDataResponse(response: ResponseBody?, isTop: Boolean = false) {
         if (response == null) return
 
         var jsonObject: JSONObject? = null
@@ -104,7 +104,7 @@ class ProductSelectionViewModel(context: Context) : AppViewModel(context) {
             // The arguments go in a different order from this method's parameters, and results are
             // limited to GOODS and SERVICE items.
             val response = ApiInventory.getItemList(token, search, sortBy, sortType, pageSize, pageNumber, listOf("GOODS", "SERVICE"), excludedId)
-            if (isResponseValid(response)) handleGetDateResponse(response.body(), false)
+            if (isResponseValid(response)) handleGetDataResponse(response.body(), false)
         } catch (e: Exception) {
             // A cancelled request (a reset of the list) is no failure.
             if (e is CancellationException) throw e
@@ -117,7 +117,7 @@ class ProductSelectionViewModel(context: Context) : AppViewModel(context) {
     fun requestTopProduct(token: String, module: String) {
         ApiInventory.getTopItemList(token, module).enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-                if (isResponseValid(response)) handleGetDateResponse(response.body(), true)
+                if (isResponseValid(response)) handleGetDataResponse(response.body(), true)
             }
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 // Retrofit on Android calls back on the main thread, so value can be set directly.
