@@ -23,7 +23,7 @@ import com.quatador.kakutor.http.api.ApiCoa
             lifecycleListener?.setLoading(false)
             // The snackbar is skipped when the activity is missing or destroyed; its action
             // retries this same request.
-            activity?.takeUnless { activityIsDestroyed->activityIsDestroyed.isDestroyed }?.run {
+            activity?.takeUnless { hostActivity->hostActivity.isDestroyed }?.run {
                 (this as AppActivity).showSnackbar(
                     getString(R.string.error_connection_failed_and_try_again),
                     getString(R.string.suggest_to_try_again)
