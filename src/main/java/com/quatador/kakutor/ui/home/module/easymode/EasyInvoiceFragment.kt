@@ -411,7 +411,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
         val trx = transaction ?: return
         // SALES and MOBILE_CASH_IN use the "sales" path; every other type, including null, uses
         // "purchase".
-        val purchaseType = when(type) {
+        val transactionPath = when(type) {
             "SALES" -> "sales"
             "MOBILE_CASH_IN" -> "sales"
             else -> "purchase"
@@ -429,14 +429,14 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
             // as INV-7.pdf.
             ApiFile.downloadFile(
                 context = appContext,
-                url = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/${purchaseType}/hybrid/${trx.id}/download",
+                url = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/${transactionPath}/hybrid/${trx.id}/download",
                 headers = mapOf("Authorization" to "Bearer $token"),
                 outputFileName = "${trx.trxNo}.pdf"
             )
         }else {
             this.hideSoftInputKeyboard()
             DownloadDialog(
-                link = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/${purchaseType}/hybrid/${trx.id}/download",
+                link = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/${transactionPath}/hybrid/${trx.id}/download",
                 authorization = token,
                 outputFileName = "${trx.trxNo}.pdf",
             ) {

@@ -38,7 +38,7 @@ abstract class EasyDetailTransactionContext : AppActivity() {
         val token = userToken ?: return
         // "SALES" and "MOBILE_CASH_IN" use the sales path. Every other type, including null, uses
         // the purchase path.
-        val step = when (typeTransaction) {
+        val transactionPath = when (typeTransaction) {
             "SALES", "MOBILE_CASH_IN" -> "sales"
             else -> "purchase"
         }
@@ -59,7 +59,7 @@ abstract class EasyDetailTransactionContext : AppActivity() {
 
             ApiFile.downloadFile(
                 context = appContext,
-                url = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/$step/hybrid/${transaction?.id}/download",
+                url = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/$transactionPath/hybrid/${transaction?.id}/download",
                 headers = mapOf(
                     "Authorization" to "Bearer $token",
                     "Source" to "MOBILE"
@@ -70,7 +70,7 @@ abstract class EasyDetailTransactionContext : AppActivity() {
             // Any other action downloads through the dialog and then opens the share sheet on the
             // saved file.
             DownloadDialog(
-                link = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/$step/hybrid/${transaction?.id}/download",
+                link = "${AppRetrofit.getBaseUrl(EasyTransactionService::class.java)}/$transactionPath/hybrid/${transaction?.id}/download",
                 authorization = token,
                 outputFileName = "${transaction?.trxNo}.pdf"
             ) { filepath: String ->
