@@ -632,13 +632,13 @@ class EzExpansesChildFragment: EasyChildFragmentContext() {
     private fun requestDeleteTransaction(isOtherOutcomes: Boolean) {
         val userToken = userToken ?: return
 
-         val dataSubmit =
+         val deleteRequest =
              if (isOtherOutcomes)
                  ApiCashOut.deleteDataWithIds(userToken, typeTransaction ?: return, listOf(idTransaction ?: return))
             else
                 ApiEasyTransaction.deletePurchase(userToken, idTransaction ?: return)
 
-        dataSubmit.enqueue(object : Callback<ResponseBody> {
+        deleteRequest.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if(response.isSuccessful) {
                     isTransactionBeforeDeleted = true
