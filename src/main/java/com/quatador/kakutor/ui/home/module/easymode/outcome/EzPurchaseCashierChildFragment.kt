@@ -519,9 +519,9 @@ class EzPurchaseCashierChildFragment(
         (activity as AppActivity).setMainLoadingVisibility(true)
         if (accessToken == null) return
 
-        val response = if (idTransaction != null && typeTransaction == "PURCHASE") ApiEasyTransaction.editPurchaseCashier(accessToken, idTransaction ?: "", bodyModel) else ApiEasyTransaction.submitPurchaseCashier(accessToken, bodyModel)
+        val request = if (idTransaction != null && typeTransaction == "PURCHASE") ApiEasyTransaction.editPurchaseCashier(accessToken, idTransaction ?: "", bodyModel) else ApiEasyTransaction.submitPurchaseCashier(accessToken, bodyModel)
 
-        response.enqueue(object : Callback<GeneralResponse<String>> {
+        request.enqueue(object : Callback<GeneralResponse<String>> {
             override fun onResponse(call: Call<GeneralResponse<String>?>, response: Response<GeneralResponse<String>?>) {
                 if (response.isSuccessful) {
                     val idTransactionResponse = response.body()?.data

@@ -204,11 +204,11 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
                 // Both dates are parsed, passed through _soz?.formatFromServer and parsed again.
                 // If either parse fails or _soz is null, the date stays null.
                 val transactionDate = FormatterUtil.stringToCalendar(transaction?.date?: "", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                val standardTodayDueDate = if (transactionDate != null)
+                val standardInvoiceDate = if (transactionDate != null)
                     _soz?.formatFromServer(transactionDate.timeInMillis, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 else null
 
-                val invoiceDate = if (standardTodayDueDate != null)  FormatterUtil.stringToCalendar(standardTodayDueDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") else null
+                val invoiceDate = if (standardInvoiceDate != null)  FormatterUtil.stringToCalendar(standardInvoiceDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") else null
                 val dueDate = FormatterUtil.stringToCalendar(transaction?.dueDate?: "", "yyyy-MM-dd")
                 val standardDueDate = if (dueDate != null)
                     _soz?.formatFromServer(dueDate.timeInMillis, "yyyy-MM-dd")
@@ -447,13 +447,13 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
         lifecycleListener?.setLoading(true)
         // The edit endpoint is used only for an existing PURCHASE. Other types reach this point
         // only after requestDeleteTransaction and are submitted as new.
-        val response = if (idTransaction != null && typeTransaction == "PURCHASE"){
+        val request = if (idTransaction != null && typeTransaction == "PURCHASE"){
             ApiEasyTransaction.editPurchaseNominal(authToken, idTransaction ?: "", bodyModel)
         } else {
             ApiEasyTransaction.submitPurchaseNominal(authToken, bodyModel)
         }
 
-        response.enqueue(object : Callback<GeneralResponse<String>> {
+        request.enqueue(object : Callback<GeneralResponse<String>> {
             override fun onResponse(call: Call<GeneralResponse<String>>, response: Response<GeneralResponse<String>>) {
                 if (isResponseValid(response)){
                     val data = response.body()?.data
@@ -660,8 +660,8 @@ class EzPurchaseNominalChildFragment : EasyChildFragmentContext() {
                     // Posting waits until focus handling finishes, so the calculator reads the
                     // value already formatted in the field.
                     v.post {//delay for logic on keypad
-                        val rawText = FormatterUtil.currencyToDouble(_binding.etDownPayment.editText?.text.toString())
-                        calculatorKeyboardManager?.openKeyboard(rawText, downPaymentCalculatorListener)
+                        val initValue = FormatterUtil.currencyToDouble(_binding.etDownPayment.editText?.text.toString())
+                        calculatorKeyboardManager?.openKeyboard(initValue, downPaymentCalculatorListener)
                     }
                 }
                 else if (isCalculatorVisible) {
