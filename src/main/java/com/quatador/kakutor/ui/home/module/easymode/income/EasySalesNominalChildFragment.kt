@@ -224,13 +224,13 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
         _binding.etDownPayment.editText?.setText(text)
         _binding.etDownPayment.editText?.setSelection(text.length)
         _binding.etDownPayment.error = null
-        val value1 = nominal - downPayment
+        val remainingPayment = nominal - downPayment
         // A remainder is shown only when the down payment is above zero. For example, nominal
-        // 100000 and down payment 30000 show 70000. A down payment of 0 gives value1 equal to
-        // nominal, so the row stays hidden.
-        _binding.layoutSisaBayar.visibility = if (value1 < nominal) View.VISIBLE else View.GONE
+        // 100000 and down payment 30000 show 70000. A down payment of 0 gives remainingPayment
+        // equal to nominal, so the row stays hidden.
+        _binding.layoutSisaBayar.visibility = if (remainingPayment < nominal) View.VISIBLE else View.GONE
         _binding.tvSisaBayar.text = getString(R.string.dynamic_currency, FormatterUtil.doubleToSeparateNumber(
-            abs(value1)))
+            abs(remainingPayment)))
     }
 
     private fun setModal(value: Double) {
@@ -240,15 +240,15 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
         // product, so cartCounter must be set before these setters run.
         setNominalNotMatch((totalPurchasePrice != modal || totalPrice != nominal)
                 && cartCounter > 0)
-        val demonstrate = FormatterUtil.toSeparateDecimalNumber(modal)
+        val modalText = FormatterUtil.toSeparateDecimalNumber(modal)
         // The profit box is hidden while modal is zero or negative, even though its colours and
         // text are still updated.
         _binding.layoutKeuntungan.visibility = if (modal > 0.0) View.VISIBLE else View.GONE
         // Profit is nominal minus modal. Nominal 150000 with modal 100000 shows a green 50000
         // labelled keuntungan. Modal 200000 gives -50000, which is shown red as 50000 (via abs)
         // and labelled kerugian.
-        val value1 = nominal - modal
-        if (value1 >= 0) {
+        val profit = nominal - modal
+        if (profit >= 0) {
             _binding.tvKeuntungan.setTextColor(resources.getColor(R.color.green_80,null))
             _binding.tvKeuntunganLabel.setTextColor(resources.getColor(R.color.green_80,null))
             _binding.layoutKeuntungan.background = ContextCompat.getDrawable(
@@ -259,12 +259,12 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
             _binding.layoutKeuntungan.background = ContextCompat.getDrawable(
                 appContext, R.drawable.bg_invoice_status_overdue)
         }
-        _binding.tvKeuntunganLabel.text = if (value1 >= 0) getString(R.string.keuntungan) else
+        _binding.tvKeuntunganLabel.text = if (profit >= 0) getString(R.string.keuntungan) else
             getString(R.string.kerugian)
         _binding.tvKeuntungan.text = getString(R.string.dynamic_currency,
-            FormatterUtil.doubleToSeparateNumber(abs(value1)))
-        _binding.tvCapitalValue.editText?.setText(demonstrate)
-        _binding.tvCapitalValue.editText?.setSelection(demonstrate.length)
+            FormatterUtil.doubleToSeparateNumber(abs(profit)))
+        _binding.tvCapitalValue.editText?.setText(modalText)
+        _binding.tvCapitalValue.editText?.setSelection(modalText.length)
     }
 
     private fun setTotalPurchasePriceCart(value: Double) {
@@ -495,10 +495,10 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
             if (this.transaction?.connect != null && withShare) {
                 // Sharing needs both a token and the returned id. Without either, the callback
                 // stops without reporting success.
-                val uid = (userToken ?: return@submitTransaction)
+                val token = (userToken ?: return@submitTransaction)
                 id ?: return@submitTransaction
 
-                ezViewModel.requestSendEditPartner(uid, id) {
+                ezViewModel.requestSendEditPartner(token, id) {
                     if (idTransaction != null)
                         lifecycleListener?.onSuccessEdit(id, "SALES")
                     else {
@@ -730,13 +730,13 @@ class EasySalesNominalChildFragment : EasyChildFragmentContext() {
         bodyModel: EasyTransaction,
         onSuccessSubmit: (String?) -> Unit
     ) {
-        val uid = (userToken ?: return)
+        val token = (userToken ?: return)
         lifecycleListener?.setLoading(true)
         // Only an existing SALES transaction is edited in place; every other case is submitted as
         // new.
         val req = if (idTransaction != null && typeTransaction == "SALES") {
-            ApiEasyTransaction.editSalesNominal(uid, idTransaction ?: "", bodyModel)
-        } else ApiEasyTransaction.submitSalesNominal(uid, bodyModel)
+            ApiEasyTransaction.editSalesNominal(token, idTransaction ?: "", bodyModel)
+        } else ApiEasyTransaction.submitSalesNominal(token, bodyModel)
         req.enqueue(object : Callback<GeneralResponse<String>>{
             override fun onResponse(
                 call: Call<GeneralResponse<String>>,
