@@ -120,9 +120,9 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
                 // display name comes from that original file, and the bytes come from the
                 // compressed output.
                 _takePicturePathTemp?.let { filePath ->
-                    ImageCompressor(filePath = filePath, context = appContext) { compressPath ->
+                    ImageCompressor(filePath = filePath, context = appContext) { compressedBytes ->
                         val contentUri = FileUtil.getUriFromFile(appContext, File(filePath))
-                        onFileAttachmentRetrieved(getNameFromFileProvider(contentUri, appContext.contentResolver), compressPath)
+                        onFileAttachmentRetrieved(getNameFromFileProvider(contentUri, appContext.contentResolver), compressedBytes)
                     }
                 }
             }
@@ -797,7 +797,7 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
     private fun uploadAttachment(invoiceId: String, type: String, onSuccess: (() -> Unit)? = null) {
         val token = userToken ?: return
         val files = mutableListOf<MultipartBody.Part>()
-        val deletionImageId = mutableListOf<String>()
+        val uploadedImageIds = mutableListOf<String>()
         // Entries with bytes become "files" multipart parts. Entries with a server id go into the
         // id list sent alongside them.
         listOfAttachmentFile.forEach { attachment ->
@@ -810,28 +810,28 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
                     )
                 )
             }
-            if (attachment.id != null) deletionImageId.add(attachment.id)
+            if (attachment.id != null) uploadedImageIds.add(attachment.id)
         }
         val call = when (type) {
             "SALES", "MOBILE_CASH_IN" -> ApiSales.uploadAttachment(
                 token,
                 "hybrid",
                 invoiceId,
-                deletionImageId,
+                uploadedImageIds,
                 files.toTypedArray()
             )
             "OTHER_INCOME" -> ApiSales.uploadAttachment(
                 token,
                 "hybrid",
                 invoiceId,
-                deletionImageId,
+                uploadedImageIds,
                 files.toTypedArray()
             )
             else -> ApiPurchase.uploadAttachment(
                 token,
                 "hybrid",
                 invoiceId,
-                deletionImageId,
+                uploadedImageIds,
                 files.toTypedArray()
             )
         }
