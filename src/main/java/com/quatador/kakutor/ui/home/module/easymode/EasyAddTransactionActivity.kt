@@ -72,7 +72,7 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
             if(selectedMode== "NOMINAL") isFragmentShow(false)
         }
 
-        override fun onCalculatorStateChanged(boolean: Boolean) {
+        override fun onCalculatorStateChanged(shown: Boolean) {
             return
         }
 
@@ -89,12 +89,12 @@ class EasyAddTransactionActivity : EasySelectionProductContext() {
             finish()
         }
 
-        override fun isFragmentShow(boolean: Boolean) {
-            _binding.layoutType.isVisible = boolean
+        override fun isFragmentShow(status: Boolean) {
+            _binding.layoutType.isVisible = status
             // The template list shows only when templates exist, the child view is hidden and the
             // mode is NOMINAL.
-            _binding.layoutTemplate.isVisible = !viewModel.templates.isEmpty() && !boolean && selectedMode=="NOMINAL"
-            _binding.frameChildView.isVisible = boolean
+            _binding.layoutTemplate.isVisible = !viewModel.templates.isEmpty() && !status && selectedMode=="NOMINAL"
+            _binding.frameChildView.isVisible = status
         }
 
         override fun scrollView(view: View) {
