@@ -267,9 +267,9 @@ class AccountEditProfileActivity : AppActivity(), View.OnClickListener {
         PhotoPickDialog(
             onPickImage = {index ->
                 when(index){
-                    0 -> pickFromCamera()
-                    1 -> pickFromGallery()
-                    2 -> deletePhotoProfile()
+                    PhotoPickDialog.TAKE_PICTURE -> pickFromCamera()
+                    PhotoPickDialog.CHOOSE_FROM_GALLERY -> pickFromGallery()
+                    PhotoPickDialog.DELETE_PROFILE -> deletePhotoProfile()
                 }
             },
             withDeleteOption = !userPhotoUri.isNullOrEmpty()

@@ -387,11 +387,11 @@ class EasyCashierPaymentActivity : EasyCashActivityContext() {
         PhotoPickDialog(withDeleteOption = false) { actionType ->
             when (actionType) {
                 // Action 0 takes a photo with the camera and action 1 picks one from the gallery.
-                0 -> {
+                PhotoPickDialog.TAKE_PICTURE -> {
                     if (!checkAppPermission(Manifest.permission.CAMERA)) requestAppPermissions(arrayOf(Manifest.permission.CAMERA))
                     else launchTakePictureAction()
                 }
-                1 -> {
+                PhotoPickDialog.CHOOSE_FROM_GALLERY -> {
                     // Either permission being granted is enough to open the gallery. The one
                     // requested depends on the SDK level, because READ_MEDIA_IMAGES exists from
                     // Android 13.

@@ -358,7 +358,7 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
             PhotoPickDialog(!urlPhoto.isNullOrEmpty() || _profileContactSelected != null) { act ->
                 // Action clicked
                 when (act) {
-                    1 -> {
+                    PhotoPickDialog.CHOOSE_FROM_GALLERY -> {
                         // Gallery
                         if (!checkAppPermission(permission = Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             && !checkAppPermission(permission = Manifest.permission.READ_MEDIA_IMAGES)
@@ -379,7 +379,7 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
                         }
                         getPhotoLauncher.launch(createIntentGetContentImage())
                     }
-                    0 -> {
+                    PhotoPickDialog.TAKE_PICTURE -> {
                         // Camera
                         if (!checkAppPermission(permission = Manifest.permission.CAMERA)) {
                             requestAppPermissions(arrayOf(Manifest.permission.CAMERA))
@@ -388,7 +388,7 @@ class ContactAddNewActivity : AppActivity(), View.OnClickListener {
                         }
                     }
 
-                    2 -> {
+                    PhotoPickDialog.DELETE_PROFILE -> {
                         // Delete
                         if (_refDataContact == null) {
                             _profileContactSelected = null

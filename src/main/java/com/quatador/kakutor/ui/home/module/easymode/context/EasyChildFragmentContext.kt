@@ -325,7 +325,7 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
         // request is made; the chosen action is not launched in this call.
         val dialog = PhotoPickDialog(false) { index ->
             when (index) {
-                0 -> {
+                PhotoPickDialog.TAKE_PICTURE -> {
                     if (!checkAppPermission(Manifest.permission.CAMERA)) {
                         requestAppPermissions(arrayOf(Manifest.permission.CAMERA))
                     } else {
@@ -333,7 +333,7 @@ abstract class EasyChildFragmentContext : EasyCashContext(), View.OnClickListene
                     }
                 }
 
-                1 -> {
+                PhotoPickDialog.CHOOSE_FROM_GALLERY -> {
                     // Either permission is enough to open the picker. The one requested depends on
                     // the Android version, with READ_MEDIA_IMAGES from Android 13.
                     if (!checkAppPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) && !checkAppPermission(Manifest.permission.READ_MEDIA_IMAGES)) {
