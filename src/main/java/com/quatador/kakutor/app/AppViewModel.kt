@@ -61,11 +61,11 @@ abstract class AppViewModel(val context: Context): ViewModel(), BaseResponseHand
     }
 
     fun deletePrinter(printerData: PrinterData) = viewModelScope.launch {
-        printerDao.deleteProduct(printerData)
+        printerDao.deletePrinter(printerData)
     }
 
     fun insertPrinter(printerData: PrinterData) = viewModelScope.launch {
-        printerDao.insertProduct(printerData)
+        printerDao.insertPrinter(printerData)
     }
 
     override fun onCleared() {

@@ -14,7 +14,7 @@ interface PrinterDao {
      * existing name stays.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertProduct(printer: PrinterData)
+    suspend fun insertPrinter(printer: PrinterData)
 
     @Query("SELECT * FROM table_printer WHERE address=:address")
     suspend fun getPrinter(address: String): List<PrinterData>
@@ -23,5 +23,5 @@ interface PrinterDao {
     suspend fun getPrinter(): List<PrinterData>
 
     @Delete
-    suspend fun deleteProduct(printer: PrinterData)
+    suspend fun deletePrinter(printer: PrinterData)
 }

@@ -79,7 +79,7 @@ public final class PrinterDao_Impl implements PrinterDao {
   }
 
   @Override
-  public Object insertProduct(final PrinterData printer,
+  public Object insertPrinter(final PrinterData printer,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -98,7 +98,7 @@ public final class PrinterDao_Impl implements PrinterDao {
   }
 
   @Override
-  public Object deleteProduct(final PrinterData printer,
+  public Object deletePrinter(final PrinterData printer,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override

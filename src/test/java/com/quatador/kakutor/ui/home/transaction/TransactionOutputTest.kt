@@ -40,7 +40,7 @@ class TransactionOutputTest {
     fun receiptIsPrintedOnTheStoredPrinter() {
         val home = AppRun.signedIn()
         bluetooth(true)
-        runBlocking { (home as AppActivity).db.printerDao().insertProduct(PrinterData("00:11:22:33:44:55", "Printer Kasir")) }
+        runBlocking { (home as AppActivity).db.printerDao().insertPrinter(PrinterData("00:11:22:33:44:55", "Printer Kasir")) }
         val detail = openDetail(home, PurchaseDetailTransactionActivity::class.java, record(home, "PURCHASE", 75000, 25000, "kopi"), "PURCHASE")
         AppRun.waitFor { detail.transaction != null }
         EscPosPrinter.PRINTED_TEXTS.clear()
