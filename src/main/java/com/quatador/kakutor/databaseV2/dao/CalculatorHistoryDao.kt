@@ -9,7 +9,7 @@ import com.quatador.kakutor.databaseV2.entities.CalculatorHistory
 @Dao
 interface CalculatorHistoryDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertData(historyDao: CalculatorHistory)
+    suspend fun insertData(history: CalculatorHistory)
 
     @Query("SELECT * FROM table_history_calculator ORDER BY table_history_calculator.idData DESC")
     suspend fun getAll(): List<CalculatorHistory>

@@ -76,7 +76,7 @@ public final class CalculatorHistoryDao_Impl implements CalculatorHistoryDao {
   }
 
   @Override
-  public Object insertData(final CalculatorHistory historyDao,
+  public Object insertData(final CalculatorHistory history,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -84,7 +84,7 @@ public final class CalculatorHistoryDao_Impl implements CalculatorHistoryDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfCalculatorHistory.insert(historyDao);
+          __insertionAdapterOfCalculatorHistory.insert(history);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
