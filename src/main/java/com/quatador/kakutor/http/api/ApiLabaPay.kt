@@ -64,7 +64,7 @@ object ApiLabaPay : BaseApi<LabaPayService> {
         return service(token).updateMerchantIdentity(body)
     }
 
-    suspend fun getBusinessAcount(token: String): Response<ResponseBody> {
+    suspend fun getBusinessAccount(token: String): Response<ResponseBody> {
         return service(token).getBusinessAccount()
     }
 

@@ -5,7 +5,7 @@ import com.quatador.kakutor.http.api.ApiLabaPay
 
 internal suspend fun VerificationLabaPayViewModel.loadBusinessAccountData(token:String){
     try {
-        val response = ApiLabaPay.getBusinessAcount(token)
+        val response = ApiLabaPay.getBusinessAccount(token)
         // Error statuses are dropped without logging; on success, a body that may be null goes to
         // the handler.
         if(response.isSuccessful){
