@@ -187,11 +187,11 @@ import kotlin.math.sign
                 val percReduction: Double = FormatterUtil.stringToDouble(_editableTextNumber) / 100
                 // This is the fractional part. Kotlin's % keeps the dividend's sign, so a negative
                 // fraction is shifted by 1 before the zero test.
-                val sign = percReduction % 1
+                val fraction = percReduction % 1
                 val factor =
-                    if ((sign != 0.0) && (sign.sign != 1.0.sign)) {
-                        1 + sign
-                    } else sign
+                    if ((fraction != 0.0) && (fraction.sign != 1.0.sign)) {
+                        1 + fraction
+                    } else fraction
 
                 // A whole result is rounded so it is stored as "3" and not "3.0". Results with
                 // more than two decimals, such as "5.5" giving 0.055, fail isValidInput and change
@@ -214,11 +214,11 @@ import kotlin.math.sign
             val numberText = _editableTextNumber
             // The number is stored with the operator that was pending before this press. The newly
             // pressed operator then applies to the next number.
-            val nextOperator = _operatorSelected
+            val pendingOperator = _operatorSelected
             _editableTextNumber = ""
             _operatorSelected = operator
 
-            _inputHistory.add(CKValueModel(nextOperator, numberText))
+            _inputHistory.add(CKValueModel(pendingOperator, numberText))
         }
         notifyHistoryHasChange()
     }
@@ -348,7 +348,7 @@ import kotlin.math.sign
     }
 
     private fun calculateMultiplyPriority(numbers: MutableList<CKValueModel>): MutableList<CKValueModel> {
-        val firstMultiplyIndex =
+        val firstMultiplication =
             numbers.firstOrNull { it.operator == CKArithmeticsOperator.MULTIPLICATION }
                 ?: return numbers
 
@@ -381,7 +381,7 @@ import kotlin.math.sign
     }
 
     private fun calculateDivisionPriority(numbers: MutableList<CKValueModel>): MutableList<CKValueModel> {
-        val firstDivisionIndex = numbers.firstOrNull { it.operator == CKArithmeticsOperator.DIVISION }
+        val firstDivision = numbers.firstOrNull { it.operator == CKArithmeticsOperator.DIVISION }
             ?: return numbers
 
         val multiplyNumbers = mutableListOf<CKValueModel>()
