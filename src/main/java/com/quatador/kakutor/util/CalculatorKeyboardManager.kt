@@ -174,7 +174,7 @@ import kotlin.math.sign
             _editableTextNumber = _editableTextNumber.removeRange(
                 _editableTextNumber.lastIndex,
                 _editableTextNumber.length
-            ).toString()
+            )
         }
 
         if (operator == CKArithmeticsOperator.PERCENTAGE) {
