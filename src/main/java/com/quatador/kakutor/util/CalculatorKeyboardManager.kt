@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.quatador.kakutor.R
 import com.quatador.kakutor.constants.CKArithmeticsOperator
+import com.quatador.kakutor.constants.ConstantValues
 import com.quatador.kakutor.databinding.TemplateCalculatorKeyboardBinding
 import com.quatador.kakutor.model.widget.CKValueModel
 import kotlin.math.roundToLong
@@ -492,9 +493,9 @@ import kotlin.math.sign
             val number = numberText.split(DECIMAL_PERIOD)
             //Controlar 2 decimales despues del punto
             if (number[1].length > 2) return false
-            return number[0].length <= 10
+            return number[0].length <= ConstantValues.MAX_CALCULATOR_LENGTH
         }
-        return (numberText.length <= 10)
+        return (numberText.length <= ConstantValues.MAX_CALCULATOR_LENGTH)
     }
 
     private fun trimNumber(numberValue: String): String {

@@ -12,6 +12,7 @@ import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.app.AppContext
 import com.quatador.kakutor.constants.CKArithmeticsOperator
+import com.quatador.kakutor.constants.ConstantValues
 import com.quatador.kakutor.databaseV2.entities.CalculatorHistory
 import com.quatador.kakutor.databinding.ActivityCalculatorBinding
 import com.quatador.kakutor.model.widget.CKValueModel
@@ -719,14 +720,14 @@ class CalculatorActivity : AppActivity() {
 			integerText = split[0]
 		}
 
-		if(integerText.length > 10) {
+		if(integerText.length > ConstantValues.MAX_CALCULATOR_LENGTH) {
 			Toast.makeText(
 				this@CalculatorActivity,
 				"Nominal Perhitungan Melampaui Batas",
 				Toast.LENGTH_SHORT
 			).show()
 		}
-		return integerText.length <= 10
+		return integerText.length <= ConstantValues.MAX_CALCULATOR_LENGTH
 	}
 
 	/**
