@@ -60,13 +60,10 @@ class ImageCompressor(filePath: String, private val context: Context, private va
         // open it.
         val uri = Uri.parse("file://$path")
         val bitmap = handleSamplingAndRotationBitmap(context, uri)
-        val bMapArr: ByteArray
-        val byteCount = ByteArrayOutputStream()
+        val byteStream = ByteArrayOutputStream()
         // Quality 90. The !! throws if the image could not be decoded or opened.
-        bitmap!!.compress(Bitmap.CompressFormat.JPEG, 90, byteCount)
-        bMapArr = byteCount.toByteArray()
-
-        return bMapArr
+        bitmap!!.compress(Bitmap.CompressFormat.JPEG, 90, byteStream)
+        return byteStream.toByteArray()
     }
 
     /**
