@@ -88,12 +88,11 @@ class ImageCompressor(filePath: String, private val context: Context, private va
         // The first stream was consumed by the bounds pass, so a fresh stream is needed for the
         // real decode.
         imageStream = context.contentResolver.openInputStream(selectedImage)
-        var img = BitmapFactory.decodeStream(imageStream, null, options)
+        val img = BitmapFactory.decodeStream(imageStream, null, options)
         imageStream?.close()
         // Rotation is applied after decoding. The EXIF data is read from yet another stream of the
         // same URI.
-        img = rotateImageIfRequired(context, img!!, selectedImage)
-        return img
+        return rotateImageIfRequired(context, img!!, selectedImage)
     }
 
     private fun calculateInSampleSize(
