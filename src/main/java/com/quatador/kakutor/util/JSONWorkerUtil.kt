@@ -54,8 +54,7 @@ object JSONWorkerUtil {
 
     fun getDoubleFromJson(json: JSONObject, key: String): Double{
         return try {
-            val value = json.getDouble(key)
-            value
+            json.getDouble(key)
         }catch (e: JSONException) {
             Log.e(TAG, "No value for $key")
             0.0
