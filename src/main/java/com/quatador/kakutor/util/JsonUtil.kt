@@ -221,7 +221,7 @@ object JsonUtil {
                 if (jsonObj != null) {
                     // Entries that are not objects are skipped. discountType defaults to "AMOUNT"
                     // when absent.
-                    val items = SalesInvoiceResponse.Product(
+                    val item = SalesInvoiceResponse.Product(
                         getString(jsonObj, "id", ""),
                         getString(jsonObj,"itemId", ""),
                         getString(jsonObj,"warehouseId", ""),
@@ -237,7 +237,7 @@ object JsonUtil {
                         getString(jsonObj,"discountType", "AMOUNT"),
                         getLong(jsonObj,"total")
                     )
-                    product.add(items)
+                    product.add(item)
                 }
             }
         }
@@ -255,7 +255,7 @@ object JsonUtil {
             for (i in 0 until jsonArraySize) {
                 val jsonObj = getJsonObject(jsonArray, i)
                 if (jsonObj != null) {
-                    val attachmentList = InvoiceAttachmentResponse(
+                    val attachmentItem = InvoiceAttachmentResponse(
                         getString(jsonObj,"id", ""),
                         getString(jsonObj,"name", ""),
                         getString(jsonObj,"originalName", ""),
@@ -263,7 +263,7 @@ object JsonUtil {
                         getLong(jsonObj,"size"),
                         getString(jsonObj,"link", "")
                     )
-                    attachment.add(attachmentList)
+                    attachment.add(attachmentItem)
                 }
             }
         }
@@ -281,11 +281,11 @@ object JsonUtil {
             for (i in 0 until jsonArraySize) {
                 val jsonObj = getJsonObject(jsonArray, i)
                 if (jsonObj != null) {
-                    val invoices = SalesInvoiceResponse.ReturnInvoice(
+                    val invoice = SalesInvoiceResponse.ReturnInvoice(
                         getString(jsonObj,"id", ""),
                         getString(jsonObj,"invoiceNo", "")
                     )
-                    returnInvoices.add(invoices)
+                    returnInvoices.add(invoice)
                 }
             }
         }
