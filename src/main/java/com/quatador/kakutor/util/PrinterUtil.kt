@@ -153,11 +153,11 @@ object PrinterUtil {
             ) ?: Calendar.getInstance()).timeInMillis)
             // The adjusted string is parsed back with the same pattern. If that fails, the current
             // time is printed.
-            val date1 = FormatterUtil.stringToCalendar(
+            val dateCalendar = FormatterUtil.stringToCalendar(
                 dateString = date,
                 format = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             ) ?: Calendar.getInstance()
-            val dateString = FormatterUtil.dateToString(date1, "dd-MM-yyyy' 'HH:mm")
+            val dateString = FormatterUtil.dateToString(dateCalendar, "dd-MM-yyyy' 'HH:mm")
             // Each item prints a bold name line, then qty x unit price with the line total
             // (unitPrice * qty) on the right. For example, qty 2 at 15000 shows 30000. A null item
             // list gives an empty string.
