@@ -161,7 +161,7 @@ object PrinterUtil {
             // Each item prints a bold name line, then qty x unit price with the line total
             // (unitPrice * qty) on the right. For example, qty 2 at 15000 shows 30000. A null item
             // list gives an empty string.
-            val listAngsuran = transaction.items?.map { item ->
+            val itemLines = transaction.items?.map { item ->
                 "\n" +
                 "        [L]<b>${item.name}</b>\n" +
                 "        [L]${FormatterUtil.toSeparateDecimalNumber(item.qty)}" +
@@ -170,7 +170,7 @@ object PrinterUtil {
                 "        "
             }?.joinToString("")?:""
             // The closing separator only appears when at least one item line was printed.
-            val angsuranCenterLine = if (listAngsuran.isNotEmpty()) "\n" +
+            val itemsClosingLine = if (itemLines.isNotEmpty()) "\n" +
                     "        [C]--------------------------------\n" +
                     "        " else ""
             // Without connect data this is empty, but its template line still prints as a blank
@@ -202,8 +202,8 @@ object PrinterUtil {
                     "        ${connectLine}\n" +
                     "        [L]Pelanggan[R]${transaction.contactName}\n" +
                     "        [C]--------------------------------\n" +
-                    "        $listAngsuran\n" +
-                    "        $angsuranCenterLine\n" +
+                    "        $itemLines\n" +
+                    "        $itemsClosingLine\n" +
                     "        [L]TOTAL :" +
                     "[R]${activity.getString(
                         R.string.dynamic_currency,
@@ -323,7 +323,7 @@ object PrinterUtil {
         companyName: String
     ) {
         // Quantity is printed as is here, not through the decimal formatter.
-        val listAngsuran = transaction.items?.map { item ->
+        val itemLines = transaction.items?.map { item ->
             "\n" +
                     "        [L]<b>${item.name}</b>\n" +
                     "        [L]${item.qty}" +
@@ -331,7 +331,7 @@ object PrinterUtil {
                     "[R]${activity.getString(R.string.dynamic_currency, FormatterUtil.doubleToSeparateNumber((item.unitPrice * item.qty)))}\n" +
                     "        "
         }?.joinToString("")?:""
-        val angsuranCenterLine = if (listAngsuran.isNotEmpty()) "\n" +
+        val itemsClosingLine = if (itemLines.isNotEmpty()) "\n" +
                 "        [C]--------------------------------\n" +
                 "        " else ""
 
@@ -343,8 +343,8 @@ object PrinterUtil {
                 "        [L]Pelanggan :\n" +
                 "        [L]$companyName\n" +
                 "        [C]--------------------------------\n" +
-                "        $listAngsuran\n" +
-                "        $angsuranCenterLine\n" +
+                "        $itemLines\n" +
+                "        $itemsClosingLine\n" +
                 "        [L]TOTAL PRICE :" +
                 "[R]${activity.getString(
                     R.string.dynamic_currency,
