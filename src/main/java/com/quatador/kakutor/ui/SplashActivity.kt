@@ -20,6 +20,7 @@ import com.quatador.kakutor.ui.home.HomeActivity
 import com.quatador.kakutor.ui.registration.EmailConfirmationActivity
 import com.quatador.kakutor.ui.registration.RegisterCompanyActivity
 import com.quatador.kakutor.util.JsonUtil
+import java.net.HttpURLConnection
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -168,7 +169,7 @@ class SplashActivity : AppActivity() {
                 _isRequestTokenFinished = true
                 // Only an exact 200 counts as refreshed. Any other code, or an exception, ends on
                 // HomeActivity after the one-second delay.
-                _isTokenRefreshed = refreshTokenResult.code() == 200
+                _isTokenRefreshed = refreshTokenResult.code() == HttpURLConnection.HTTP_OK
 
                 if (_isTokenRefreshed) {
 
