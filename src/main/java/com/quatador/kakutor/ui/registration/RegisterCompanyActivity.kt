@@ -40,7 +40,7 @@ class RegisterCompanyActivity : AppActivity(), View.OnClickListener, TextWatcher
     private lateinit var _binding: ActivityUserInformationRegistBinding
 
     /* Coroutine scope variables */
-    var jobGetList: Job? = null
+    var jobRegisterCompany: Job? = null
 
     /* Intent data */
     private var fullname = ""
@@ -125,9 +125,9 @@ class RegisterCompanyActivity : AppActivity(), View.OnClickListener, TextWatcher
             // if referral is empty just assign null
             val body = RegisterCompanyBody(fullname, companyName, address, referral.ifEmpty { null })
 
-            // jobGetList acts as an in-flight guard. It is cleared only on failure or an invalid
+            // jobRegisterCompany acts as an in-flight guard. It is cleared only on failure or an invalid
             // response, so after a valid response further taps send nothing.
-            if (jobGetList == null) {
+            if (jobRegisterCompany == null) {
                 requestRegisterCompany(body)
             }
         }
@@ -165,7 +165,7 @@ class RegisterCompanyActivity : AppActivity(), View.OnClickListener, TextWatcher
     private fun requestRegisterCompany(body: RegisterCompanyBody) {
         setMainLoadingVisibility(true)
 
-        // With no stored token, no request is made and jobGetList stays null, so a later tap can
+        // With no stored token, no request is made and jobRegisterCompany stays null, so a later tap can
         // try again.
         SPManager(applicationContext).getString("token").let {
             if (it == null) {
@@ -173,7 +173,7 @@ class RegisterCompanyActivity : AppActivity(), View.OnClickListener, TextWatcher
                 showSnackbar("Token tidak valid")
                 setMainLoadingVisibility(false)
             } else {
-                jobGetList = lifecycleScope.launch {
+                jobRegisterCompany = lifecycleScope.launch {
                     val call: Call<ResponseBody> =
                         ApiAuthorization.registerCompany(it, body)
                     // enqueue returns at once, so the launched job completes immediately. The
@@ -190,7 +190,7 @@ class RegisterCompanyActivity : AppActivity(), View.OnClickListener, TextWatcher
                                     handleResponseRegister(responseBody)
                                 }
                             } else {
-                                jobGetList = null
+                                jobRegisterCompany = null
                             }
 
                             setMainLoadingVisibility(false)
@@ -199,7 +199,7 @@ class RegisterCompanyActivity : AppActivity(), View.OnClickListener, TextWatcher
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                             Log.e(TAG, "onFailure: ${t.message}", t)
                             showSnackbar("Register info perusahaan gagal.")
-                            jobGetList = null
+                            jobRegisterCompany = null
                             setMainLoadingVisibility(false)
                         }
                     })
@@ -254,7 +254,7 @@ class RegisterCompanyActivity : AppActivity(), View.OnClickListener, TextWatcher
                     // finishes with RESULT_OK. No FCM or license step runs.
                     val intent = Intent(this, RegisterCompanyActivity::class.java)
                     startActivity(intent)
-                    jobGetList = null
+                    jobRegisterCompany = null
                     setResult(Activity.RESULT_OK)
                     finish()
                     return
