@@ -508,10 +508,10 @@ class LoginWithEmailActivity : AppActivity(), View.OnClickListener, TextWatcher 
             // follows.
             spManager.putString("user_email", account.email)
 
-            val authCode = account?.idToken
+            val idToken = account?.idToken
             // Without an idToken nothing further happens and nothing is shown to the user.
-            if(authCode != null) {
-                actionLoginSSO("GOOGLE", authCode)
+            if(idToken != null) {
+                actionLoginSSO("GOOGLE", idToken)
             }
         } catch(e: ApiException) {
             // Cancellation and sign-in failures both land here and are only logged.
