@@ -37,12 +37,12 @@ class ChangePasswordActivity : AppActivity(), View.OnClickListener {
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            val a = _binding.etOldPassword.editText?.text?.isNotBlank() == true
-            val b = _binding.etNewPassword.editText?.text?.isNotEmpty() == true
-            val c = _binding.etNewPasswordConfirm.editText?.text?.isNotEmpty() == true
+            val hasOldPassword = _binding.etOldPassword.editText?.text?.isNotBlank() == true
+            val hasNewPassword = _binding.etNewPassword.editText?.text?.isNotEmpty() == true
+            val hasNewPasswordConfirm = _binding.etNewPasswordConfirm.editText?.text?.isNotEmpty() == true
             // isFormValid also sets or clears field errors, so errors update on every keystroke.
             // The old password must be non-blank, but the new ones only non-empty.
-            _binding.btnSave.isEnabled = isFormValid() && (a && b && c)
+            _binding.btnSave.isEnabled = isFormValid() && (hasOldPassword && hasNewPassword && hasNewPasswordConfirm)
         }
 
         override fun afterTextChanged(s: Editable?) {}
