@@ -142,19 +142,19 @@ class ChangePasswordActivity : AppActivity(), View.OnClickListener {
         val oldPassword = _binding.etOldPassword.editText?.text.toString()
         val newPassword = _binding.etNewPassword.editText?.text.toString()
         val newPasswordRetry = _binding.etNewPasswordConfirm.editText?.text.toString()
-        val result = ValidationUtil.passwordValidation(oldPassword)
+        val oldPasswordResult = ValidationUtil.passwordValidation(oldPassword)
         var status = true
         // Empty fields get no error, so untouched fields stay clean. The watcher's non-empty
         // checks keep Save disabled until all are filled.
-        if (oldPassword.isNotEmpty() && !result.status) {
-            _binding.etOldPassword.error = result.message
+        if (oldPassword.isNotEmpty() && !oldPasswordResult.status) {
+            _binding.etOldPassword.error = oldPasswordResult.message
             status = false
         } else {
             _binding.etOldPassword.error = null
         }
-        val result1 = ValidationUtil.passwordValidation(newPassword)
-        if (newPassword.isNotEmpty() && !result1.status) {
-            _binding.etNewPassword.error = result1.message
+        val newPasswordResult = ValidationUtil.passwordValidation(newPassword)
+        if (newPassword.isNotEmpty() && !newPasswordResult.status) {
+            _binding.etNewPassword.error = newPasswordResult.message
             status = false
         } else if (newPasswordRetry != newPassword) {
             _binding.etNewPassword.error = null
