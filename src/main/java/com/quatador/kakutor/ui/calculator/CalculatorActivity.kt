@@ -200,7 +200,7 @@ class CalculatorActivity : AppActivity() {
 				calculatorHistoryDialog.onChangeHistoryList(_historyList)
 			}
 		}
-		viewModel.getListHistory_2()
+		viewModel.getListHistory()
 	}
 
 	private fun View.numericListener() {

@@ -48,7 +48,7 @@ class CalculatorHistoryDialog(
             listHistory.addAll(it)
             adapter.notifyDataSetChanged()
         }
-        viewModel.getListHistory_2()
+        viewModel.getListHistory()
 
         binding.btnReset.setOnClickListener {
             onResetHistory()

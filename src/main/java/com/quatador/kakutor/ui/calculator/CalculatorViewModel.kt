@@ -23,7 +23,7 @@ class CalculatorViewModel(context: Context) : AppViewModel(context) {
     val listHistory: LiveData<List<CalculatorHistory>?> = _listHistory
     private val calculatorDao = db.calculatorHistoryDao()
 
-    fun getListHistory_2(): Job {
+    fun getListHistory(): Job {
         return viewModelScope.launch {
             val result = calculatorDao.getAll().toMutableList()
             _listHistory.value = result
@@ -48,7 +48,7 @@ class CalculatorViewModel(context: Context) : AppViewModel(context) {
             calculatorDao.insertData(history)
             delay(500)
             // Reloads from the database so observers see the new entry.
-            getListHistory_2()
+            getListHistory()
         }
 
     }
