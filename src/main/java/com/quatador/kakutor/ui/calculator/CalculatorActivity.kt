@@ -83,16 +83,15 @@ class CalculatorActivity : AppActivity() {
 		val pureNewInput = newInput.replace(",", ".")
 		if (pureNewInput.isValidInput() == false) {
 			beforeValue?.let {
-				startEvaluation(it.toString())
+				startEvaluation(it)
 			}
 			return
 		}
 
-		val lastInput = pureNewInput
-		val calculationResult = makeCalculation(lastInput)
+		val calculationResult = makeCalculation(pureNewInput)
 		if (isTotalValueValid(calculationResult).not()) {
 			beforeValue?.let {
-				startEvaluation(it.toString())
+				startEvaluation(it)
 			}
 			Toast.makeText(
 				this,
@@ -549,12 +548,10 @@ class CalculatorActivity : AppActivity() {
 
 			// Divisions and multiplications are folded left to right, then everything is summed.
 			// For example, [+10, /2, x5] becomes [+5, x5], then [+25], and then 25.
-			val twiceModifiedNumbersList = numberListString
+			numberListString
 				.calculateDivisionPriority()
 				.calculateMultiplyPriority()
 				.calculateEverything()
-
-			twiceModifiedNumbersList
 		}
 	}
 
