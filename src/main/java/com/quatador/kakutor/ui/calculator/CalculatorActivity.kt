@@ -526,29 +526,29 @@ class CalculatorActivity : AppActivity() {
 	}
 
 	private fun makeCalculation(lastInputNumber: String): Double {
-		val numberListString: MutableList<CKValueModel> = mutableListOf()
+		val totalNumbers: MutableList<CKValueModel> = mutableListOf()
 		return if (_inputHistory.isEmpty()
 		) {
 			// A lone "-" (a minus typed before any digit) counts as 0.
-			val resultDouble = lastInputNumber.takeUnless { it == "-" } ?: "0"
-			FormatterUtil.stringToDouble(resultDouble)
+			val sanitizedNumber = lastInputNumber.takeUnless { it == "-" } ?: "0"
+			FormatterUtil.stringToDouble(sanitizedNumber)
 		} else {
-			numberListString.addAll(_inputHistory)
+			totalNumbers.addAll(_inputHistory)
 
 			if (lastInputNumber.isNotEmpty()
 			) {
-				val doubledString = FormatterUtil.stringToDouble(lastInputNumber)
+				val inputNumber = FormatterUtil.stringToDouble(lastInputNumber)
 
 				val currentNumber =
-					CKValueModel(_operatorSelected, doubledString.toSeparateDecimalNumber().replace(".","").replace(",","."))
-				numberListString.add(currentNumber)
+					CKValueModel(_operatorSelected, inputNumber.toSeparateDecimalNumber().replace(".","").replace(",","."))
+				totalNumbers.add(currentNumber)
 			}
 
-			printLog("All Input Values: $numberListString")
+			printLog("All Input Values: $totalNumbers")
 
 			// Divisions and multiplications are folded left to right, then everything is summed.
 			// For example, [+10, /2, x5] becomes [+5, x5], then [+25], and then 25.
-			numberListString
+			totalNumbers
 				.calculateDivisionPriority()
 				.calculateMultiplyPriority()
 				.calculateEverything()
@@ -689,8 +689,8 @@ class CalculatorActivity : AppActivity() {
 				"$base,$decimal"
 			}
 			else -> {
-				val valueDouble = _editableTextNumber.takeUnless { it == "-" } ?: "0"
-				FormatterUtil.toSeparateDecimalNumber(FormatterUtil.stringToDouble(valueDouble))
+				val sanitizedNumber = _editableTextNumber.takeUnless { it == "-" } ?: "0"
+				FormatterUtil.toSeparateDecimalNumber(FormatterUtil.stringToDouble(sanitizedNumber))
 			}
 		}
 
