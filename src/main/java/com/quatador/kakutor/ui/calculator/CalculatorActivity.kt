@@ -794,7 +794,7 @@ class CalculatorActivity : AppActivity() {
 			beforeValue = value.toString()
 		}
 
-		override fun onTextChanged(value: CharSequence?, start: Int, count: Int, after: Int) {
+		override fun onTextChanged(value: CharSequence?, start: Int, before: Int, count: Int) {
 			// Detached while the text is re-parsed, because the evaluation below rewrites the
 			// field with setText. Without this the watcher would run again on its own output. It
 			// is attached again at the end.
