@@ -113,8 +113,8 @@ class PartnersViewModel(context: Context) : AppViewModel(context) {
         // previous lists stay visible.
         if (responseBody == null) return
 
-        val jsonString = responseToJson(responseBody) ?: return
-        val jsonObject = JsonUtil.getJsonObject(jsonString, "data") ?: return
+        val json = responseToJson(responseBody) ?: return
+        val jsonObject = JsonUtil.getJsonObject(json, "data") ?: return
 
         val listPersonsRequest = mutableListOf<Partner>()
         val listPersonsFav = mutableListOf<Partner>()
@@ -194,8 +194,8 @@ class PartnersViewModel(context: Context) : AppViewModel(context) {
     fun handleResponsePartner(responseBody: ResponseBody?): Partner? {
         if (responseBody == null) return null
 
-        val jsonString = responseToJson(responseBody) ?: return null
-        val jsonObject = JsonUtil.getJsonObject(jsonString, "data") ?: return null
+        val json = responseToJson(responseBody) ?: return null
+        val jsonObject = JsonUtil.getJsonObject(json, "data") ?: return null
 
         val id = getStringFromJson(jsonObject, "id")
         val name = getStringFromJson(jsonObject, "name")
