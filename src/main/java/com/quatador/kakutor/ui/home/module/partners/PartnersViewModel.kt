@@ -158,7 +158,7 @@ class PartnersViewModel(context: Context) : AppViewModel(context) {
             val phoneNumber = getStringFromJson(j, "phone")
             val contactId = getStringFromJson(j, "contactId")
 
-            val partners = Partner(
+            val partner = Partner(
                 id,
                 brand,
                 name,
@@ -174,7 +174,7 @@ class PartnersViewModel(context: Context) : AppViewModel(context) {
                 position = i
             )
 
-            listContainer.add(partners)
+            listContainer.add(partner)
         }
     }
 
