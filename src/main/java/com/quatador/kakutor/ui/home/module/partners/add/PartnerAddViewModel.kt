@@ -62,8 +62,8 @@ class PartnerAddViewModel(context: Context): AppViewModel(context) {
         if (responseBody == null) return
         // A missing body, unparsable JSON or absent "data" object leaves livePartner unchanged and
         // raises no error.
-        val gson = responseToJson(responseBody) ?: return
-        val data = JsonUtil.getJsonObject(gson, "data") ?: return
+        val json = responseToJson(responseBody) ?: return
+        val data = JsonUtil.getJsonObject(json, "data") ?: return
 
         _livePartner.value = Partner(
             id = data.getStringFromJson("id"),
@@ -96,8 +96,8 @@ class PartnerAddViewModel(context: Context): AppViewModel(context) {
 
     internal fun handleShareInfoResponse(responseBody: ResponseBody?) {
         if (responseBody == null) return
-        val gson = responseToJson(responseBody) ?: return
-        val data = JsonUtil.getJsonObject(gson, "data") ?: return
+        val json = responseToJson(responseBody) ?: return
+        val data = JsonUtil.getJsonObject(json, "data") ?: return
         val shareInfo = CompanyShare(
             email = data.getBoolFromJson("email"),
             phone = data.getBoolFromJson("phone"),
@@ -146,8 +146,8 @@ class PartnerAddViewModel(context: Context): AppViewModel(context) {
 
     internal fun handleResponsePartner(responseBody: ResponseBody?): Partner? {
         if (responseBody == null) return null
-        val gson = responseToJson(responseBody) ?: return null
-        val data = JsonUtil.getJsonObject(gson, "data") ?: return null
+        val json = responseToJson(responseBody) ?: return null
+        val data = JsonUtil.getJsonObject(json, "data") ?: return null
         // Unlike the search result, this also reads activityId and activityDesc.
         return  Partner(
             id = data.getStringFromJson("id"),
