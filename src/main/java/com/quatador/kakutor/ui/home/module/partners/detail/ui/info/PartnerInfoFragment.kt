@@ -45,7 +45,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
     }
 
     private var isShowAdditional: Boolean = false
-    private var showSharedInfo: Boolean = true
+    private var dontAskAgain: Boolean = true
     /**
      * The label, the arrow icon and the section's visibility are kept in step from a single flag.
      */
@@ -289,7 +289,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
         viewModel.sharedInfo
             .observe(viewLifecycleOwner, Observer {
                 if (it != null) {
-                    showSharedInfo = it.dontAskAgain
+                    dontAskAgain = it.dontAskAgain
                 }
             })
 
@@ -379,7 +379,7 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
                     address = selected.any { it.id == "ADDRESS" },
                     email = selected.any { it.id == "EMAIL" },
                     phone = selected.any { it.id == "PHONE" },
-                    dontAskAgain = showSharedInfo,
+                    dontAskAgain = dontAskAgain,
                 )
             ) {
                 showPopupWarning(
@@ -427,9 +427,9 @@ class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
             // earlier picks. A null id is sent as an empty string.
             viewModel.types.addAll(selected.map { it.id.orEmpty() })
 
-            // showSharedInfo holds the server's dontAskAgain flag. The connect flow opens the
+            // dontAskAgain holds the server's flag of that name. The connect flow opens the
             // share picker unless that flag is set, as the add-partner screen does.
-            if (!showSharedInfo) {
+            if (!dontAskAgain) {
                 openDialogInfoShare()
             } else {
                 actionSubmit()
