@@ -65,17 +65,17 @@ class PartnerDetailActivity : AppActivity() {
         partnerId: String
     ) {
         val idPartner = intent.getStringExtra("_id")
-        val historyAssetFragment = PartnerHistoryFragment(idPartner = idPartner)
+        val historyFragment = PartnerHistoryFragment(idPartner = idPartner)
         // Selecting the item runs the listener, which commits its own history fragment; replacing
         // afterwards makes this instance the shown one, so the filter reaches it.
         binding.navView.selectedItemId = R.id.navigation_partner_history
-        replaceFragment(historyAssetFragment, "frg_nav_transaction")
-        historyAssetFragment.isWaiting = true
+        replaceFragment(historyFragment, "frg_nav_transaction")
+        historyFragment.isWaiting = true
 
         // Apply the filter once the history fragment has reached the resumed state
-        historyAssetFragment.lifecycleScope.launchWhenResumed {
-            historyAssetFragment.setFilter(statusItem, typeList, partnerId)
-            historyAssetFragment.lifecycleScope
+        historyFragment.lifecycleScope.launchWhenResumed {
+            historyFragment.setFilter(statusItem, typeList, partnerId)
+            historyFragment.lifecycleScope
         }
     }
 
