@@ -271,12 +271,12 @@ class PartnerHistoryFragment(private val idPartner: String?) : AppFragment() {
             sortValues
         ) {
             // Sort ids have the form "field:direction"
-            val validate = it.id?.split(":")
+            val sortParts = it.id?.split(":")
             // The id must contain a colon, or get(1) below throws; for example "date:ASC" gives
             // field "date" and direction "ASC". Choosing a sort only stores the values and does
             // not reload the list.
-            queryParamSort = validate?.get(0)
-            queryParamSortType = validate?.get(1)
+            queryParamSort = sortParts?.get(0)
+            queryParamSortType = sortParts?.get(1)
         }.show(
             childFragmentManager,
             "dialog_sort_transaction"
