@@ -339,8 +339,8 @@ class NotificationActivity : AppActivity() {
         when (NotificationType.values().firstOrNull { it.name == notification.type }) {
             NotificationType.MITRA_ADD_REQUEST -> {
                 val requestUserToken = this.userToken ?: return
-                val data = notification.data?.mitra?.id ?: return
-                viewModel.getInfoPartner(requestUserToken, data) {
+                val partnerId = notification.data?.mitra?.id ?: return
+                viewModel.getInfoPartner(requestUserToken, partnerId) {
                     if (_isSuspend) {
                         showDialogPaymentLabaSaku(getString(R.string.error_account_suspended))
                     } else {
