@@ -18,7 +18,7 @@ object AppDialogUtil {
             val label =
                 if (it.from == null || it.to == null || it.label.isNotEmpty()) it.label else FormatterUtil.dateToVeryShortString(
                     it.to
-                ).toString()
+                )
             callback.invoke(it, label)
         }
         filterDateDialog.show(fragmentManager, "general_filter_date_dialog")
