@@ -658,7 +658,7 @@ class CalculatorActivity : AppActivity() {
 
 		printLog(
 			"$firstNumberDouble ${
-				OPERATOR_MAP[operator].toString()
+				OPERATOR_MAP[operator]
 			} $secondNumberDouble = $singleCalculationResultString"
 		)
 
