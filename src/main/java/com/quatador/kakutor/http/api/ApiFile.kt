@@ -68,15 +68,16 @@ object ApiFile : BaseApi<FileServices> {
 
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         Log.i("AppDownloader", "downloadFile: ${Uri.parse(url)}")
-        manager.enqueue(request)
+        val downloadId = manager.enqueue(request)
 
-        // A receiver is registered for this download and removed after the first download-complete
-        // broadcast, on which it runs the callback.
+        // A receiver is registered for this download and removed after the download-complete
+        // broadcast carrying its id, on which it runs the callback; other downloads' are passed over.
         val appContext = context.applicationContext
         val finishReceiver = ApiFileDownloadFinishReceiver(onFinishDownload)
         appContext.registerReceiver(
             object : BroadcastReceiver() {
                 override fun onReceive(receiverContext: Context, intent: Intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != downloadId) return
                     finishReceiver.onReceive(receiverContext, intent)
                     appContext.unregisterReceiver(this)
                 }

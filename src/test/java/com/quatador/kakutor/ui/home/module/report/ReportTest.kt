@@ -13,6 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDownloadManager
+import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
@@ -43,6 +47,9 @@ class ReportTest {
         AppRun.tap(row.findViewById<View>(button))
     }
 
+    /** The system's word that the download [id] has finished, as DownloadManager sends it. */
+    private fun downloadComplete(id: Long) = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)
+
     private fun pdfText(bytes: ByteArray) = String(bytes, Charsets.ISO_8859_1).also { assertTrue(it.startsWith("%PDF")) }
 
     @Test
@@ -53,11 +60,17 @@ class ReportTest {
         val filter = AppRun.dialogView(screen.supportFragmentManager, "balance_sheet_report_filter_dialog")
         AppRun.tap(filter.findViewById<View>(R.id.radio_today))
         AppRun.tap(filter.findViewById<View>(R.id.btn_download))
+        val manager = shadowOf(screen.getSystemService(DownloadManager::class.java))
+        val id = Shadow.extract<ShadowDownloadManager.ShadowRequest>(manager.getRequest(manager.requestCount - 1L) ?: manager.getRequest(manager.requestCount.toLong())).id
+        // Another download on the device finishes first: the screen keeps waiting for its report's.
+        screen.sendBroadcast(downloadComplete(id + 1))
+        ShadowLooper.idleMainLooper()
+        assertTrue(shadowOf(screen.application).hasReceiverForIntent(downloadComplete(id)))
         val (url, pdf) = AppRun.lastDownload()
         assertTrue(url, url.endsWith("/report/balance-sheet/download?endDate=${LocalDate.now()}"))
         val text = pdfText(pdf)
         assertTrue(text, text.contains("Kas: Rp700.000") && text.contains("Modal: Rp500.000") && text.contains("Laba Ditahan: Rp200.000"))
-        screen.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        screen.sendBroadcast(downloadComplete(id))
         AppRun.waitFor { screen.limitLicenseModel!!.used == 1L }
     }
 
