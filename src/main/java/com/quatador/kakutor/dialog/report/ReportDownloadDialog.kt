@@ -56,6 +56,17 @@ class ReportDownloadDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // In the default state the button closes the sheet, whose dismissal cancels the transfer;
+        // after an error it resets the view and restarts the same download.
+        _binding.btnAction.setOnClickListener {
+            if (_state == STATE_DEFAULT) {
+                dismissAllowingStateLoss()
+            } else {
+                setState(STATE_DEFAULT)
+                _downloadManager.start()
+            }
+        }
+
         // Failure keeps the sheet open with an error, leaving btnAction showing the retry text.
         _downloadManager = AppDownloadManager(
             context = requireContext(),
