@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.d
 import stubserver.s
@@ -235,5 +236,17 @@ class AssetTest {
         AppRun.tap(dialog(sold, "dialog_decision").findViewById<View>(R.id.btn_submit))
         AppRun.waitFor { sold.isFinishing }
         assertEquals(0, stored(email, "sellRelease").size)
+    }
+
+    @Test
+    fun assetDetailShowsAfterItIsRecreated() {
+        val screen = assets("asset-recreate@example.com", "Lemari Arsip")
+        val list = screen.findViewById<View>(R.id.rc_list_aset)
+        AppRun.waitFor { shows(list, "Lemari Arsip") }
+        AppRun.clickText(list, "Lemari Arsip")
+        val controller = Robolectric.buildActivity(AssetDetailActivity::class.java, AppRun.nextStarted(screen)).setup()
+        AppRun.waitFor { shows(controller.get().findViewById(R.id.nav_host_fragment_activity_asset_detail), "Rp9.000.000") }
+        controller.recreate()
+        AppRun.waitFor { shows(controller.get().findViewById(R.id.nav_host_fragment_activity_asset_detail), "Rp12.000.000", "Rp9.000.000") }
     }
 }

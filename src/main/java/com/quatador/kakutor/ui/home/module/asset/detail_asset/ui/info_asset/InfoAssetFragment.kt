@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
@@ -59,11 +60,34 @@ import java.util.Calendar
  * Shows either an asset's detail or, when isActive is false, the detail of its sale or release.
  * Both go through the same view model request.
  */
-class InfoAssetFragment(
-    private var idAsset: String? = null,
-    private var isActive : Boolean = true,
-    private val listener: AssetDetailListener
-) : AppFragment() {
+class InfoAssetFragment() : AppFragment() {
+
+    constructor(
+        idAsset: String? = null,
+        isActive : Boolean = true,
+        listener: AssetDetailListener
+    ) : this() {
+        arguments = bundleOf(ARG_ID to idAsset, ARG_ACTIVE to isActive)
+        this.listener = listener
+    }
+
+    companion object {
+        private const val ARG_ID = "arg_id"
+        private const val ARG_ACTIVE = "arg_active"
+    }
+
+    private var idAsset: String?
+        get() = requireArguments().getString(ARG_ID)
+        set(value) = requireArguments().putString(ARG_ID, value)
+    private var isActive : Boolean
+        get() = requireArguments().getBoolean(ARG_ACTIVE, true)
+        set(value) = requireArguments().putBoolean(ARG_ACTIVE, value)
+
+    /**
+     * After a re-creation the host activity, which implements AssetDetailListener, stands in.
+     */
+    private var listener: AssetDetailListener? = null
+        get() = field ?: activity as? AssetDetailListener
 
     private var _binding: FragmentAssetInfoBinding? = null
     private val binding
@@ -107,15 +131,15 @@ class InfoAssetFragment(
                 "updated" ->{
                     isActive = false
                     idAsset = result?.data?.getStringExtra("_id")
-                    listener.changeIdAsset(idAsset,isActive)
-                    listener.changeStateEdit(true)
+                    listener?.changeIdAsset(idAsset,isActive)
+                    listener?.changeStateEdit(true)
                     getDetailAsset()
                     showPopupWarning(binding.coordinatorLayout,getString(R.string.dynamic_success_saved,getString(R.string.aset)),AppContext.PopupState.SUCCESS)
                 }
                 "created" ->{
                     isActive = false
                     idAsset = result?.data?.getStringExtra("_id")
-                    listener.changeIdAsset(idAsset,isActive)
+                    listener?.changeIdAsset(idAsset,isActive)
                     getDetailAsset()
                 }
                 "deleted" ->{
@@ -177,7 +201,7 @@ class InfoAssetFragment(
             if (_isSuspend){
                 (activity as AppActivity).showDialogPaymentLabaSaku(getString(R.string.error_account_suspended))
             }else{
-                listener.moveActivity(AssetAddActivity::class.java, Bundle().apply { putString("_id", idAsset) })
+                listener?.moveActivity(AssetAddActivity::class.java, Bundle().apply { putString("_id", idAsset) })
             }
         }
         binding.btnSellAsset.setOnClickListener {
@@ -407,7 +431,7 @@ class InfoAssetFragment(
             binding.btnDelete.isVisible = data.sellReleaseDate?.isEmpty() == true
             // The toolbar button is hidden when the date is null or non-empty, the opposite of the
             // buttons above.
-            listener.hideToolbarButton(data.sellReleaseDate?.isEmpty() != true)
+            listener?.hideToolbarButton(data.sellReleaseDate?.isEmpty() != true)
         }
 
         binding.tvDate.setTextValue(stringToCalendar(data.date,"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.let {
