@@ -219,4 +219,21 @@ class ContactTest {
         AppRun.waitFor { history()?.adapter?.itemCount == 3 }
         assertNull(AppRun.viewWithText(history(), "Rp80.000"))
     }
+
+    @Test
+    fun historySortsOldestFirst() {
+        signIn("ct-sort@example.com")
+        val contact = addContact("Toko Lama", "CUSTOMER")
+        for ((date, total) in listOf("2025-01-10" to 11000, "2025-03-10" to 33000))
+            AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", total).put("date", date).put("contactId", contact), token)
+        val detail = openRow(contactList(), "Toko Lama")
+        detail.click(R.id.navigation_contact_history)
+        val history = { detail.findViewById<RecyclerView>(R.id.rc_history) }
+        val first = { text: String -> history()?.findViewHolderForAdapterPosition(0)?.itemView?.let { AppRun.viewWithText(it, text) } != null }
+        AppRun.waitFor { history()?.adapter?.itemCount == 3 && first("Rp33.000") }
+        AppRun.tap(detail.findViewById<View>(R.id.chip_sort))
+        val fragments = detail.supportFragmentManager.findFragmentByTag("history_contact_fragment")!!.childFragmentManager
+        AppRun.clickText(dialog(fragments, "dialog_sort_transaction"), "Terlama")
+        AppRun.waitFor { history().adapter?.itemCount == 3 && first("Rp11.000") }
+    }
 }

@@ -275,6 +275,7 @@ class ContactHistoryTabFragment : AppFragment() {
         jobGetListTrx = null
         jobGetListTrx = viewModel.getListTransaction(
             token, page, limit,
+            queryParamSort,
             queryParamSortType,
             queryParamStartDate,
             queryParamEndDate,
@@ -355,6 +356,9 @@ class ContactHistoryTabFragment : AppFragment() {
             val split = it.id?.split(":")
             queryParamSort = split?.get(0)
             queryParamSortType = split?.get(1)
+            _listTransaction.clear()
+            page = 1
+            requestListTransaction()
         }.show(childFragmentManager, "dialog_sort_transaction")
     }
 

@@ -67,6 +67,7 @@ class DetailContactViewModel(context: Context) : AppViewModel(context) {
         token: String,
         page: Int,
         limit: Int,
+        sortBy: String?,
         sortType: String?,
         startDate: String?,
         endDate: String?,
@@ -77,7 +78,7 @@ class DetailContactViewModel(context: Context) : AppViewModel(context) {
     ): Job = viewModelScope.launch {
         try {
             val response = ApiEasyTransaction.getListTransaction(
-                token, types?.filterNotNull(), status, startDate, endDate, null, sortType, limit, page, search, contactId
+                token, types?.filterNotNull(), status, startDate, endDate, sortBy, sortType, limit, page, search, contactId
             ).await()
             totalPage = response.totalPage ?: 0
             _listTransaction.value = response.data
