@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
@@ -37,7 +38,17 @@ import com.quatador.kakutor.util.FormatterUtil
  * The partner id comes in through the constructor. Every request method returns early when it is
  * null, so a null id loads, deletes and disconnects nothing.
  */
-class PartnerInfoFragment(private val idPartner: String?) : AppFragment() {
+class PartnerInfoFragment() : AppFragment() {
+    constructor(idPartner: String?) : this() {
+        arguments = bundleOf(ARG_ID to idPartner)
+    }
+
+    companion object {
+        private const val ARG_ID = "arg_id"
+    }
+
+    private val idPartner: String? get() = requireArguments().getString(ARG_ID)
+
     private lateinit var binding: FragmentPartnerInfoBinding
 
     private val viewModel: PartnerInfoViewModel by viewModelsFactory {
