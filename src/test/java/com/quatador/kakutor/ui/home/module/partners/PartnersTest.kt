@@ -28,6 +28,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.a
@@ -297,5 +298,22 @@ class PartnersTest {
         AppRun.waitFor { setting.isFinishing }
         val shared = AppRun.server.company(email)!!.profile.o("share")!!
         assertEquals(listOf(true, true, false), listOf("address", "email", "phone").map { shared.b(it) })
+    }
+
+    @Test
+    fun detailShowsAfterItIsRecreated() {
+        signIn("pt-recreate@example.com")
+        connected("pt-teh@example.com", "Toko Teh")
+        val screen = partners()
+        AppRun.tap(row(list(screen, R.id.rc_all_partners), "Toko Teh"))
+        val controller = Robolectric.buildActivity(PartnerDetailActivity::class.java, AppRun.nextStarted(screen)).setup()
+        val card = { AppRun.viewWithText(controller.get().findViewById(R.id.card_partner), "Toko Teh") != null }
+        AppRun.waitFor(condition = card)
+        controller.recreate()
+        AppRun.waitFor(condition = card)
+        controller.get().click(R.id.navigation_partner_history)
+        AppRun.waitFor { controller.get().findViewById<TextView>(R.id.tv_code)?.text.toString() == "Toko Teh" }
+        controller.recreate()
+        AppRun.waitFor(condition = card)
     }
 }

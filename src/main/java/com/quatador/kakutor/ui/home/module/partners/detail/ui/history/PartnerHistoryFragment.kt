@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.chip.Chip
 import com.quatador.kakutor.R
@@ -31,7 +32,17 @@ import com.quatador.kakutor.util.FormatterUtil
 import com.quatador.kakutor.util.ResourceUtil
 import kotlinx.coroutines.launch
 
-class PartnerHistoryFragment(private val idPartner: String?) : AppFragment() {
+class PartnerHistoryFragment() : AppFragment() {
+    constructor(idPartner: String?) : this() {
+        arguments = bundleOf(ARG_ID to idPartner)
+    }
+
+    companion object {
+        private const val ARG_ID = "arg_id"
+    }
+
+    private val idPartner: String? get() = requireArguments().getString(ARG_ID)
+
     private val viewModel: PartnerHistoryViewModel by viewModelsFactory { PartnerHistoryViewModel(appContext) }
     private lateinit var binding: FragmentHistoryTransactionBinding
     private lateinit var _listTransactionAdapter: ListTransactionAdapter
