@@ -316,4 +316,22 @@ class PartnersTest {
         controller.recreate()
         AppRun.waitFor(condition = card)
     }
+
+    @Test
+    fun historySortsOldestFirst() {
+        signIn("pt-sort@example.com")
+        connected("pt-kopi@example.com", "Toko Kopi")
+        val contact = mitra().single().s("contactId")
+        for ((date, total) in listOf("2025-01-10" to 11000, "2025-03-10" to 33000))
+            AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", total).put("date", date).put("contactId", contact), home.userToken)
+        val detail = openPartner(partners(), "Toko Kopi")
+        detail.click(R.id.navigation_partner_history)
+        val history = { detail.findViewById<RecyclerView>(R.id.rc_history) }
+        val first = { text: String -> history()?.findViewHolderForAdapterPosition(0)?.itemView?.let { AppRun.viewWithText(it, text) } != null }
+        AppRun.waitFor { history()?.adapter?.itemCount == 3 && first("Rp33.000") }
+        AppRun.tap(detail.findViewById<View>(R.id.chip_sort))
+        val fragments = detail.supportFragmentManager.findFragmentByTag("history_asset_fragment")!!.childFragmentManager
+        AppRun.clickText(dialog(fragments, "dialog_sort_transaction"), "Terlama")
+        AppRun.waitFor { history().adapter?.itemCount == 3 && first("Rp11.000") }
+    }
 }

@@ -221,6 +221,7 @@ class PartnerHistoryFragment() : AppFragment() {
             token,
             page,
             limit,
+            queryParamSort,
             queryParamSortType,
             queryParamStartDate,
             queryParamEndDate,
@@ -284,10 +285,12 @@ class PartnerHistoryFragment() : AppFragment() {
             // Sort ids have the form "field:direction"
             val sortParts = it.id?.split(":")
             // The id must contain a colon, or get(1) below throws; for example "date:ASC" gives
-            // field "date" and direction "ASC". Choosing a sort only stores the values and does
-            // not reload the list.
+            // field "date" and direction "ASC". The list then reloads from the first page.
             queryParamSort = sortParts?.get(0)
             queryParamSortType = sortParts?.get(1)
+            page = 1
+            _listTransaction.clear()
+            requestListTransaction()
         }.show(
             childFragmentManager,
             "dialog_sort_transaction"

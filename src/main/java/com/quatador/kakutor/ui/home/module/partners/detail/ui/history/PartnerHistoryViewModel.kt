@@ -54,6 +54,7 @@ class PartnerHistoryViewModel(context: Context) : AppViewModel(context) {
         token: String,
         page: Int,
         limit: Int,
+        sortBy: String?,
         sortType: String?,
         startDate: String?,
         endDate: String?,
@@ -69,7 +70,7 @@ class PartnerHistoryViewModel(context: Context) : AppViewModel(context) {
         }
         try {
             val response = ApiEasyTransaction.getListTransaction(
-                token, types?.filterNotNull(), status, startDate, endDate, null, sortType, limit, page, search, contactId
+                token, types?.filterNotNull(), status, startDate, endDate, sortBy, sortType, limit, page, search, contactId
             ).await()
             _listTransaction.value = response.data
         } catch (e: Exception) {
