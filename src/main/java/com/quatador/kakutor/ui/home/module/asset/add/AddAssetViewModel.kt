@@ -556,13 +556,13 @@ class AddAssetViewModel(context: Context) : AppViewModel(context) {
 
         // qtyAsset starts at 1 and is only set through setQtyAsset(Int), so it is never null here.
         // For example, name "Chair", qty 3 and count code "100" give "Chair 1"/100, "Chair 2"/101
-        // and "Chair 3"/102. A null count code makes every code the string "null". A non-numeric
-        // one throws NumberFormatException.
+        // and "Chair 3"/102. A null count code leaves every code empty. A non-numeric one throws
+        // NumberFormatException.
         for (i in 0 until qtyAsset.value!!) {
             list.add(
                 AssetMultiple(
                     name = "$name ${i + 1}",
-                    code = (currCode?.plus(i)).toString(),
+                    code = currCode?.plus(i)?.toString() ?: "",
                     imageURL = imgUrl ?: "",
                     invoiceTaxNo = "",
                     note = note,
@@ -589,7 +589,7 @@ class AddAssetViewModel(context: Context) : AppViewModel(context) {
             list.add(
                 AssetMultiple(
                     name = "$name ${i + 1}",
-                    code = (currCode?.plus(i)).toString(),
+                    code = currCode?.plus(i)?.toString() ?: "",
                     imageURL = imgUrl ?: "",
                     invoiceTaxNo = "",
                     note = note,
