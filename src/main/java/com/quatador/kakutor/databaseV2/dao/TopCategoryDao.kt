@@ -21,9 +21,9 @@ interface TopCategoryDao {
     suspend fun getDataAll(): List<TopCategoryData>
 
     /**
-     * Adds to the stored count instead of setting it, e.g. stored 5 plus trxCount 3 gives 8; rows
-     * of every companyId with this typeData and coaId are incremented.
+     * Adds to the stored count instead of setting it, e.g. stored 5 plus trxCount 3 gives 8; only
+     * the row of this companyId with this typeData and coaId is incremented.
      */
-    @Query("UPDATE table_top_category_data SET trxCount = trxCount + :trxCount WHERE typeData = :typeData AND coaId = :coaId")
-    suspend fun updateData(trxCount: Int, typeData: String, coaId: String)
+    @Query("UPDATE table_top_category_data SET trxCount = trxCount + :trxCount WHERE typeData = :typeData AND coaId = :coaId AND companyId = :companyId")
+    suspend fun updateData(trxCount: Int, typeData: String, coaId: String, companyId: String)
 }

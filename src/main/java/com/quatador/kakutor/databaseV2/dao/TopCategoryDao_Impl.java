@@ -62,9 +62,8 @@ public final class TopCategoryDao_Impl implements TopCategoryDao {
     this.__preparedStmtOfUpdateData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // This matches on typeData and coaId only, so the count changes for that pair under every
-        // companyId.
-        final String _query = "UPDATE top_category_data SET trxCount = ? WHERE typeData = ? AND coaId = ?";
+        // This matches on typeData, coaId and companyId, so only that company's count changes.
+        final String _query = "UPDATE top_category_data SET trxCount = ? WHERE typeData = ? AND coaId = ? AND companyId = ?";
         return _query;
       }
     };
@@ -95,7 +94,7 @@ public final class TopCategoryDao_Impl implements TopCategoryDao {
   // created.
   @Override
   public Object updateData(final int trxCount, final String typeData, final String coaId,
-      Continuation<? super Unit> continuation) {
+      final String companyId, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -108,6 +107,8 @@ public final class TopCategoryDao_Impl implements TopCategoryDao {
         _stmt.bindString(_argIndex, typeData);
         _argIndex = 3;
         _stmt.bindString(_argIndex, coaId);
+        _argIndex = 4;
+        _stmt.bindString(_argIndex, companyId);
         try {
           __db.beginTransaction();
           try {

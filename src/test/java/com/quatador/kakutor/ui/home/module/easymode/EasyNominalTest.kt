@@ -16,15 +16,19 @@ import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.component.AppAdvanceButton
+import com.quatador.kakutor.databaseV2.entities.TopCategoryData
+import com.quatador.kakutor.ui.home.HomeActivity
 import com.quatador.kakutor.ui.home.module.easymode.income.EasyOtherIncomeChildFragment
 import com.quatador.kakutor.ui.home.module.easymode.outcome.EzExpansesChildFragment
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.a
@@ -175,6 +179,25 @@ class EasyNominalTest {
     fun expenseIsSavedWithItsType() {
         val expense = saveOther("ez-expense@example.com", false, "Sewa Tempat")
         assertEquals(listOf("EXPENSES_COST", 75000.0), listOf(expense.s("trxType"), expense.d("paid")))
+    }
+
+    @Test
+    fun topExpenseCountIsUpdatedForItsOwnCompanyOnly() {
+        val email = "ez-top@example.com"
+        val coaId = saveOther(email, false, "Sewa Tempat").s("expensesType")!!
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val companyId = AppRun.server.company(email)!!.id
+        val stored = home.db.topCategoryDao()
+        // the phone keeps a count for another company of the user under the same category
+        runBlocking {
+            stored.insertData(TopCategoryData("CASH_OUT_EXPENSES_TYPE", companyId, 0, coaId, "Sewa Tempat", ""))
+            stored.insertData(TopCategoryData("CASH_OUT_EXPENSES_TYPE", "other-company", 7, coaId, "Sewa Tempat", ""))
+        }
+        val screen = openNewTransaction(home, false)
+        screen.typeAmount("75000")
+        AppRun.tap(screen.findViewById<TabLayout>(R.id.tab_transaction_type).getTabAt(1)!!.view)
+        AppRun.waitFor { runBlocking { stored.getDataByCoaId(coaId, "CASH_OUT_EXPENSES_TYPE", companyId) }.single().trxCount == 1 }
+        assertEquals(7, runBlocking { stored.getDataByCoaId(coaId, "CASH_OUT_EXPENSES_TYPE", "other-company") }.single().trxCount)
     }
 
     @Test

@@ -110,7 +110,7 @@ class TemplateViewModel(context: Context) : AppViewModel(context) {
     }
 
     fun updateTopCategory(topCategoryData: TopCategoryData) = viewModelScope.launch  {
-        // Only trxCount is passed, matched by typeData and coaId.
-        topCategoryDao.updateData(topCategoryData.trxCount, topCategoryData.typeData, topCategoryData.coaId)
+        // Only trxCount is passed, matched by typeData, coaId and companyId.
+        topCategoryDao.updateData(topCategoryData.trxCount, topCategoryData.typeData, topCategoryData.coaId, topCategoryData.companyId)
     }
 }
