@@ -9,6 +9,6 @@ data class LabaPayBusinessLocationBody(
     val regency: String?,
     val postalCode: String?,
     val district: String?,
-    val longitude: Long,
-    val latitude: Long
+    val longitude: Double,
+    val latitude: Double
 )

@@ -397,6 +397,32 @@ class LabaPayTest {
     }
 
     @Test
+    fun addressPageKeepsTypedTextAndTheStoredCoordinates() {
+        val email = "lp-address@example.com"
+        val home = wallet(email)
+        // the location is on the server already with its map coordinates
+        AppRun.call("PUT", "/laba-pay/account/location", JSONObject().put("address", "Jl. Braga 1").put("longitude", 107.6098).put("latitude", -6.9175), home.userToken)
+        val wallet = AppRun.openModule(home, R.id.btn_menu_labapay) as LabaPayActivity
+        AppRun.waitFor { wallet.findViewById<View>(R.id.verif_usaha).isShown }
+        wallet.click(R.id.verif_usaha)
+        val landing = AppRun.nextScreen<VerificationLandingActivity>(wallet)
+        landing.click(R.id.btn_verification)
+        val menu = AppRun.nextScreen<VerificationMenuActivity>(landing)
+        menu.click(R.id.btn_verification_company)
+        val controller = Robolectric.buildActivity(VerificationCompanyActivity::class.java, AppRun.nextStarted(menu)).setup()
+        val form = controller.get()
+        val address = { form.findViewById<TextInputLayout>(R.id.et_address)?.editText?.text?.toString() }
+        AppRun.waitFor { form.findViewById<View>(R.id.rb_bussiness) != null && form.findViewById<View>(R.id.btn_next).isEnabled }
+        form.click(R.id.btn_next)
+        AppRun.waitFor { address() == "Jl. Braga 1" && form.findViewById<View>(R.id.btn_next).isEnabled }
+        form.type(R.id.et_address, "Jl. Asia Afrika 8")
+        form.click(R.id.btn_next)
+        val location = { lp(AppRun.server.company(email)!!).getAsJsonObject("location") }
+        AppRun.waitFor { location().s("address") == "Jl. Asia Afrika 8" }
+        assertEquals(listOf(107.6098, -6.9175), listOf(location().get("longitude").asDouble, location().get("latitude").asDouble))
+    }
+
+    @Test
     fun sendPaymentRequestForAnUnpaidSale() {
         val email = "lp-bill@example.com"
         val home = wallet(email)

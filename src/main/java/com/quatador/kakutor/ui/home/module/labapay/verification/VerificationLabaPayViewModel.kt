@@ -343,8 +343,8 @@ class VerificationLabaPayViewModel(context: Context) : AppViewModel(context) {
                         getStringFromJson(this, "regency"),
                         getStringFromJson(this, "postalCode"),
                         getStringFromJson(this, "district"),
-                        getLongFromJson(this, "longitude"),
-                        getLongFromJson(this, "latitude")
+                        getDoubleFromJson(this, "longitude"),
+                        getDoubleFromJson(this, "latitude")
                     )
                     _dataBusinessLocation.value = businessLocation
                 }

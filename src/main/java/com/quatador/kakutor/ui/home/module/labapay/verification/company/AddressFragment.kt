@@ -198,8 +198,8 @@ class AddressFragment : VerificationFragmentContext() {
             regency = binding.etCity.editText?.text.toString().takeIf { it.isNotEmpty() },
             postalCode = binding.etPos.editText?.text.toString().takeIf { it.isNotEmpty() },
             district = binding.etDistrict.editText?.text.toString().takeIf { it.isNotEmpty() },
-            longitude = viewModel.dataBusinessLocation.value?.longitude ?: 0,
-            latitude = viewModel.dataBusinessLocation.value?.latitude ?: 0,
+            longitude = viewModel.dataBusinessLocation.value?.longitude ?: 0.0,
+            latitude = viewModel.dataBusinessLocation.value?.latitude ?: 0.0,
         )
         val coroutine = viewModel.postAddressData(
             token = userToken!!,
