@@ -416,6 +416,10 @@ class LabaPayTest {
         form.click(R.id.btn_next)
         AppRun.waitFor { address() == "Jl. Braga 1" && form.findViewById<View>(R.id.btn_next).isEnabled }
         form.type(R.id.et_address, "Jl. Asia Afrika 8")
+        // a look at another app before going on
+        controller.pause().stop().restart().resume()
+        AppRun.waitFor { form.findViewById<View>(R.id.btn_next).isEnabled }
+        assertEquals("Jl. Asia Afrika 8", address())
         form.click(R.id.btn_next)
         val location = { lp(AppRun.server.company(email)!!).getAsJsonObject("location") }
         AppRun.waitFor { location().s("address") == "Jl. Asia Afrika 8" }

@@ -174,6 +174,9 @@ class AddressFragment : VerificationFragmentContext() {
             }
         }
         getMasterLocation()
+        // Fetched once per shown page, after the observer is attached; a return from another app
+        // fetches nothing, so unsaved input stays.
+        getDataAddress()
     }
 
     /**
@@ -239,12 +242,5 @@ class AddressFragment : VerificationFragmentContext() {
         district: String,
     ) {
         viewModel.getPostalCode(city, district)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Runs on every resume, so the address and account data are fetched again each time the
-        // page returns to the foreground.
-        getDataAddress()
     }
 }

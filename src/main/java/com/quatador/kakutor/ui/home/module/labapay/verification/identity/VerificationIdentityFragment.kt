@@ -128,6 +128,9 @@ class VerificationIdentityFragment : VerificationFragmentContext() {
 
             parentListener?.showLoading(false)
         }
+        // Fetched once per shown page, after the observer is attached; a return from another app
+        // fetches nothing, so unsaved input stays.
+        getDataIdentity()
     }
 
     override fun saveData() : Job = lifecycleScope.launch {
@@ -170,11 +173,5 @@ class VerificationIdentityFragment : VerificationFragmentContext() {
     private fun getDataIdentity() {
         val token = userToken ?: return
         viewModel.getIdentityData(token)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Reloads on every resume; without a token no request is made.
-        getDataIdentity()
     }
 }
