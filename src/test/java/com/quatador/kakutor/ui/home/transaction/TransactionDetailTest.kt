@@ -3,14 +3,18 @@ package com.quatador.kakutor.ui.home.transaction
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
 import com.quatador.kakutor.ui.home.module.cash_bank.transfer.TransferActivity
+import com.quatador.kakutor.ui.home.module.easymode.EasyAddTransactionActivity
+import com.quatador.kakutor.ui.home.module.easymode.income.EasyOtherIncomeChildFragment
 import com.quatador.kakutor.ui.home.transaction.detail.DetailTransactionActivity
 import com.quatador.kakutor.ui.home.transaction.detail.OtherTransactionDetailActivity
 import com.quatador.kakutor.ui.home.transaction.detail.PaymentDetailTransactionActivity
@@ -124,6 +128,31 @@ class TransactionDetailTest {
         AppRun.waitFor { detail.isFinishing }
         assertEquals("deleted", shadowOf(detail).resultIntent.getStringExtra("action"))
         assertTrue(AppRun.call("GET", "/sales/hybrid/$id", token = (home as AppActivity).userToken).getString("message").contains("tidak ditemukan"))
+    }
+
+    @Test
+    fun saleEditedIntoOtherIncomeClosesAsUpdatedForItsCaller() {
+        val home = AppRun.signedIn()
+        val detail = openDetail(home, SalesDetailTransactionActivity::class.java, record(home, "SALES", 40000, 40000), "SALES")
+        AppRun.waitFor { detail.transaction != null }
+        AppRun.tap(detail._binding.btnEdit)
+        val edit = AppRun.nextScreen<EasyAddTransactionActivity>(detail)
+        AppRun.waitFor { edit.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.text.contains("40.000") }
+        AppRun.tap(edit.findViewById<TabLayout>(R.id.tab_transaction_type).getTabAt(1)!!.view)
+        AppRun.tap(edit.supportFragmentManager.shown("dialog_confirm").findViewById(R.id.btn_submit))
+        val form = { edit.supportFragmentManager.fragments.firstOrNull { it is EasyOtherIncomeChildFragment } }
+        AppRun.waitFor { (form()?.view?.findViewById<ViewGroup>(R.id.chipGroup)?.childCount ?: 0) > 0 }
+        AppRun.tap(form()!!.requireView().findViewById(R.id.dpd_income_type))
+        val types = AppRun.dialogView(form()!!.childFragmentManager, "dialog_income_type")
+        AppRun.waitFor { types.requestLayout(); AppRun.viewWithText(types, "Pendapatan Sewa") != null }
+        AppRun.clickText(types, "Pendapatan Sewa")
+        AppRun.tap(edit.findViewById<View>(R.id.nav_bottom).findViewById(R.id.btn_save))
+        AppRun.waitFor { edit.isFinishing }
+        shadowOf(detail).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        // The other income has its own detail screen; the sale's screen closes and tells the list it came from.
+        assertEquals(OtherTransactionDetailActivity::class.java.name, AppRun.nextStarted(detail).component!!.className)
+        assertTrue(detail.isFinishing)
+        assertEquals(listOf("updated", "OTHER_INCOME"), shadowOf(detail).resultIntent.let { listOf(it.getStringExtra("action"), it.getStringExtra("type")) })
     }
 
     @Test

@@ -156,11 +156,11 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                         isEditedSuccess = true
                         val type = result.data?.getStringExtra("type")
                         val id = result.data?.getStringExtra("_id")
-                        // The caller's list position is forwarded so the replacement screen
-                        // reports back for the same row.
+                        // The caller's list position goes along to the replacement screen.
                         val position = intent.getIntExtra("position", 0)
                         // A changed transaction type needs a different detail screen, picked from
-                        // the returned type.
+                        // the returned type. This screen closes with "updated" for its caller, as
+                        // a back press after an edit does, and does not reload.
                         if (type != typeTransaction) {
                             // Another transaction type is shown by its own detail screen
                             val target = when (type) {
@@ -175,7 +175,11 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
                             detailIntent.putExtra("type", type)
                             detailIntent.putExtra("position", position)
                             changeActivity(detailIntent)
+                            setResult(RESULT_OK, Intent().putExtra("action", "updated")
+                                .putExtra("_id", intent.getStringExtra(ID_BEFORE) ?: id)
+                                .putExtra("type", intent.getStringExtra(TYPE_BEFORE) ?: type))
                             finish()
+                            return@onResultWithAction
                         }
                         // Set before actionGetDetail, because that call prefers typeTransaction
                         // over the intent extra.
@@ -1258,7 +1262,7 @@ open class DetailTransactionActivity : EasyDetailTransactionContext(),
     }
 
     private fun changeActivity(intent: Intent) {
-        activityLauncher.launch(intent)
+        startActivity(intent)
         // No transition animation, so the swap to another detail screen is not visible as a slide.
         overridePendingTransition(R.anim.nothing, R.anim.nothing)
     }
