@@ -202,7 +202,9 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
                 val messageDetail = "Apakah Kamu ingin melunaskan Hutang senilai Rp$restNominal terhadap ${transaction?.contactName}"
                 val listen = object : DecisionDialogListener {
                     override fun onAction() {
-                        val paymentBill = transaction?.total?.toDouble() ?: 0.0
+                        // A new payment pays the outstanding rest shown above; an update sets the
+                        // invoice's first payment to the whole total.
+                        val paymentBill = (if (paymentId == null) bill else transaction?.total?.toDouble()) ?: 0.0
                         requestSubmitPayment(paymentId, paymentBill, null)
                     }
 
