@@ -30,14 +30,15 @@ import stubserver.obStock
 
 @RunWith(RobolectricTestRunner::class)
 class OpeningBalanceTest {
-    /** Home ▸ Akun ▸ Saldo awal ▸ Mulai: the wizard at step 1. */
-    private fun wizard(email: String): OpeningBalanceActivity {
+    /** Home ▸ Akun ▸ Saldo awal ▸ Mulai: the wizard at step 1 ([beforeStart] runs just before it opens). */
+    private fun wizard(email: String, beforeStart: () -> Unit = {}): OpeningBalanceActivity {
         val home = AppRun.signedIn(email)
         AppRun.tap(home.findViewById(R.id.menu_profile))
         AppRun.waitFor { home.findViewById<View>(R.id.btn_opening_balance) != null }
         AppRun.tap(home.findViewById(R.id.btn_opening_balance))
         val onboard = AppRun.nextScreen<OnboardOBActivity>(home)
         AppRun.tap(onboard.findViewById<View>(R.id.btn_start))
+        beforeStart()
         return AppRun.nextScreen(onboard)
     }
 
@@ -67,6 +68,19 @@ class OpeningBalanceTest {
         next(wizard, 3)
         assertEquals("2025-01-02", saved(email).s("date")!!.take(10))
         assertEquals(2500000.0, saved(email).o("modal")!!.d("total"), 0.0)
+    }
+
+    @Test
+    fun stepsAreFreedWhenTheirDataCannotBeLoaded() {
+        try {
+            // No connection from the wizard's start: the date and the capital cannot be loaded.
+            val wizard = wizard("ob-offline@example.com") { System.setProperty("kakutor.baseUrl", "http://127.0.0.1:1") }
+            next(wizard, 2)
+            AppRun.tap(wizard.binding.btnPrev)
+            AppRun.waitFor { wizard.binding.tvStep.text.toString() == "Langkah 1 dari 7" && wizard.binding.btnNext.isEnabled }
+        } finally {
+            System.setProperty("kakutor.baseUrl", AppRun.server.baseUrl)
+        }
     }
 
     @Test

@@ -265,6 +265,13 @@ class AssetOpeningBalanceFragment : OpeningBalanceContext() {
                 listener.showLoading(false)
             }
         }
+        viewModel.liveError.observe(viewLifecycleOwner) {
+            it?.let {
+                onResponseError(it.message, it.code, it.messageType)
+                viewModel.liveError.value = null
+                listener.showLoading(false)
+            }
+        }
 
         getData()
     }

@@ -91,8 +91,8 @@ class DateOpeningBalanceFragment : OpeningBalanceContext() {
     }
 
     private fun setupViewModel() {
-        // Loading is hidden only when a non-null date arrives. The server string is parsed, then
-        // re-read in the server offset zone before display.
+        // Loading is hidden when a non-null date arrives or the request fails. The server string
+        // is parsed, then re-read in the server offset zone before display.
         viewModel.date.observe(viewLifecycleOwner) {
             if (it != null) {
                 val calendar = FormatterUtil.stringToCalendar(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
@@ -103,6 +103,13 @@ class DateOpeningBalanceFragment : OpeningBalanceContext() {
                     }
                     if(time != null)setDateOpeningBalance(time)
                 }
+                listener.showLoading(false)
+            }
+        }
+        viewModel.liveError.observe(viewLifecycleOwner) {
+            it?.let {
+                onResponseError(it.message, it.code, it.messageType)
+                viewModel.liveError.value = null
                 listener.showLoading(false)
             }
         }

@@ -2,10 +2,11 @@ package com.quatador.kakutor.ui.home.account.company_setting.opening_balance.ui
 
 import android.util.Log
 import com.quatador.kakutor.http.api.ApiCoa
+import com.quatador.kakutor.model.response.DefaultError
 
 /**
- * Only successful responses reach the handler; other statuses are ignored and exceptions are only
- * logged.
+ * Only successful responses reach the handler; other statuses are ignored and exceptions are
+ * logged and posted to liveError.
  */
 suspend fun doGetDate(
     token: String,
@@ -19,5 +20,6 @@ suspend fun doGetDate(
 
     } catch (e: Exception) {
         Log.e(model.TAG, e.message.toString())
+        model.liveError.value = DefaultError("", e.message.toString())
     }
 }

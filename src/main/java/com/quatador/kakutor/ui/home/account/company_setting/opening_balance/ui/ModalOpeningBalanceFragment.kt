@@ -91,7 +91,14 @@ class ModalOpeningBalanceFragment : OpeningBalanceContext() {
                     )
                 )
 
-                // Loading is hidden only when a non-null item arrives.
+                // Loading is hidden when a non-null item arrives or the request fails.
+                listener.showLoading(false)
+            }
+        }
+        viewModel.liveError.observe(viewLifecycleOwner) {
+            it?.let {
+                onResponseError(it.message, it.code, it.messageType)
+                viewModel.liveError.value = null
                 listener.showLoading(false)
             }
         }

@@ -3,6 +3,7 @@ package com.quatador.kakutor.ui.home.account.company_setting.opening_balance.ui
 import android.util.Log
 
 import com.quatador.kakutor.http.api.ApiCoa
+import com.quatador.kakutor.model.response.DefaultError
 
 internal suspend fun OpeningBalanceViewModel.doGetModal(token: String) {
     try {
@@ -19,5 +20,6 @@ internal suspend fun OpeningBalanceViewModel.doGetModal(token: String) {
 
     catch (e:Exception){
         Log.e(TAG, e.message.toString())
+        liveError.value = DefaultError("", e.message.toString())
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.quatador.kakutor.R
 import com.quatador.kakutor.http.api.ApiCoa
+import com.quatador.kakutor.model.response.DefaultError
 
 internal suspend fun OpeningBalanceViewModel.doGetReviewOB(token:String) {
     try {
@@ -18,5 +19,6 @@ internal suspend fun OpeningBalanceViewModel.doGetReviewOB(token:String) {
     }
     catch (e: Exception) {
         Log.e(TAG, context.getString(R.string.error_message_connection_failed))
+        liveError.value = DefaultError("", e.message.toString())
     }
 }
