@@ -29,11 +29,11 @@ import retrofit2.Response
 /**
  * Inventory tab listing services. parentCoordinator anchors the retry snackbar when loading fails.
  */
-class ServiceTabFragment(parentCoordinator: View) :
+class ServiceTabFragment() :
     InventoryTabFragmentContext<InventoryServiceAdapter.ServiceHolder>(), View.OnClickListener {
     private val listOfService: MutableList<InventoryProduct> = mutableListOf()
 
-    init {
+    constructor(parentCoordinator: View) : this() {
         this.parentCoordinator = parentCoordinator
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
@@ -29,7 +30,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import stubserver.d
 import stubserver.s
 import stubserver.stockOf
@@ -81,6 +84,10 @@ class InventoryTest {
         AppRun.clickText(dialog(screen, tag), text)
         AppRun.waitFor { find(screen.supportFragmentManager, tag) == null }
     }
+
+    /** The screen that [screen] has just started, under a controller that can recreate it as a rotation does. */
+    private inline fun <reified T : AppCompatActivity> started(screen: AppCompatActivity) =
+        Robolectric.buildActivity(T::class.java, AppRun.nextStarted(screen)).setup()
 
     @Test
     fun listWithSearchTypeSortAndLowStock() {
@@ -231,6 +238,21 @@ class InventoryTest {
         AppRun.tap(dialog(screen, "dialog_confirm_delete").findViewById(R.id.btn_submit))
         AppRun.waitFor { !shows(list, "Sembako Murah") }
         assertEquals(0, categories.size)
+    }
+
+    @Test
+    fun serviceAndWarehouseTabsAfterTheScreenIsRecreated() {
+        val home = AppRun.signedIn("inv-recreate@example.com") as AppActivity
+        AppRun.call("POST", "/inventory/goods", goods("Beras", 12000, 50), home.userToken)
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.menu_module
+        ShadowLooper.idleMainLooper()
+        AppRun.tap(home.findViewById(R.id.btn_menu_inventory))
+        val screen = started<InventoryListActivity>(home)
+        for (item in listOf(R.id.navigation_service)) {
+            tab(screen.get(), item)
+            screen.recreate()
+            AppRun.waitFor { shows(screen.get().findViewById(R.id.recycler_invoice), "Beras") }
+        }
     }
 
     @Test
