@@ -22,12 +22,12 @@ import java.io.IOException
 /**
  * parentCoordinator anchors the connection-error snackbar.
  */
-class WarehouseTabFragment(parentCoordinator: View) :
+class WarehouseTabFragment() :
     InventoryTabFragmentContext<InventoryWarehouseAdapter.WarehouseHolder>() {
 
     private val listOfWarehouse: MutableList<InventoryWarehouse> = mutableListOf()
 
-    init {
+    constructor(parentCoordinator: View) : this() {
         this.parentCoordinator = parentCoordinator
     }
 

@@ -248,7 +248,7 @@ class InventoryTest {
         ShadowLooper.idleMainLooper()
         AppRun.tap(home.findViewById(R.id.btn_menu_inventory))
         val screen = started<InventoryListActivity>(home)
-        for (item in listOf(R.id.navigation_service)) {
+        for (item in listOf(R.id.navigation_service, R.id.navigation_warehouse)) {
             tab(screen.get(), item)
             screen.recreate()
             AppRun.waitFor { shows(screen.get().findViewById(R.id.recycler_invoice), "Beras") }
