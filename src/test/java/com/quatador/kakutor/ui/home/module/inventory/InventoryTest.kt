@@ -299,6 +299,23 @@ class InventoryTest {
     }
 
     @Test
+    fun serviceDetailAndHistoryAfterTheScreenIsRecreated() {
+        val screen = inventory("inv-service-recreate@example.com", JSONObject().put("type", "service").put("name", "Servis AC").put("sellingPrice", 150000))
+        val tab = tab(screen, R.id.navigation_service)
+        AppRun.waitFor { shows(tab, "Servis AC") }
+        AppRun.clickText(tab, "Servis AC")
+        val detail = started<ServiceDetailActivity>(screen)
+        val shown = { detail.get().findViewById<TextView>(R.id.reference_name).text.toString() == "Servis AC" &&
+            detail.get().findViewById<TextView>(R.id.tv_sell_price)?.text.toString() == "Rp150.000" }
+        detail.recreate()
+        AppRun.waitFor(condition = shown)
+        AppRun.tap(detail.get().findViewById(R.id.navigation_product_history))
+        AppRun.waitFor { detail.get().findViewById<View>(R.id.rc_history) != null }
+        detail.recreate()
+        AppRun.waitFor(condition = shown)
+    }
+
+    @Test
     fun warehousesAddStockHistoryEditAndDelete() {
         val email = "inv-warehouse@example.com"
         val screen = inventory(email, goods("Beras", 12000, 50))

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 
@@ -28,10 +29,17 @@ import org.json.JSONObject
  * Shows the details of one service and passes its name and code back to the host through
  * newDataReceiver.
  */
-class ServiceDetailTabFragment(
-    private val referenceId: String,
-    private val newDataReceiver: RetrieveNewDataListener
-) : AppFragment() {
+class ServiceDetailTabFragment() : AppFragment() {
+
+    private val referenceId: String
+        get() = requireArguments().getString(ARG_REFERENCE_ID)!!
+
+    private var newDataReceiver: RetrieveNewDataListener? = null
+
+    constructor(referenceId: String, newDataReceiver: RetrieveNewDataListener) : this() {
+        arguments = bundleOf(ARG_REFERENCE_ID to referenceId)
+        this.newDataReceiver = newDataReceiver
+    }
 
     private lateinit var _binding: FragmentInventoryGoodsAndServiceDetailBinding
 
@@ -105,8 +113,12 @@ class ServiceDetailTabFragment(
                     "code" to getStringFromJson(it,"code"),
                     "name" to getStringFromJson(it,"name")
                 )
-                newDataReceiver.onRetrieved(data)
+                newDataReceiver?.onRetrieved(data)
             }
         }
+    }
+
+    companion object {
+        private const val ARG_REFERENCE_ID = "arg_reference_id"
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import com.quatador.kakutor.R
 import com.quatador.kakutor.adapter.inventory.ServiceHistoryAdapter
 import com.quatador.kakutor.constants.onResultWithAction
@@ -27,7 +28,14 @@ import retrofit2.Response
  * Lists the service history for referenceId page by page; rows from later pages are appended to
  * the same list.
  */
-class ServiceHistoryTabFragment(private val referenceId:String): InventoryDetailTabFragmentContext() {
+class ServiceHistoryTabFragment(): InventoryDetailTabFragmentContext() {
+
+    private val referenceId: String
+        get() = requireArguments().getString(ARG_REFERENCE_ID)!!
+
+    constructor(referenceId: String) : this() {
+        arguments = bundleOf(ARG_REFERENCE_ID to referenceId)
+    }
 
     private lateinit var historyAdapter:ServiceHistoryAdapter
 
@@ -184,4 +192,7 @@ class ServiceHistoryTabFragment(private val referenceId:String): InventoryDetail
         }
     }
 
+    companion object {
+        private const val ARG_REFERENCE_ID = "arg_reference_id"
+    }
 }
