@@ -316,6 +316,18 @@ class InventoryTest {
     }
 
     @Test
+    fun warehouseDetailStockAndHistoryAfterTheScreenIsRecreated() {
+        val email = "inv-warehouse-recreate@example.com"
+        val screen = inventory(email, goods("Beras", 12000, 50))
+        val tab = tab(screen, R.id.navigation_warehouse)
+        AppRun.waitFor { shows(tab, "Gudang Utama") }
+        AppRun.clickText(tab, "Gudang Utama")
+        val detail = started<WarehouseDetailActivity>(screen)
+        detail.recreate()
+        AppRun.waitFor { detail.get().findViewById<TextView>(R.id.reference_name).text.toString() == "Gudang Utama" }
+    }
+
+    @Test
     fun warehousesAddStockHistoryEditAndDelete() {
         val email = "inv-warehouse@example.com"
         val screen = inventory(email, goods("Beras", 12000, 50))

@@ -6,11 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
+
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppFragment
 import com.quatador.kakutor.app.RetrieveNewDataListener
 import com.quatador.kakutor.databinding.FragmentInventoryWarehouseDetailBinding
 import com.quatador.kakutor.http.api.ApiInventory
+import com.quatador.kakutor.ui.home.module.inventory.InventoryDetailContext
 import com.quatador.kakutor.util.FormatterUtil
 
 import java.io.IOException
@@ -24,11 +27,22 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class WarehouseDetailTabFragment(
-    private val referenceId: String,
-    private val newDataReceiver: RetrieveNewDataListener
+class WarehouseDetailTabFragment(): AppFragment() {
+    private val referenceId: String
+        get() = requireArguments().getString(ARG_REFERENCE_ID)!!
 
-): AppFragment() {
+    /**
+     * A tab the system rebuilds after a re-creation has no receiver of its own and reports to its
+     * host's.
+     */
+    private var newDataReceiver: RetrieveNewDataListener? = null
+        get() = field ?: (activity as? InventoryDetailContext)?.newDataReceiver
+
+    constructor(referenceId: String, newDataReceiver: RetrieveNewDataListener) : this() {
+        arguments = bundleOf(ARG_REFERENCE_ID to referenceId)
+        this.newDataReceiver = newDataReceiver
+    }
+
     private var _binding: FragmentInventoryWarehouseDetailBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -108,8 +122,12 @@ class WarehouseDetailTabFragment(
 
                 // The listener gets the "no" field under the key "code", and is called only when
                 // "data" is an object.
-                newDataReceiver.onRetrieved(data)
+                newDataReceiver?.onRetrieved(data)
             }
         }
+    }
+
+    companion object {
+        private const val ARG_REFERENCE_ID = "arg_reference_id"
     }
 }
