@@ -325,6 +325,18 @@ class InventoryTest {
         val detail = started<WarehouseDetailActivity>(screen)
         detail.recreate()
         AppRun.waitFor { detail.get().findViewById<TextView>(R.id.reference_name).text.toString() == "Gudang Utama" }
+
+        AppRun.clickText(detail.get().findViewById(R.id.tab_layout), "Stok")
+        AppRun.waitFor { detail.get().findViewById<View>(R.id.btn_update_stock) != null }
+        detail.recreate()
+        AppRun.waitFor { detail.get().findViewById<View>(R.id.btn_update_stock) != null }
+        detail.get().click(R.id.btn_update_stock)
+        val adjust = dialog(detail.get(), "stock_update_dialog")
+        AppRun.tap(adjust.findViewById(R.id.radio_reduce))
+        adjust.findViewById<EditText>(R.id.input_value).setText("5")
+        AppRun.tap(adjust.findViewById(R.id.btn_save))
+        AppRun.waitFor { detail.get().shows("Stok berhasil diubah") }
+        assertEquals(45.0, stockOf(items(email).single()), 0.0)
     }
 
     @Test

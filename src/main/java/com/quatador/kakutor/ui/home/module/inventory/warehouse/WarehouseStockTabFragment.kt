@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.quatador.kakutor.R
@@ -16,6 +17,7 @@ import com.quatador.kakutor.dialog.UpdateStockDialog
 import com.quatador.kakutor.http.api.ApiInventory
 import com.quatador.kakutor.model.request.UpdateStockBody
 import com.quatador.kakutor.model.response.WarehouseStock
+import com.quatador.kakutor.ui.home.module.inventory.InventoryDetailContext
 import com.quatador.kakutor.util.AppTextWatchers
 
 import java.io.IOException
@@ -32,10 +34,22 @@ import retrofit2.Response
 /**
  * referenceId is sent as the warehouse id on both the stock list and stock update requests.
  */
-class WarehouseStockTabFragment(
-    private val referenceId: String,
-    private val parentCoordinator: View
-) : AppFragment() {
+class WarehouseStockTabFragment() : AppFragment() {
+
+    private val referenceId: String
+        get() = requireArguments().getString(ARG_REFERENCE_ID)!!
+
+    /**
+     * A tab the system rebuilds after a re-creation has no coordinator of its own and takes its
+     * host's.
+     */
+    private var parentCoordinator: View? = null
+        get() = field ?: (activity as? InventoryDetailContext)?.viewBinding?.coordinator
+
+    constructor(referenceId: String, parentCoordinator: View) : this() {
+        arguments = bundleOf(ARG_REFERENCE_ID to referenceId)
+        this.parentCoordinator = parentCoordinator
+    }
 
     private val listOfStock = mutableListOf<WarehouseStock>()
 
@@ -176,7 +190,7 @@ class WarehouseStockTabFragment(
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (isResponseValid(response)) {
                     // The popup goes on parentCoordinator, not this tab's own coordinator.
-                    if (isAdded) showPopupWarning(parentCoordinator, getString(R.string.warning_stok_berhasil_diubah))
+                    if (isAdded) parentCoordinator?.showPopupWarning(getString(R.string.warning_stok_berhasil_diubah))
                     //refresh data
                     queryPageNumber = 1
                     requestGetData()
@@ -214,4 +228,7 @@ class WarehouseStockTabFragment(
         )
     }
 
+    companion object {
+        private const val ARG_REFERENCE_ID = "arg_reference_id"
+    }
 }
