@@ -337,6 +337,11 @@ class InventoryTest {
         AppRun.tap(adjust.findViewById(R.id.btn_save))
         AppRun.waitFor { detail.get().shows("Stok berhasil diubah") }
         assertEquals(45.0, stockOf(items(email).single()), 0.0)
+
+        AppRun.clickText(detail.get().findViewById(R.id.tab_layout), "Riwayat")
+        AppRun.waitFor { detail.get().findViewById<View>(R.id.rc_history) != null }
+        detail.recreate()
+        AppRun.waitFor { detail.get().findViewById<View>(R.id.rc_history)?.let { shows(it, "50", "45 ") } == true }
     }
 
     @Test

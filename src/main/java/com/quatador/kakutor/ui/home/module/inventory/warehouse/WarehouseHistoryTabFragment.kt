@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 
+import androidx.core.os.bundleOf
+
 import com.quatador.kakutor.adapter.inventory.WarehouseGoodsHistoryAdapter
 import com.quatador.kakutor.http.api.ApiInventory
 import com.quatador.kakutor.model.GoodsHistoryModel
@@ -21,7 +23,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class WarehouseHistoryTabFragment(private val referenceWarehouseId: String): InventoryDetailTabFragmentContext() {
+class WarehouseHistoryTabFragment(): InventoryDetailTabFragmentContext() {
+    private val referenceWarehouseId: String
+        get() = requireArguments().getString(ARG_REFERENCE_WAREHOUSE_ID)!!
+
+    constructor(referenceWarehouseId: String) : this() {
+        arguments = bundleOf(ARG_REFERENCE_WAREHOUSE_ID to referenceWarehouseId)
+    }
+
     private var _adapter: WarehouseGoodsHistoryAdapter? = null
     private val listOfHistory: MutableList<GoodsHistoryModel> = mutableListOf()
 
@@ -143,4 +152,7 @@ class WarehouseHistoryTabFragment(private val referenceWarehouseId: String): Inv
         )
     }
 
+    companion object {
+        private const val ARG_REFERENCE_WAREHOUSE_ID = "arg_reference_warehouse_id"
+    }
 }
