@@ -256,6 +256,25 @@ class InventoryTest {
     }
 
     @Test
+    fun productStockAndHistoryAfterTheScreenIsRecreated() {
+        val screen = inventory("inv-detail-recreate@example.com", goods("Beras", 12000, 50))
+        val list = screen.findViewById<ViewGroup>(R.id.recycler_invoice)
+        AppRun.waitFor { shows(list, "Beras") }
+        AppRun.clickText(list, "Beras")
+        val detail = started<GoodsDetailActivity>(screen)
+        val name = { detail.get().findViewById<TextView>(R.id.tv_name_product)?.text.toString() }
+        AppRun.waitFor { name() == "Beras" }
+        AppRun.tap(detail.get().findViewById(R.id.btn_edit_stock))
+        AppRun.waitFor { shows(detail.get().findViewById(R.id.nav_host_fragment_activity_product_detail), "Gudang Utama") }
+        detail.recreate()
+        AppRun.waitFor { name() == "Beras" }
+        AppRun.tap(detail.get().findViewById(R.id.navigation_product_history))
+        AppRun.waitFor { detail.get().supportFragmentManager.findFragmentByTag("history_goods_fragment")?.view != null }
+        detail.recreate()
+        AppRun.waitFor { name() == "Beras" }
+    }
+
+    @Test
     fun serviceDetailAndEdit() {
         val email = "inv-service@example.com"
         val screen = inventory(email, JSONObject().put("type", "service").put("name", "Cuci Motor").put("sellingPrice", 20000))

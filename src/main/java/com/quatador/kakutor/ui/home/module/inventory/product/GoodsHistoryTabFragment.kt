@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import com.quatador.kakutor.R
 import com.quatador.kakutor.adapter.inventory.WarehouseGoodsHistoryAdapter
 import com.quatador.kakutor.app.AppContext
@@ -26,10 +27,16 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GoodsHistoryTabFragment(
-    private val referenceId: String,
-    private val typeOfProduct: String,
-) : InventoryDetailTabFragmentContext() {
+class GoodsHistoryTabFragment() : InventoryDetailTabFragmentContext() {
+
+    private val referenceId: String
+        get() = requireArguments().getString(ARG_REFERENCE_ID)!!
+    private val typeOfProduct: String
+        get() = requireArguments().getString(ARG_TYPE_OF_PRODUCT)!!
+
+    constructor(referenceId: String, typeOfProduct: String) : this() {
+        arguments = bundleOf(ARG_REFERENCE_ID to referenceId, ARG_TYPE_OF_PRODUCT to typeOfProduct)
+    }
 
     private lateinit var _adapter: WarehouseGoodsHistoryAdapter
     private val listOfWarehouse = mutableListOf<SimpleModel>()
@@ -304,5 +311,10 @@ class GoodsHistoryTabFragment(
         super.onResume()
         // Every return to this screen reloads the history from page 1.
         resetList()
+    }
+
+    companion object {
+        private const val ARG_REFERENCE_ID = "arg_reference_id"
+        private const val ARG_TYPE_OF_PRODUCT = "arg_type_of_product"
     }
 }

@@ -5,6 +5,8 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
+
 import com.quatador.kakutor.R
 import com.quatador.kakutor.adapter.inventory.GoodsStockAdapter
 import com.quatador.kakutor.dialog.UpdateStockDialog
@@ -28,10 +30,17 @@ import retrofit2.Response
  * Lists the per-warehouse stock of the item named by referenceId. parentCoordinator hosts the
  * success popup after an update, while retry snackbars use this fragment's own coordinator.
  */
-class GoodsStockTabFragment(
-    private val referenceId: String,
-    private val parentCoordinator: View
-) : InventoryDetailTabFragmentContext() {
+class GoodsStockTabFragment() : InventoryDetailTabFragmentContext() {
+
+    private val referenceId: String
+        get() = requireArguments().getString(ARG_REFERENCE_ID)!!
+
+    private var parentCoordinator: View? = null
+
+    constructor(referenceId: String, parentCoordinator: View) : this() {
+        arguments = bundleOf(ARG_REFERENCE_ID to referenceId)
+        this.parentCoordinator = parentCoordinator
+    }
 
     private lateinit var _adapter: GoodsStockAdapter
     private val listOfStock = mutableListOf<GoodsStock>()
@@ -131,7 +140,7 @@ class GoodsStockTabFragment(
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     if (isResponseValid(response)) {
-                        showPopupWarning(parentCoordinator,getString(R.string.warning_stok_berhasil_diubah))
+                        parentCoordinator?.showPopupWarning(getString(R.string.warning_stok_berhasil_diubah))
 
                         // After a successful update the list is reloaded from page 1, so the old
                         // rows are replaced by the new stock values.
@@ -182,5 +191,9 @@ class GoodsStockTabFragment(
             stock,
             stockMin
         )
+    }
+
+    companion object {
+        private const val ARG_REFERENCE_ID = "arg_reference_id"
     }
 }
