@@ -6,8 +6,10 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import com.quatador.kakutor.constants.ConstantValues
 import com.quatador.kakutor.constants.createIntentGetContentDocument
 
@@ -18,7 +20,8 @@ import com.quatador.kakutor.constants.createIntentGetContentDocument
 class PickGalleryLauncher(private val registry: ActivityResultRegistry, private val listener: (Uri, SelectedType) -> Unit ): DefaultLifecycleObserver {
     lateinit var launcher: ActivityResultLauncher<Intent>
     /**
-     * Set by each select call so the shared result callback knows which picker returned.
+     * Set by each select call so the shared result callback knows which picker returned. Kept in
+     * the owner's saved state, so a result that comes back to a re-created owner still has it.
      */
     private lateinit var selectedType: SelectedType
 
@@ -27,6 +30,9 @@ class PickGalleryLauncher(private val registry: ActivityResultRegistry, private 
     }
 
     override fun onCreate(owner: LifecycleOwner) {
+        val savedState = (owner as SavedStateRegistryOwner).savedStateRegistry
+        savedState.consumeRestoredStateForKey(KEY_SELECTED_TYPE)?.getString(KEY_SELECTED_TYPE)?.let { selectedType = SelectedType.valueOf(it) }
+        savedState.registerSavedStateProvider(KEY_SELECTED_TYPE) { bundleOf(KEY_SELECTED_TYPE to if (::selectedType.isInitialized) selectedType.name else null) }
         // Cancelled picks and results without a data URI never reach the listener.
         launcher = registry.register("key", owner, ActivityResultContracts.StartActivityForResult()){
             if(it.resultCode == Activity.RESULT_OK){
@@ -53,5 +59,9 @@ class PickGalleryLauncher(private val registry: ActivityResultRegistry, private 
     fun selectFile(){
         selectedType= SelectedType.FILE
         launcher.launch(createIntentGetContentDocument())
+    }
+
+    companion object {
+        private const val KEY_SELECTED_TYPE = "pick_gallery_launcher_selected_type"
     }
 }

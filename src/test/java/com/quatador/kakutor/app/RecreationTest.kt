@@ -1,0 +1,53 @@
+package com.quatador.kakutor.app
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.quatador.kakutor.AppRun
+import com.quatador.kakutor.R
+import com.quatador.kakutor.ui.home.module.asset.add.AssetAddActivity
+import com.quatador.kakutor.ui.home.module.contact.GalleryProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Screens re-created by the system (a rotation, a restored process) while a picker or a dialog is open. */
+@RunWith(RobolectricTestRunner::class)
+class RecreationTest {
+    /** Signs in and opens the asset form from Modul ▸ Aset ▸ +, as the system starts it. */
+    private fun assetForm(email: String): ActivityController<AssetAddActivity> {
+        val assets = AppRun.openModule(AppRun.signedIn(email), R.id.btn_menu_assets)
+        AppRun.tap(assets.findViewById(R.id.fab_new_invoice))
+        return Robolectric.buildActivity(AssetAddActivity::class.java, AppRun.nextStarted(assets)).setup()
+    }
+
+    /** Taps [option] of the asset form's attachment sheet; answers the intent the app starts. */
+    private fun attach(form: AssetAddActivity, option: Int): Intent {
+        AppRun.tap(form.findViewById(R.id.btn_expand_optional_information))
+        AppRun.tap(form.findViewById(R.id.btn_add_attachment))
+        AppRun.tap(AppRun.dialogView(form.supportFragmentManager.findFragmentByTag("asset_add")!!.childFragmentManager, "dialog_pick_image").findViewById(option))
+        return AppRun.nextStarted(form)
+    }
+
+    /** The attachment list, once the form's optional section (folded again on a re-creation) is opened. */
+    private fun attachments(form: Activity): View {
+        AppRun.tap(form.findViewById(R.id.btn_expand_optional_information))
+        return form.findViewById(R.id.recycler_attachment)
+    }
+
+    @Test
+    fun fileAttachedAfterTheAssetFormIsRecreated() {
+        val controller = assetForm("rc-file@example.com")
+        Robolectric.setupContentProvider(GalleryProvider::class.java, "documents")
+        shadowOf(controller.get().contentResolver).registerInputStream(Uri.parse("content://documents/nota.pdf"), "%PDF-1.4".byteInputStream())
+        val picker = attach(controller.get(), R.id.btn_file)
+        controller.recreate()
+        shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/nota.pdf")))
+        val list = attachments(controller.get())
+        AppRun.waitFor { AppRun.viewWithText(list, "nota.pdf") != null }
+    }
+}
