@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import com.quatador.kakutor.constants.ConstantValues.EXTRA_MIME_TYPE_IMAGE
+import com.quatador.kakutor.constants.ConstantValues.ImagePickerType
 import com.quatador.kakutor.constants.ConstantValues.ImagePickerType.ATTACHMENT
 import com.quatador.kakutor.constants.ConstantValues.ImagePickerType.IMAGE
 import com.quatador.kakutor.dialog.PhotoPickDialog
@@ -22,6 +23,9 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+
+private const val KEY_PATH_CAMERA_CAPTURED = "app_pick_image_path_camera_captured"
+private const val KEY_PICKER_TYPE = "app_pick_image_picker_type"
 
 /**
  * Fragment counterpart. Gallery and file picks go through PickGalleryLauncher on the activity's
@@ -35,6 +39,10 @@ abstract class AppPickImageFileContext : AppFragment(), PickImageFileListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            pathCameraCaptured = it.getString(KEY_PATH_CAMERA_CAPTURED) ?: pathCameraCaptured
+            pickerType = it.getSerializable(KEY_PICKER_TYPE) as ImagePickerType? ?: pickerType
+        }
         // Built in onCreate because requireActivity() needs the fragment to be attached.
         pickGalleryLauncher = PickGalleryLauncher(requireActivity().activityResultRegistry) { uri, type ->
             when(type) {
@@ -66,6 +74,12 @@ abstract class AppPickImageFileContext : AppFragment(), PickImageFileListener {
         }
         // Ties the launcher to this fragment's lifecycle.
         lifecycle.addObserver(pickGalleryLauncher)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PATH_CAMERA_CAPTURED, pathCameraCaptured)
+        outState.putSerializable(KEY_PICKER_TYPE, pickerType)
     }
 
     /**

@@ -1,8 +1,13 @@
 package com.quatador.kakutor.app
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
@@ -14,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 
 /** Screens re-created by the system (a rotation, a restored process) while a picker or a dialog is open. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +55,20 @@ class RecreationTest {
         shadowOf(controller.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/nota.pdf")))
         val list = attachments(controller.get())
         AppRun.waitFor { AppRun.viewWithText(list, "nota.pdf") != null }
+    }
+
+    @Test
+    fun photoTakenAfterTheAssetFormIsRecreatedIsAttached() {
+        val controller = assetForm("rc-camera@example.com")
+        shadowOf(controller.get().application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(controller.get().packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.camera"; name = "Camera" } })
+        val camera = attach(controller.get(), R.id.btn_take_picture)
+        val photo = File(controller.get().externalCacheDir, "Pictures/" + camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment)
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        controller.recreate()
+        shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_OK, null)
+        val list = attachments(controller.get())
+        AppRun.waitFor { AppRun.viewWithText(list, photo.name) != null }
     }
 }
