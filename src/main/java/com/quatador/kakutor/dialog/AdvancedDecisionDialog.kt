@@ -4,16 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.quatador.kakutor.R
 import com.quatador.kakutor.databinding.DialogSimpleAdvancedDecisionBinding
 
 /**
  * Confirmation sheet: onSubmit runs only from the positive button, and cancel just dismisses.
  */
-class AdvancedDecisionDialog (
-    private val title: String,
-    private val onSubmit: () -> Unit,
-) : BottomSheetDialogContext() {
+class AdvancedDecisionDialog() : BottomSheetDialogContext() {
+
+    private val title: String
+        get() = requireArguments().getString(ARG_TITLE)!!
+    private var onSubmit: (() -> Unit)? = null
+
+    constructor(
+        title: String,
+        onSubmit: () -> Unit,
+    ) : this() {
+        arguments = bundleOf(ARG_TITLE to title)
+        this.onSubmit = onSubmit
+    }
 
     private var _binding: DialogSimpleAdvancedDecisionBinding? = null
 
@@ -31,6 +41,12 @@ class AdvancedDecisionDialog (
         get() {
             return field.ifEmpty { getString(R.string.batal) }
         }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without its callback, it has nothing to submit to, so it closes.
+        if (onSubmit == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogSimpleAdvancedDecisionBinding.inflate(inflater, container, false)
@@ -57,10 +73,14 @@ class AdvancedDecisionDialog (
 
             btnSubmit.setOnClickListener {
                 // onSubmit runs before dismiss() is called, while the sheet is still shown.
-                onSubmit()
+                onSubmit?.invoke()
 
                 dismiss()
             }
         }
+    }
+
+    companion object {
+        private const val ARG_TITLE = "arg_title"
     }
 }

@@ -9,10 +9,17 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.ui.home.module.asset.add.AssetAddActivity
 import com.quatador.kakutor.ui.home.module.contact.GalleryProvider
+import com.quatador.kakutor.ui.home.module.contact.add.ContactAddNewActivity
+import com.quatador.kakutor.ui.home.module.contact.detail.ContactDetailActivity
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,5 +77,27 @@ class RecreationTest {
         shadowOf(controller.get()).receiveResult(camera, Activity.RESULT_OK, null)
         val list = attachments(controller.get())
         AppRun.waitFor { AppRun.viewWithText(list, photo.name) != null }
+    }
+
+    @Test
+    fun discardDialogClosesAfterTheContactFormIsRecreated() {
+        val home = AppRun.signedIn("rc-contact@example.com") as AppActivity
+        AppRun.call("POST", "/contact/", JSONObject().put("name", "Rina Wati").put("types", JSONArray().put("CUSTOMER")), home.userToken)
+        val contacts = AppRun.openModule(home, R.id.btn_menu_contact)
+        AppRun.waitFor { AppRun.viewWithText(contacts.findViewById(R.id.recycler_list), "Rina Wati") != null }
+        AppRun.clickText(contacts.findViewById(R.id.recycler_list), "Rina Wati")
+        val detail = AppRun.nextScreen<ContactDetailActivity>(contacts)
+        AppRun.waitFor { detail.findViewById<TextView>(R.id.tv_contact_name)?.text.toString() == "Rina Wati" }
+        AppRun.tap(detail.findViewById(R.id.btn_edit_contact))
+        val controller = Robolectric.buildActivity(ContactAddNewActivity::class.java, AppRun.nextStarted(detail)).setup()
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        AppRun.dialogView(controller.get().supportFragmentManager, "decision_discard_dialog")
+        controller.recreate()
+        val form = controller.get()
+        AppRun.waitFor { form.supportFragmentManager.findFragmentByTag("decision_discard_dialog") == null }
+        assertEquals("Rina Wati", form.findViewById<TextInputLayout>(R.id.edt_contact_name).editText!!.text.toString())
+        form.onBackPressedDispatcher.onBackPressed()
+        AppRun.tap(AppRun.dialogView(form.supportFragmentManager, "decision_discard_dialog").findViewById(R.id.btn_submit))
+        AppRun.waitFor { form.isFinishing }
     }
 }
