@@ -146,8 +146,9 @@ class CalculatorActivity : AppActivity() {
 
 		binding.edtNominal.editText?.addTextChangedListener(calculatorWatcher)
 
+		// Replaces the one the system restores on a re-creation, which has lost its callbacks.
 		supportFragmentManager.beginTransaction()
-			.add(R.id.layout_history, calculatorHistoryDialog)
+			.replace(R.id.layout_history, calculatorHistoryDialog)
 			.commitNow()
 
 		// Only the on-screen key pad enters text.

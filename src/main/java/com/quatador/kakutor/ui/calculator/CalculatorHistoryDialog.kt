@@ -10,11 +10,21 @@ import com.quatador.kakutor.app.AppFragment
 import com.quatador.kakutor.databaseV2.entities.CalculatorHistory
 import com.quatador.kakutor.databinding.DialogCalculatorHistoryBinding
 
-class CalculatorHistoryDialog(
-    var listHistory: MutableList<CalculatorHistory>,
-    var listenerOnSelected: (String) -> Unit,
-    var onResetHistory: () -> Unit
-) : AppFragment() {
+class CalculatorHistoryDialog() : AppFragment() {
+
+    var listHistory: MutableList<CalculatorHistory> = mutableListOf()
+    var listenerOnSelected: ((String) -> Unit)? = null
+    var onResetHistory: (() -> Unit)? = null
+
+    constructor(
+        listHistory: MutableList<CalculatorHistory>,
+        listenerOnSelected: (String) -> Unit,
+        onResetHistory: () -> Unit
+    ) : this() {
+        this.listHistory = listHistory
+        this.listenerOnSelected = listenerOnSelected
+        this.onResetHistory = onResetHistory
+    }
 
     private lateinit var binding: DialogCalculatorHistoryBinding
 
@@ -35,7 +45,7 @@ class CalculatorHistoryDialog(
         adapter = CalculatorHistoryAdapter(
             listHistory
         ) {
-            listenerOnSelected(it)
+            listenerOnSelected?.invoke(it)
         }
         binding.listHistory.adapter = adapter
         viewModel.listHistory.observe(viewLifecycleOwner) {
@@ -51,7 +61,7 @@ class CalculatorHistoryDialog(
         viewModel.getListHistory()
 
         binding.btnReset.setOnClickListener {
-            onResetHistory()
+            onResetHistory?.invoke()
         }
     }
 

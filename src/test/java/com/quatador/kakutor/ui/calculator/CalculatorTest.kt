@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +67,26 @@ class CalculatorTest {
         calculator.press(R.id.key_percentage)
         assertEquals("0,5", field.text.toString().substringBefore(" "))
         assertEquals("2", calculator.findViewById<TextView>(R.id.tv_total).text.toString().filter { it.isDigit() || it == '.' })
+    }
+
+    @Test
+    fun historyStillPicksAfterTheCalculatorIsRecreated() {
+        val screen = openNewTransaction(AppRun.signedIn("ez-calc-recreate@example.com"), true)
+        val first = screen.calculator()
+        first.press(R.id.key_1, R.id.key_2, R.id.key_000, R.id.key_multiplication, R.id.key_3, R.id.submit)
+        returnResult(screen, first)
+        val history = Room.databaseBuilder(screen, AppDatabaseV2::class.java, "app-database").build().calculatorHistoryDao()
+        AppRun.waitFor { runBlocking { history.getAll() }.size == 1 }
+
+        AppRun.tap(screen.findViewById(R.id.img_calculator))
+        val controller = Robolectric.buildActivity(CalculatorActivity::class.java, AppRun.nextStarted(screen)).setup()
+        controller.recreate()
+        val second = controller.get()
+        second.press(R.id.key_clear)
+        AppRun.tap(second.findViewById(R.id.toolbar_additional_action))
+        val list = second.findViewById<RecyclerView>(R.id.list_history)
+        AppRun.waitFor { list.childCount == 1 }
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.tv_result))
+        assertEquals("36.000", second.findViewById<TextView>(R.id.tv_total).text.toString().filter { it.isDigit() || it == '.' })
     }
 }
