@@ -348,7 +348,7 @@ object PrinterUtil {
                 "        [L]TOTAL PRICE :" +
                 "[R]${activity.getString(
                     R.string.dynamic_currency,
-                    FormatterUtil.longToSeparateNumber(transaction.total.longValueExact())
+                    FormatterUtil.toSeparateDecimalNumber(transaction.total.setScale(2, RoundingMode.HALF_EVEN).toDouble())
                 )}\n" +
                 "        [L]\n" +
                 "        [C]--------------------------------\n" +
