@@ -8,7 +8,6 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.quatador.kakutor.R
 import com.quatador.kakutor.component.AppEditText
-import java.util.Locale
 
 object AppTextWatchers {
 
@@ -361,11 +360,13 @@ object AppTextWatchers {
             inputText.removeTextChangedListener(this)
 
             val getValue = s.toString()
-            val value = FormatterUtil.currencyToDouble(getValue)
+            val values = getValue.split(",")
 
-            // Locale.GERMAN makes the decimal separator a comma, always with two places. For
-            // example 12.5 becomes "12,50".
-            val formatResult = String.format(Locale.GERMAN, "%.2f", value)
+            // The whole part is grouped with '.' as in NumberWithSeparate; a ',' and at most two
+            // decimals after it are kept as typed, and emptied text stays empty. For example
+            // "1234,56" becomes "1.234,56" and "12," stays "12,".
+            val formatResult = if (getValue.isEmpty()) "" else FormatterUtil.longToSeparateNumber(FormatterUtil.stringToLong(values[0])) +
+                    if (values.size > 1) "," + values[1].filter { it.isDigit() }.take(2) else ""
             inputText.setText(formatResult)
             inputText.setSelection(formatResult.length)
             inputText.addTextChangedListener(this)
