@@ -147,6 +147,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
         token: String,
         page: Int,
         limit: Int,
+        sortBy: String?,
         sortType: String?,
         startDate: String?,
         endDate: String?,
@@ -155,15 +156,16 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
         search: String?
     ) = viewModelScope.launch {
         // The helper takes its arguments in a different order from this function's parameters:
-        // types, status, startDate, endDate, sortType, limit, page, search. Changing either
-        // signature means re-checking this mapping, since several neighbours share the String?
-        // type and a swap would still compile.
+        // types, status, startDate, endDate, sortBy, sortType, limit, page, search. Changing
+        // either signature means re-checking this mapping, since several neighbours share the
+        // String? type and a swap would still compile.
         requestListTransaction(
             token,
             types,
             status,
             startDate,
             endDate,
+            sortBy,
             sortType,
             limit,
             page,
@@ -175,6 +177,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
         token: String,
         page: Int,
         limit: Int,
+        sortBy: String?,
         sortType: String?,
         startDate: String?,
         endDate: String?,
@@ -192,6 +195,7 @@ open class TransactionViewModel(context: Context) : AppViewModel(context) {
             status,
             startDate,
             endDate,
+            sortBy,
             sortType,
             limit,
             page,

@@ -32,6 +32,7 @@ internal suspend fun TransactionViewModel.requestListTransaction(
     status: String?,
     startDate: String?,
     endDate: String?,
+    sortBy: String?,
     sortType: String?,
     limit: Int,
     page: Int,
@@ -39,7 +40,7 @@ internal suspend fun TransactionViewModel.requestListTransaction(
 ) {
     try {
         _listTransaction.value = ApiEasyTransaction.getListTransaction(
-            token, types, status, startDate, endDate, null, sortType, limit, page, search
+            token, types, status, startDate, endDate, sortBy, sortType, limit, page, search
         ).await().data
     } catch (e: Exception) {
         Log.e(TAG, e.message.toString())
@@ -57,6 +58,7 @@ internal suspend fun TransactionViewModel.requestListTransactionCashBank(
     status: String?,
     startDate: String?,
     endDate: String?,
+    sortBy: String?,
     sortType: String?,
     limit: Int,
     page: Int,
@@ -64,7 +66,7 @@ internal suspend fun TransactionViewModel.requestListTransactionCashBank(
 ) {
     try {
         _listTransaction.value = ApiCashBank.getListTransaction(
-            token, types, coa, status, startDate, endDate, null, sortType, limit, page, search
+            token, types, coa, status, startDate, endDate, sortBy, sortType, limit, page, search
         ).await().data
     } catch (e: Exception) {
         Log.e(TAG, e.message.toString())
