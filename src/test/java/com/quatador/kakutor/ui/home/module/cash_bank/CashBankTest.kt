@@ -1,5 +1,6 @@
 package com.quatador.kakutor.ui.home.module.cash_bank
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
@@ -18,6 +19,7 @@ import com.quatador.kakutor.ui.home.module.cash_bank.transfer.TransferActivity
 import com.quatador.kakutor.ui.home.transaction.detail.TransferDetailActivity
 import com.quatador.kakutor.ui.home.transaction.openTransactionTab
 import com.quatador.kakutor.ui.home.transaction.shownRows
+import com.quatador.kakutor.ui.shows
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -187,6 +189,22 @@ class CashBankTest {
         val byType = balances(company).mapKeys { (coa, _) -> company.find("coa", coa)!!.s("type") }
         assertEquals(250000.0, byType["KAS"]!!, 0.0)
         assertEquals(250000.0, byType["BANK"]!!, 0.0)
+    }
+
+    @Test
+    fun failedTransferEditIsShown() {
+        var id = ""
+        val home = home("cb-edit-offline@example.com") { id = transfer(it, 200000) }
+        val edit = AppRun.launch<TransferActivity>(Intent(home, TransferActivity::class.java).putExtra("_id", id))
+        AppRun.waitFor { edit.findViewById<TextInputLayout>(R.id.et_main_nominal).editText!!.text.toString() == "Rp200.000" }
+        System.setProperty("kakutor.baseUrl", "http://127.0.0.1:1")  // the network is gone when the edit is saved
+        try {
+            AppRun.tap(edit.findViewById<View>(R.id.btn_save))
+            AppRun.waitFor { edit.shows("127.0.0.1") }
+        } finally {
+            System.setProperty("kakutor.baseUrl", AppRun.server.baseUrl)
+        }
+        assertFalse(edit.isFinishing)
     }
 
     /** Pulls [row] to the left as a finger does, then taps the rightmost button the list's swipe helper drew beside it (Delete). */

@@ -128,8 +128,7 @@ class TransferViewModel(context: Context) : AppViewModel(context) {
             joinAll()
             onSuccess(transferId)
         } catch (e: Exception) {
-            // postTransfer reports failures through onResponseError, while updateTransfer only
-            // logs them.
+            // postTransfer and updateTransfer both report failures through onResponseError.
             onResponseError("${e.message}")
         }
     }
@@ -205,6 +204,7 @@ class TransferViewModel(context: Context) : AppViewModel(context) {
             onSuccess(id)
         } catch (e: Exception) {
             Log.e(TAG, "${e.message}")
+            onResponseError("${e.message}")
         }
     }
 
