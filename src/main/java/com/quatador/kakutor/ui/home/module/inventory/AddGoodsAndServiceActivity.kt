@@ -424,8 +424,8 @@ class AddGoodsAndServiceActivity : AppActivity(), View.OnClickListener {
         // category, does not duplicate entries.
         listOfCategory.clear()
         setMainLoadingVisibility(true)
-        try {
-           lifecycleScope.launch {
+        lifecycleScope.launch {
+           try {
                val response = ApiCoa.getDropList(usrToken, _coaCategoryCode)
                if(response.isResponseValid()) {
                    // This flag must be set before handleGetCategoryResponse runs, because that
@@ -436,8 +436,7 @@ class AddGoodsAndServiceActivity : AppActivity(), View.OnClickListener {
                    handleGetCategoryResponse(response.body())
                }
                setMainLoadingVisibility(false)
-           }
-        } catch (e: Exception) {
+           } catch (e: Exception) {
             Log.e(TAG, "connection failed", e)
             setMainLoadingVisibility(false)
             if (!isDestroyed) {
@@ -445,6 +444,7 @@ class AddGoodsAndServiceActivity : AppActivity(), View.OnClickListener {
                     requestGetCategoryList()
                 }
             }
+           }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.quatador.kakutor.ui.home.module.inventory
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.constants.InventoryType
 import com.quatador.kakutor.ui.home.module.inventory.add.EasyAddProductActivity
 import com.quatador.kakutor.ui.click
 import com.quatador.kakutor.ui.home.module.easymode.returnResult
@@ -296,6 +298,22 @@ class InventoryTest {
         val service = items(email).single()
         assertEquals("Cuci Motor Besar" to "SERVICE", service.s("name") to service.s("itemType"))
         assertEquals(25000.0, service.d("sellingPrice"), 0.0)
+    }
+
+    @Test
+    fun categoryFetchWithoutAConnectionOffersARetry() {
+        val home = AppRun.signedIn("inv-category-offline@example.com")
+        // The legacy service form as ServiceDetailActivity's edit starts it, without an id (its load is not declared).
+        val form = AppRun.launch<AddGoodsAndServiceActivity>(Intent(home, AddGoodsAndServiceActivity::class.java).putExtra("category", InventoryType.SERVICE))
+        try {
+            System.setProperty("kakutor.baseUrl", "http://127.0.0.1:1")
+            form.click(R.id.dpd_category)
+            AppRun.waitFor { form.shows("Koneksi gagal, silakan coba lagi") }
+        } finally {
+            System.setProperty("kakutor.baseUrl", AppRun.server.baseUrl)
+        }
+        AppRun.clickText(form.window.decorView, "Coba Lagi")
+        dialog(form, "field_category_dialog")
     }
 
     @Test
