@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
 import com.quatador.kakutor.R
 import com.quatador.kakutor.databinding.DialogAddSimpleItemBinding
 import com.quatador.kakutor.util.AppTextWatchers
@@ -13,13 +14,30 @@ import com.quatador.kakutor.util.AppTextWatchers
  * Bottom sheet that collects one line of text and passes it to onSubmit. A hint of 0 means no
  * hint.
  */
-class AddItemDialog (
-    @StringRes private val label: Int = R.string.tambah_item,
-    @StringRes private val hint: Int = 0,
-    private val onSubmit: (String) -> Unit,
-) : BottomSheetDialogContext() {
+class AddItemDialog() : BottomSheetDialogContext() {
+
+    @get:StringRes private val label: Int
+        get() = requireArguments().getInt(ARG_LABEL)
+    @get:StringRes private val hint: Int
+        get() = requireArguments().getInt(ARG_HINT)
+    private var onSubmit: ((String) -> Unit)? = null
+
+    constructor(
+        @StringRes label: Int = R.string.tambah_item,
+        @StringRes hint: Int = 0,
+        onSubmit: (String) -> Unit,
+    ) : this() {
+        arguments = bundleOf(ARG_LABEL to label, ARG_HINT to hint)
+        this.onSubmit = onSubmit
+    }
 
     private var _binding: DialogAddSimpleItemBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without its callback, it has nothing to submit to, so it closes.
+        if (onSubmit == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogAddSimpleItemBinding.inflate(inflater, container, false)
@@ -50,9 +68,14 @@ class AddItemDialog (
                 hideSoftInputKeyboard(it)
 
                 // Text is passed exactly as typed, with no trimming.
-                onSubmit(textInput.text.toString())
+                onSubmit?.invoke(textInput.text.toString())
                 dismissAllowingStateLoss()
             }
         }
+    }
+
+    companion object {
+        private const val ARG_LABEL = "arg_label"
+        private const val ARG_HINT = "arg_hint"
     }
 }
