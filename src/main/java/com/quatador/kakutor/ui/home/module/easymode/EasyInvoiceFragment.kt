@@ -250,8 +250,8 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
     }
 
     /**
-     * Item ids are trimmed before they are sent. A connection failure calls this method again
-     * straight away, and a non-success response is ignored.
+     * Item ids are trimmed before they are sent. A connection failure offers a retry snackbar
+     * (the user retries, not a loop), and a non-success response is ignored.
      */
     fun getHppItem() {
         val token = userToken ?: return
@@ -267,7 +267,7 @@ class EasyInvoiceFragment (val transaction: EasyTransaction? = null,
             }
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.e("Connection Error", t.message.toString())
-                getHppItem()
+                if (isAdded) showSnackBarConnectionRetry(_binding.coordinator) { getHppItem() }
             }
         })
     }
