@@ -263,6 +263,20 @@ class PartnersTest {
     }
 
     @Test
+    fun historyLoadsNextPage() {
+        signIn("pt-pages@example.com")
+        connected("pt-garam@example.com", "Toko Garam")
+        val contact = mitra().single().s("contactId")
+        repeat(26) { AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", 1000).put("contactId", contact), home.userToken) }
+        val detail = openPartner(partners(), "Toko Garam")
+        detail.click(R.id.navigation_partner_history)
+        val history = { detail.findViewById<RecyclerView>(R.id.rc_history) }
+        AppRun.waitFor { history()?.adapter?.itemCount == 26 }
+        history().scrollToPosition(25)
+        AppRun.waitFor { history().adapter?.itemCount == 27 }
+    }
+
+    @Test
     fun favouritesAndSharedCompanyInfo() {
         signIn("pt-fav@example.com")
         connected("pt-ikan@example.com", "Toko Ikan")

@@ -134,6 +134,13 @@ class PartnerHistoryFragment() : AppFragment() {
         }
         binding.layoutFilter.visibility = View.VISIBLE
         binding.rcHistory.adapter = _listTransactionAdapter
+        // The end of the list asks for the next page, while no page is loading and pages remain.
+        setupRecyclerViewForPagingData(binding.rcHistory, binding.rcHistory.layoutManager!!) {
+            if (!_listTransactionAdapter.isProgressVisible() && page < viewModel.totalPage) {
+                page++
+                requestListTransaction()
+            }
+        }
         binding.labelHistory.visibility = View.GONE
 
         initTabFilterContent()

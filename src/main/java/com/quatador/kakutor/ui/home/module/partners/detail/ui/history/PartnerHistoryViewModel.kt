@@ -25,6 +25,9 @@ class PartnerHistoryViewModel(context: Context) : AppViewModel(context) {
     private val _listTransaction = MutableLiveData<List<EasyTransaction>?>(null)
     val listTransaction: LiveData<List<EasyTransaction>?> = _listTransaction
 
+    /** Pages of the last list answer; 0 until one arrives. */
+    var totalPage = 0
+
     fun getInfoPartner(token: String, id: String): Job = viewModelScope.launch {
         try {
             val response = ApiContact.getPartnerDetail(token, id)
@@ -72,6 +75,7 @@ class PartnerHistoryViewModel(context: Context) : AppViewModel(context) {
             val response = ApiEasyTransaction.getListTransaction(
                 token, types?.filterNotNull(), status, startDate, endDate, sortBy, sortType, limit, page, search, contactId
             ).await()
+            totalPage = response.totalPage ?: 0
             _listTransaction.value = response.data
         } catch (e: Exception) {
             _listTransaction.value = emptyList()
