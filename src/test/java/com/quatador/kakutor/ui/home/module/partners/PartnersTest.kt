@@ -11,6 +11,7 @@ import com.quatador.kakutor.AppRun
 import com.quatador.kakutor.R
 import com.quatador.kakutor.ui.click
 import com.quatador.kakutor.app.AppActivity
+import com.quatador.kakutor.constants.ConstantValues
 import com.quatador.kakutor.ui.home.module.partners.add.PartnerAddActivity
 import com.quatador.kakutor.ui.home.module.partners.detail.PartnerDetailActivity
 import com.quatador.kakutor.ui.home.module.partners.detail.additional_info.AdditionalInfoPartnerActivity
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import stubserver.a
 import stubserver.b
 import stubserver.o
@@ -260,6 +262,13 @@ class PartnersTest {
         AppRun.tap(detail.findViewById<View>(R.id.layout_payable))
         AppRun.waitFor { history()?.adapter?.itemCount == 2 }
         assertNull(AppRun.viewWithText(history(), "Rp40.000"))
+
+        // a filter of types alone, set before the partner's header arrives, shows its rows once
+        detail.navigateToTransaction(null, listOf(ConstantValues.LIST_TRANSACTION_PARTNER[0]), contact!!)
+        AppRun.waitFor { detail.findViewById<TextView>(R.id.tv_code)?.text.toString() == "Toko Tahu" && history()?.adapter?.itemCount == 3 }
+        Thread.sleep(300)  // a second first-page request, sent when the header came, has answered by now
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, history().adapter!!.itemCount)
     }
 
     @Test

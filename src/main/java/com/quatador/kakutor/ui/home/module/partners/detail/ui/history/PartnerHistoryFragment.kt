@@ -152,11 +152,12 @@ class PartnerHistoryFragment() : AppFragment() {
             it?.let { partner ->
                 binding.tvCode.text = partner.name
                 binding.tvName.text = partner.brand
-                queryContactId = partner.contactId
-                // With a status already set, or a filter on its way (isWaiting), the request is
-                // left to setFilter, which loads the list itself; this avoids a second first-page
-                // request whose rows would be appended to the filtered ones.
-                if (queryParamStatus.isNullOrEmpty() && !isWaiting) {
+                // Once setFilter has set the contact id, or while a filter is on its way
+                // (isWaiting), the contact and the request are left to setFilter, which loads the
+                // list itself; this avoids a second first-page request whose rows would be
+                // appended to the filtered ones.
+                if (queryContactId == null && !isWaiting) {
+                    queryContactId = partner.contactId
                     requestListTransaction()
                 }
             }
