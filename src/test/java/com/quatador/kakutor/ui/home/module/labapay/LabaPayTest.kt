@@ -163,6 +163,16 @@ class LabaPayTest {
         check.typePin("999999")
         AppRun.waitFor { check.shows(check.getString(R.string.dynamic_wrong, "PIN")) }
         assertFalse(check.isFinishing)
+
+        // the connection drops while a reset PIN is confirmed
+        val reset = AppRun.launch<PinVerificationActivity>(Intent(home, PinVerificationActivity::class.java)
+            .putExtra("isReset", true).putExtra("isConfirmation", true).putExtra("currentPin", "246802"))
+        System.setProperty("kakutor.baseUrl", "http://127.0.0.1:1")
+        try {
+            reset.typePin("246802")
+            AppRun.waitFor { reset.shows(reset.getString(R.string.error_connection_short_message_without_args)) }
+        } finally { System.setProperty("kakutor.baseUrl", AppRun.server.baseUrl) }
+        assertFalse(reset.isFinishing)
     }
 
     @Test

@@ -194,14 +194,18 @@ class PinVerificationActivity : AppActivity() {
 
     private fun setPin(pin: String) {
         val token = userToken ?: return
-        viewModel.create(token, pin) {
+        viewModel.create(token, pin, {
             if(isReset){
                 setResult(RESULT_OK, Intent().putExtra("action", "reseted"))
             } else{
                 setResult(RESULT_OK, Intent().putExtra("action", "created new"))
             }
             finish()
-        }
+        }, {
+            showPopupWarning(binding.coordinatorLayout, getString(R.string.error_connection_short_message_without_args), AppContext.PopupState.ERROR)
+            binding.pinLayout1.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake))
+            binding.pinLayout1.clearPinCode()
+        })
     }
 
     private fun validatePin(pin: String) {

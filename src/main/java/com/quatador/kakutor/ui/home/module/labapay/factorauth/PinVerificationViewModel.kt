@@ -40,15 +40,20 @@ class PinVerificationViewModel(context: Context) : AppViewModel(context) {
         }
 
 
-    fun create(token: String, pin: String, onSuccess: () -> Unit): Job =
+    fun create(token: String, pin: String, onSuccess: () -> Unit, onError: () -> Unit): Job =
         viewModelScope.launch {
             try {
                 val response = ApiLabaPay.pinSet(token, LabaPayPin(pin))
-                // Only a successful response reaches onSuccess; any other status gets no callback.
+                // A successful response reaches onSuccess; any other status, or a failed call,
+                // invokes onError.
                 if (response.isSuccessful)
                     onSuccess()
+                else
+                    onError()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.e(TAG, e.message.toString())
+                onError()
             }
         }
 
