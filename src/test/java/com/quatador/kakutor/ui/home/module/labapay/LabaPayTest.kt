@@ -173,6 +173,13 @@ class LabaPayTest {
             AppRun.waitFor { reset.shows(reset.getString(R.string.error_connection_short_message_without_args)) }
         } finally { System.setProperty("kakutor.baseUrl", AppRun.server.baseUrl) }
         assertFalse(reset.isFinishing)
+
+        // the server refuses a change whose old PIN is no longer the PIN
+        val change = AppRun.launch<PinVerificationActivity>(Intent(home, PinVerificationActivity::class.java)
+            .putExtra("isChange", true).putExtra("isConfirmation", true).putExtra("oldPin", "999999").putExtra("currentPin", "246802"))
+        change.typePin("246802")
+        AppRun.waitFor { change.shows(change.getString(R.string.error_connection_short_message_without_args)) }
+        assertFalse(change.isFinishing)
     }
 
     @Test

@@ -186,10 +186,14 @@ class PinVerificationActivity : AppActivity() {
         val token = userToken ?: return
         // Throws if oldPin is null. The change confirmation is only launched with oldPin set by
         // the screen that verified it.
-        viewModel.changePin(token, ChangePinRequest(oldPin!!, newPin)) {
+        viewModel.changePin(token, ChangePinRequest(oldPin!!, newPin), {
             setResult(RESULT_OK, Intent().putExtra("action", "updated"))
             finish()
-        }
+        }, {
+            showPopupWarning(binding.coordinatorLayout, getString(R.string.error_connection_short_message_without_args), AppContext.PopupState.ERROR)
+            binding.pinLayout1.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake))
+            binding.pinLayout1.clearPinCode()
+        })
     }
 
     private fun setPin(pin: String) {

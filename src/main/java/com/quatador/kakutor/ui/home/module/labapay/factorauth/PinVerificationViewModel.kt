@@ -58,14 +58,18 @@ class PinVerificationViewModel(context: Context) : AppViewModel(context) {
         }
 
 
-    fun changePin(token: String, pin: ChangePinRequest, onSuccess: () -> Unit): Job =
+    fun changePin(token: String, pin: ChangePinRequest, onSuccess: () -> Unit, onError: () -> Unit): Job =
         viewModelScope.launch {
             try {
                 val response = ApiLabaPay.changePin(token, pin)
                 if (response.isSuccessful)
                     onSuccess()
+                else
+                    onError()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.e(TAG, e.message.toString())
+                onError()
             }
         }
 
