@@ -236,4 +236,17 @@ class ContactTest {
         AppRun.clickText(dialog(fragments, "dialog_sort_transaction"), "Terlama")
         AppRun.waitFor { history().adapter?.itemCount == 3 && first("Rp11.000") }
     }
+
+    @Test
+    fun historyLoadsNextPage() {
+        signIn("ct-pages@example.com")
+        val contact = addContact("Toko Banyak", "CUSTOMER")
+        repeat(26) { AppRun.call("POST", "/sales/hybrid/nominal", JSONObject().put("total", 1000).put("contactId", contact), token) }
+        val detail = openRow(contactList(), "Toko Banyak")
+        detail.click(R.id.navigation_contact_history)
+        val history = { detail.findViewById<RecyclerView>(R.id.rc_history) }
+        AppRun.waitFor { history()?.adapter?.itemCount == 26 }
+        history().scrollToPosition(25)
+        AppRun.waitFor { history().adapter?.itemCount == 27 }
+    }
 }

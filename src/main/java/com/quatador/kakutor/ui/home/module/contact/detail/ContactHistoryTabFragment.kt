@@ -160,6 +160,13 @@ class ContactHistoryTabFragment : AppFragment() {
 
         _binding.layoutFilter.visibility = View.VISIBLE
         _binding.rcHistory.adapter = _listTransactionAdapter
+        // The end of the list asks for the next page, while no page is loading and pages remain.
+        setupRecyclerViewForPagingData(_binding.rcHistory, _binding.rcHistory.layoutManager!!) {
+            if (!_listTransactionAdapter.isProgressVisible() && page < viewModel.totalPage) {
+                page++
+                requestListTransaction()
+            }
+        }
         _binding.labelHistory.visibility = View.GONE
 
         _binding.swipeRefresh.setOnRefreshListener {
